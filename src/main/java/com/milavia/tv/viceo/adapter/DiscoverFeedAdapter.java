@@ -1,0 +1,89 @@
+package com.milavia.tv.viceo.adapter;
+
+import android.app.Activity;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.milavia.tv.fsnet.entity.gotyou.PersonalDataInfo;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.inter.OnDiscoverItemClickListener;
+import com.milavia.tv.viceo.widegt.LikeCommentView;
+import com.milavia.tv.viceo.widegt.discover.DiscoverGoodFeedView;
+import com.milavia.tv.viceo.widegt.discover.DiscoverGoodVideoFeedView;
+import com.milavia.tv.viceo.widegt.discover.DiscoverTopicADFeedView;
+import com.milavia.tv.viceo.widegt.discover.DiscoverTopicFeedView;
+import com.milavia.tv.viceo.widegt.discover.DiscoverVideoFeedView;
+import com.milavia.tv.viceo.widegt.discover.DiscoverZoneFeedView;
+
+import java.util.List;
+
+/**
+ * Feed variant that overrides both the layout table and convert, so none of the parent's types
+ * 1–14 can be shown here. Only the parent's fields and constructor are reused.
+ */
+public class DiscoverFeedAdapter extends DiscoverAdapter {
+
+    public DiscoverFeedAdapter(Activity activity, List<PersonalDataInfo> list, OnDiscoverItemClickListener listener, LikeCommentView.LikeCommentOptionListener optionListener) {
+        super(activity, list, listener, optionListener);
+    }
+
+    /**
+     * This replaces the parent's registrations rather than adding to them. It is invoked from the
+     * parent constructor, before this class's constructor body has run.
+     */
+    @Override
+    protected void addItemLayouts() {
+        addItemType(9, R.layout.item_discover_type_zone_feed);
+        addItemType(8, R.layout.item_discover_type_video_feed);
+        addItemType(10, R.layout.item_discover_type_topic_feed);
+        addItemType(15, R.layout.item_discover_type_good_video_feed);
+        addItemType(16, R.layout.item_discover_type_good_feed);
+        addItemType(17, R.layout.item_discover_type_ad);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PersonalDataInfo item) {
+        if (item == null) return;
+
+        final int itemViewType = helper.getItemViewType();
+        final int position = helper.getLayoutPosition();
+
+        // Feed views receive only the activity; the item-click and like/comment listeners are
+        // never passed to them.
+        switch (itemViewType) {
+            case 8:
+                DiscoverVideoFeedView videoFeedView = (DiscoverVideoFeedView) helper.getView(R.id.discover_video_feed_view);
+                videoFeedView.bindListener(mActivity);
+                videoFeedView.bindData(item, position);
+                break;
+            case 9:
+                DiscoverZoneFeedView zoneFeedView = (DiscoverZoneFeedView) helper.getView(R.id.discover_zone_feed_view);
+                zoneFeedView.bindListener(mActivity);
+                zoneFeedView.bindData(item, position);
+                break;
+            case 10:
+                DiscoverTopicFeedView topicFeedView = (DiscoverTopicFeedView) helper.getView(R.id.discover_topic_feed_view);
+                topicFeedView.bindListener(mActivity);
+                topicFeedView.bindData(item, position);
+                break;
+            case 15:
+                // Types 15 and 16 bind data before the listener, the reverse of the other branches
+                // in this switch.
+                DiscoverGoodVideoFeedView goodVideoFeedView = (DiscoverGoodVideoFeedView) helper.getView(R.id.discover_good_video_feed_view);
+                goodVideoFeedView.bindData(item, position);
+                goodVideoFeedView.bindListener(mActivity);
+                break;
+            case 16:
+                DiscoverGoodFeedView goodFeedView = (DiscoverGoodFeedView) helper.getView(R.id.discover_good_feed_view);
+                goodFeedView.bindData(item, position);
+                goodFeedView.bindListener(mActivity);
+                break;
+            case 17:
+                DiscoverTopicADFeedView topicADFeedView = (DiscoverTopicADFeedView) helper.getView(R.id.discover_topic_ad_feed_view);
+                topicADFeedView.bindListener(mActivity);
+                topicADFeedView.bindData(item, position);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.milavia.tv.viceo.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milavia.tv.viceo.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public class MessageBaseAdapter$CommentViewHolder_ViewBinding implements Unbinder {
+  private MessageBaseAdapter.CommentViewHolder target;
+
+  @UiThread
+  public MessageBaseAdapter$CommentViewHolder_ViewBinding(
+      MessageBaseAdapter.CommentViewHolder target, View source) {
+    this.target = target;
+
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.resource_image_view, "field 'mImage'", RoundedImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.comment_name, "field 'mName'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'mContent'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.comment_time, "field 'mTime'", TextView.class);
+    target.mRight = Utils.findRequiredViewAsType(source, R.id.resource_right_img, "field 'mRight'", RoundedImageView.class);
+    target.mNotify = Utils.findRequiredViewAsType(source, R.id.notify_image_view, "field 'mNotify'", RoundedImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageBaseAdapter.CommentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImage = null;
+    target.mName = null;
+    target.mContent = null;
+    target.mTime = null;
+    target.mRight = null;
+    target.mNotify = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.milavia.tv.viceo.msg;
+
+/**
+ * Accepts a message of any type and returns an int.
+ */
+public interface MessageHandler {
+
+    <T> int onHandleMessage(T msg);
+
+}

@@ -1,0 +1,79 @@
+package com.milavia.tv.viceo.widegt;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import com.milavia.tv.viceo.R;
+
+/**
+ * Text view whose top drawable is drawn at a fixed size read from attributes.
+ */
+public class ImageTextButton extends AppCompatTextView {
+    private Drawable drawableTop;
+    private int scaleWidth;
+    private int scaleHeight;
+    private Context mContext;
+
+    /**
+     * init is not called here, so mContext stays null and no drawable or size is read from
+     * attributes.
+     */
+    public ImageTextButton(Context context) {
+        super(context);
+    }
+
+    public ImageTextButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public ImageTextButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context, attrs);
+    }
+
+    public void init(Context context, AttributeSet attributeSet) {
+        mContext = context;
+        TypedArray typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.ImageTextButton);
+        // 上方图片及其宽高，按styleable中的下标读取
+        drawableTop = typedArray.getDrawable(2);
+        // The indices follow the attribute order in R.styleable.ImageTextButton, so reordering
+        // those attributes changes what is read. Both sizes default to 20 px, not dp.
+        scaleWidth = typedArray.getDimensionPixelOffset(1, 20);
+        scaleHeight = typedArray.getDimensionPixelOffset(0, 20);
+        typedArray.recycle();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (drawableTop != null) {
+            drawableTop.setBounds(0, 0, scaleWidth, scaleHeight);
+        }
+        // Bounds and the compound drawable are applied on every measure. A drawable set through
+        // setDrawableTop appears only after the next measure pass, since invalidate alone does not
+        // request layout.
+        setCompoundDrawables(null, drawableTop, null, null);
+    }
+
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+    }
+
+    public void setDrawableTop(Drawable drawableTop) {
+        this.drawableTop = drawableTop;
+        invalidate();
+    }
+
+    public void setDrawableTop(int resId){
+        this.drawableTop = mContext.getResources().getDrawable(resId);
+        invalidate();
+    }
+}
