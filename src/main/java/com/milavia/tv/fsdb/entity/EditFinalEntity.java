@@ -133,7 +133,7 @@ public class EditFinalEntity implements Serializable {
     }
 
     /**
-     * To-many relationship, resolved on first access (and after reset).
+     * To-many relationships, each resolved on first access through the attached session.
      * Changes to to-many relations are not persisted, make changes to the target entity.
      */
     public synchronized List<ColorEffectEntity> getColorEffectList() {
