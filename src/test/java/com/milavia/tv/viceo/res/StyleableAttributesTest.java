@@ -1,0 +1,144 @@
+package com.milavia.tv.viceo.res;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.milavia.tv.viceo.R;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each custom view reads its declare-styleable attributes as the app's layouts set them. Several
+ * views read their TypedArray by index, so this also pins the order of the attributes in attrs.xml.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StyleableAttributesTest {
+
+    private final Context context = LayoutInflationTest.themed();
+
+    /** Inflates the first app layout that holds a view of the class, and returns those views. */
+    private List<View> inflatedViewsOf(String className) throws Exception {
+        Assume.assumeTrue(className + " is not in the build yet", LayoutInflationTest.loadable(className));
+        Class<?> cls = Class.forName(className);
+        for (String name : LayoutInflationTest.appLayouts()) {
+            int id = R.layout.class.getField(name).getInt(null);
+            if (!holds(id, className) || LayoutInflationTest.missingClass(context, id) != null) continue;
+            View root = LayoutInflater.from(context).inflate(id, new FrameLayout(context), false);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            List<View> found = new ArrayList<>();
+            collect(root, cls, found);
+            return found;
+        }
+        throw new AssertionError("no layout holds " + className);
+    }
+
+    private boolean holds(int layout, String className) throws Exception {
+        XmlResourceParser parser = context.getResources().getLayout(layout);
+        for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
+            if (e == XmlPullParser.START_TAG && className.equals(parser.getName())) return true;
+        }
+        return false;
+    }
+
+    private static void collect(View v, Class<?> cls, List<View> out) {
+        if (cls.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cls, out);
+        }
+    }
+
+    private int px(float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    @Test
+    public void topBarShowsTheTitleAndColourOfItsLayout() throws Exception {
+        View bar = inflatedViewsOf("com.milavia.tv.viceo.widegt.TopBar").get(0);
+        TextView centre = bar.findViewById(R.id.topBar_centre);
+        assertEquals(context.getString(R.string.sample_title), centre.getText().toString());
+        assertEquals(context.getResources().getColor(R.color.color_333333), centre.getCurrentTextColor());
+        assertEquals(px(17), Math.round(centre.getTextSize()));
+    }
+
+    @Test
+    public void imageTextButtonsScaleTheirDrawableByIndex() throws Exception {
+        TextView top = (TextView) inflatedViewsOf("com.milavia.tv.viceo.widegt.ImageTextButton").get(0);
+        Rect b = top.getCompoundDrawables()[1].getBounds();
+        assertEquals(px(30), b.width());
+        assertEquals(px(20), b.height());
+
+        TextView left = (TextView) inflatedViewsOf("com.milavia.tv.viceo.widegt.LeftImageTextButton").get(0);
+        assertNotNull(left.getCompoundDrawables()[0]);
+        assertEquals(18, field(left, "scaleWidth"));
+        assertEquals(12, field(left, "scaleHeight"));
+    }
+
+    @Test
+    public void goodsPriceViewTakesItsColourFromTheLayout() throws Exception {
+        TextView price = (TextView) inflatedViewsOf("com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView").get(0);
+        assertEquals(context.getResources().getColor(R.color.main_theme_color), price.getCurrentTextColor());
+        assertEquals(px(15), field(price, "mTextSize"));
+    }
+
+    @Test
+    public void pathImageViewReadsItsBorder() throws Exception {
+        // No layout of the app holds a PathImageView yet: the attributes come as a layout would give them.
+        Assume.assumeTrue(LayoutInflationTest.loadable("com.milavia.tv.fscommon.widget.PathImageView"));
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.borderwidth, "2dp").addAttribute(R.attr.bordercolor, "@color/main_theme_color").build();
+        View image = (View) Class.forName("com.milavia.tv.fscommon.widget.PathImageView")
+                .getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
+        assertEquals((float) px(2), (float) field(image, "mBorderWidth"), 0f);
+        assertEquals(context.getResources().getColor(R.color.main_theme_color), field(image, "mBorderColor"));
+    }
+
+    @Test
+    public void loadingExceptionViewPicksTheDarkLayoutWhenAsked() throws Exception {
+        List<View> views = inflatedViewsOf("com.milavia.tv.viceo.widegt.LoadingExceptionView");
+        // activity_goods_play (a player screen) is the layout that sets is_dark
+        int playLayout = R.layout.activity_goods_play;
+        Assume.assumeTrue(LayoutInflationTest.missingClass(context, playLayout) == null);
+        View root = LayoutInflater.from(context).inflate(playLayout, new FrameLayout(context), false);
+        List<View> found = new ArrayList<>();
+        collect(root, views.get(0).getClass(), found);
+        View dark = found.get(0);
+        assertEquals("dark", ((ViewGroup) dark).getChildAt(0).getTag());
+        View light = views.get(0);
+        assertEquals(null, ((ViewGroup) light).getChildAt(0).getTag());
+    }
+}
