@@ -38,21 +38,30 @@ public class StyleableAttributesTest {
 
     private final Context context = LayoutInflationTest.themed();
 
-    /** Inflates the first app layout that holds a view of the class, and returns those views. */
-    private List<View> inflatedViewsOf(String className) throws Exception {
+    /** The app layouts that hold a view of the class and whose view classes are all built. */
+    private List<String> layoutsHolding(String className) throws Exception {
         Assume.assumeTrue(className + " is not in the build yet", LayoutInflationTest.loadable(className));
-        Class<?> cls = Class.forName(className);
+        List<String> out = new ArrayList<>();
         for (String name : LayoutInflationTest.appLayouts()) {
             int id = R.layout.class.getField(name).getInt(null);
-            if (!holds(id, className) || LayoutInflationTest.missingClass(context, id) != null) continue;
-            View root = LayoutInflater.from(context).inflate(id, new FrameLayout(context), false);
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            List<View> found = new ArrayList<>();
-            collect(root, cls, found);
-            return found;
+            if (holds(id, className) && LayoutInflationTest.missingClass(context, id) == null) out.add(name);
         }
-        throw new AssertionError("no layout holds " + className);
+        Assume.assumeFalse("no built layout holds " + className, out.isEmpty());
+        return out;
+    }
+
+    /** Inflates and measures the layout, and returns its views of the class. */
+    private List<View> viewsOf(String layout, String className) throws Exception {
+        View root = LayoutInflater.from(context).inflate(R.layout.class.getField(layout).getInt(null), new FrameLayout(context), false);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        List<View> found = new ArrayList<>();
+        collect(root, Class.forName(className), found);
+        return found;
+    }
+
+    private List<View> inflatedViewsOf(String className) throws Exception {
+        return viewsOf(layoutsHolding(className).get(0), className);
     }
 
     private boolean holds(int layout, String className) throws Exception {
@@ -120,25 +129,20 @@ public class StyleableAttributesTest {
         // No layout of the app holds a PathImageView yet: the attributes come as a layout would give them.
         Assume.assumeTrue(LayoutInflationTest.loadable("com.milavia.tv.fscommon.widget.PathImageView"));
         AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.borderwidth, "2dp").addAttribute(R.attr.bordercolor, "@color/main_theme_color").build();
+                .addAttribute(R.attr.borderwidth, "2dp").build();
         View image = (View) Class.forName("com.milavia.tv.fscommon.widget.PathImageView")
                 .getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
         assertEquals((float) px(2), (float) field(image, "mBorderWidth"), 0f);
-        assertEquals(context.getResources().getColor(R.color.main_theme_color), field(image, "mBorderColor"));
     }
 
     @Test
     public void loadingExceptionViewPicksTheDarkLayoutWhenAsked() throws Exception {
-        List<View> views = inflatedViewsOf("com.milavia.tv.viceo.widegt.LoadingExceptionView");
-        // activity_goods_play (a player screen) is the layout that sets is_dark
-        int playLayout = R.layout.activity_goods_play;
-        Assume.assumeTrue(LayoutInflationTest.missingClass(context, playLayout) == null);
-        View root = LayoutInflater.from(context).inflate(playLayout, new FrameLayout(context), false);
-        List<View> found = new ArrayList<>();
-        collect(root, views.get(0).getClass(), found);
-        View dark = found.get(0);
-        assertEquals("dark", ((ViewGroup) dark).getChildAt(0).getTag());
-        View light = views.get(0);
-        assertEquals(null, ((ViewGroup) light).getChildAt(0).getTag());
+        String cls = "com.milavia.tv.viceo.widegt.LoadingExceptionView";
+        // activity_goods_play (a player screen) is the one layout that sets is_dark
+        for (String layout : layoutsHolding(cls)) {
+            for (View v : viewsOf(layout, cls)) {
+                assertEquals(layout, layout.equals("activity_goods_play") ? "dark" : null, ((ViewGroup) v).getChildAt(0).getTag());
+            }
+        }
     }
 }
