@@ -1,6 +1,8 @@
 package com.milavia.tv.viceo.res;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +27,15 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
  * Each custom view reads its declare-styleable attributes as the app's layouts set them. Several
  * views read their TypedArray by index, so this also pins the order of the attributes in attrs.xml.
+ * Rule (as in LayoutInflationTest): a view whose class is not on the class path yet is not checked,
+ * and the test prints which.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,13 +45,12 @@ public class StyleableAttributesTest {
 
     /** The app layouts that hold a view of the class and whose view classes are all built. */
     private List<String> layoutsHolding(String className) throws Exception {
-        Assume.assumeTrue(className + " is not in the build yet", LayoutInflationTest.loadable(className));
         List<String> out = new ArrayList<>();
         for (String name : LayoutInflationTest.appLayouts()) {
             int id = R.layout.class.getField(name).getInt(null);
             if (holds(id, className) && LayoutInflationTest.missingClass(context, id) == null) out.add(name);
         }
-        Assume.assumeFalse("no built layout holds " + className, out.isEmpty());
+        assertFalse("no built layout holds " + className, out.isEmpty());
         return out;
     }
 
@@ -95,54 +99,55 @@ public class StyleableAttributesTest {
         throw new NoSuchFieldException(name);
     }
 
-    @Test
-    public void topBarShowsTheTitleAndColourOfItsLayout() throws Exception {
-        View bar = inflatedViewsOf("com.milavia.tv.viceo.widegt.TopBar").get(0);
-        TextView centre = bar.findViewById(R.id.topBar_centre);
-        assertEquals(context.getString(R.string.sample_title), centre.getText().toString());
-        assertEquals(context.getResources().getColor(R.color.color_333333), centre.getCurrentTextColor());
-        assertEquals(px(17), Math.round(centre.getTextSize()));
+    interface Check {
+        void run(String cls) throws Exception;
     }
 
     @Test
-    public void imageTextButtonsScaleTheirDrawableByIndex() throws Exception {
-        TextView top = (TextView) inflatedViewsOf("com.milavia.tv.viceo.widegt.ImageTextButton").get(0);
-        Rect b = top.getCompoundDrawables()[1].getBounds();
-        assertEquals(px(30), b.width());
-        assertEquals(px(20), b.height());
-
-        TextView left = (TextView) inflatedViewsOf("com.milavia.tv.viceo.widegt.LeftImageTextButton").get(0);
-        assertNotNull(left.getCompoundDrawables()[0]);
-        assertEquals(18, field(left, "scaleWidth"));
-        assertEquals(12, field(left, "scaleHeight"));
-    }
-
-    @Test
-    public void goodsPriceViewTakesItsColourFromTheLayout() throws Exception {
-        TextView price = (TextView) inflatedViewsOf("com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView").get(0);
-        assertEquals(context.getResources().getColor(R.color.main_theme_color), price.getCurrentTextColor());
-        assertEquals(px(15), field(price, "mTextSize"));
-    }
-
-    @Test
-    public void pathImageViewReadsItsBorder() throws Exception {
-        // No layout of the app holds a PathImageView yet: the attributes come as a layout would give them.
-        Assume.assumeTrue(LayoutInflationTest.loadable("com.milavia.tv.fscommon.widget.PathImageView"));
-        AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.borderwidth, "2dp").build();
-        View image = (View) Class.forName("com.milavia.tv.fscommon.widget.PathImageView")
-                .getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
-        assertEquals((float) px(2), (float) field(image, "mBorderWidth"), 0f);
-    }
-
-    @Test
-    public void loadingExceptionViewPicksTheDarkLayoutWhenAsked() throws Exception {
-        String cls = "com.milavia.tv.viceo.widegt.LoadingExceptionView";
-        // activity_goods_play (a player screen) is the one layout that sets is_dark
-        for (String layout : layoutsHolding(cls)) {
-            for (View v : viewsOf(layout, cls)) {
-                assertEquals(layout, layout.equals("activity_goods_play") ? "dark" : null, ((ViewGroup) v).getChildAt(0).getTag());
+    public void eachBuiltCustomViewReadsItsAttributes() throws Exception {
+        Map<String, Check> checks = new LinkedHashMap<>();
+        checks.put("com.milavia.tv.viceo.widegt.TopBar", cls -> {
+            TextView centre = inflatedViewsOf(cls).get(0).findViewById(R.id.topBar_centre);
+            assertEquals(context.getString(R.string.sample_title), centre.getText().toString());
+            assertEquals(context.getResources().getColor(R.color.color_333333), centre.getCurrentTextColor());
+            assertEquals(px(17), Math.round(centre.getTextSize()));
+        });
+        checks.put("com.milavia.tv.viceo.widegt.ImageTextButton", cls -> {
+            Rect b = ((TextView) inflatedViewsOf(cls).get(0)).getCompoundDrawables()[1].getBounds();
+            assertEquals(px(30), b.width());
+            assertEquals(px(20), b.height());
+        });
+        checks.put("com.milavia.tv.viceo.widegt.LeftImageTextButton", cls -> {
+            TextView left = (TextView) inflatedViewsOf(cls).get(0);
+            assertNotNull(left.getCompoundDrawables()[0]);
+            assertEquals(18, field(left, "scaleWidth"));
+            assertEquals(12, field(left, "scaleHeight"));
+        });
+        checks.put("com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView", cls -> {
+            TextView price = (TextView) inflatedViewsOf(cls).get(0);
+            assertEquals(context.getResources().getColor(R.color.main_theme_color), price.getCurrentTextColor());
+            assertEquals(px(15), field(price, "mTextSize"));
+        });
+        checks.put("com.milavia.tv.fscommon.widget.PathImageView", cls -> {
+            // No layout of the app holds a PathImageView: the attributes come as a layout would give them.
+            AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.borderwidth, "2dp").build();
+            View image = (View) Class.forName(cls).getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
+            assertEquals((float) px(2), (float) field(image, "mBorderWidth"), 0f);
+        });
+        checks.put("com.milavia.tv.viceo.widegt.LoadingExceptionView", cls -> {
+            // activity_goods_play (a player screen) is the one layout that sets is_dark
+            for (String layout : layoutsHolding(cls)) {
+                for (View v : viewsOf(layout, cls)) {
+                    assertEquals(layout, layout.equals("activity_goods_play") ? "dark" : null, ((ViewGroup) v).getChildAt(0).getTag());
+                }
             }
+        });
+        List<String> notBuilt = new ArrayList<>();
+        for (Map.Entry<String, Check> e : checks.entrySet()) {
+            if (LayoutInflationTest.loadable(e.getKey())) e.getValue().run(e.getKey());
+            else notBuilt.add(e.getKey());
         }
+        System.out.println("custom views not in the build yet, not checked: " + notBuilt);
+        assertTrue(notBuilt.size() < checks.size());
     }
 }
