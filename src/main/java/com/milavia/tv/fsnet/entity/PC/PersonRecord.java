@@ -1,0 +1,6 @@
+package com.milavia.tv.fsnet.entity.PC;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+public class PersonRecord extends EntityBase {
+}

@@ -1,0 +1,4 @@
+package com.milavia.tv.fsnet.entity.PV;
+
+public class PVVideoEntityDetialInfoV5 {
+}

@@ -1,0 +1,34 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+import java.util.List;
+
+public class DetailPictureInfoEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List<Item> lists;
+
+        public List<Item> getLists() {
+            return lists;
+        }
+
+        public static class Item {
+            private String size;
+            private String url;
+
+            public String getSize() {
+                return size;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+        }
+    }
+}

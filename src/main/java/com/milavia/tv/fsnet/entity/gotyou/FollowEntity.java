@@ -1,0 +1,64 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+public class FollowEntity {
+    private String avatar;
+    private String fans_count;
+    private int grade;
+    private boolean is_followed;
+    private String nickname;
+    private String planet_count;
+    private int role;
+    private float score;
+    private String signature;
+    private String time_stamp;
+    private int user_id;
+    private String video_count;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getFans_count() {
+        return fans_count;
+    }
+
+    public int getGrade() {
+        return grade;
+    }
+
+    public boolean isIs_followed() {
+        return is_followed;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getPlanet_count() {
+        return planet_count;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getTime_stamp() {
+        return time_stamp;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public String getVideo_count() {
+        return video_count;
+    }
+}

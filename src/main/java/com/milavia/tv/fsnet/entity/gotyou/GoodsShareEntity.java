@@ -1,0 +1,6 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+public class GoodsShareEntity extends EntityBase {
+}

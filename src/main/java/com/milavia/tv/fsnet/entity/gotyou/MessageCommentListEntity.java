@@ -1,0 +1,21 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+import java.util.List;
+
+public class MessageCommentListEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List<MessageCommentEntity> lists;
+
+        public List<MessageCommentEntity> getLists() {
+            return lists;
+        }
+    }
+}

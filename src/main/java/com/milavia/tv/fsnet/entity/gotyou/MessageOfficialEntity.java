@@ -1,0 +1,84 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+public class MessageOfficialEntity {
+    private String comment_id;
+    private String content;
+    private String cover;
+    private String id;
+    private String linkurl;
+    private String planet_id;
+    private int platform;
+    private String playurl;
+    private int publish_time;
+    private int ratio;
+    private int rmb_num;
+    private String subject;
+    private String topic_id;
+    private int type;
+    private String vid;
+    private String video_id;
+
+    public String getComment_id() {
+        return comment_id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLinkurl() {
+        return linkurl;
+    }
+
+    public String getPlanet_id() {
+        return planet_id;
+    }
+
+    public int getPlatform() {
+        return platform;
+    }
+
+    public String getPlayurl() {
+        return playurl;
+    }
+
+    public int getPublish_time() {
+        return publish_time;
+    }
+
+    public int getRatio() {
+        return ratio;
+    }
+
+    public int getRmb_num() {
+        return rmb_num;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getTopic_id() {
+        return topic_id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getVid() {
+        return vid;
+    }
+
+    public String getVideo_id() {
+        return video_id;
+    }
+}

@@ -1,0 +1,21 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+import java.util.List;
+
+public class MessageTopicListEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List<MessageTopicEntity> lists;
+
+        public List<MessageTopicEntity> getLists() {
+            return lists;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+import java.util.List;
+
+public class PersonalDiscoverUserEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List<Item> lists;
+        private String sort;
+        private int total;
+
+        public List<Item> getLists() {
+            return lists;
+        }
+
+        public String getSort() {
+            return sort;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public static class Item {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+public class PersonalInviteEntity extends EntityBase {
+    public static class InviteItem {
+        private String avatar;
+        private String nickname;
+        private String phone;
+        private int register_time;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public int getRegister_time() {
+            return register_time;
+        }
+    }
+}

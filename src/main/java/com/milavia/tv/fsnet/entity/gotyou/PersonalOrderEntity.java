@@ -1,0 +1,77 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+import java.util.List;
+
+public class PersonalOrderEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String finish_coupon_rmb;
+        private int finish_rebate_rmb;
+        private List<Item> lists;
+        private String wait_coupon_rmb;
+        private String wait_rebate_rmb;
+
+        public String getFinish_coupon_rmb() {
+            return finish_coupon_rmb;
+        }
+
+        public int getFinish_rebate_rmb() {
+            return finish_rebate_rmb;
+        }
+
+        public List<Item> getLists() {
+            return lists;
+        }
+
+        public String getWait_coupon_rmb() {
+            return wait_coupon_rmb;
+        }
+
+        public String getWait_rebate_rmb() {
+            return wait_rebate_rmb;
+        }
+
+        public static class Item {
+        }
+    }
+
+    public static class OrderItem {
+        private int coupon_rmb;
+        private String cover;
+        private String name;
+        private int order_time;
+        private int rebate_rmb;
+        private int status;
+
+        public int getCoupon_rmb() {
+            return coupon_rmb;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getOrder_time() {
+            return order_time;
+        }
+
+        public int getRebate_rmb() {
+            return rebate_rmb;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+}

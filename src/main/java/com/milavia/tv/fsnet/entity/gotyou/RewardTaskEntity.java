@@ -1,0 +1,19 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+public class RewardTaskEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+    }
+}

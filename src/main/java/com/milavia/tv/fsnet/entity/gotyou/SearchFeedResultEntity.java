@@ -1,0 +1,95 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+import java.util.List;
+
+public class SearchFeedResultEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List<Item> lists;
+
+        public List<Item> getLists() {
+            return lists;
+        }
+
+        public static class Item {
+        }
+    }
+
+    public static class GoodItem {
+        private int base_price;
+        private String name;
+        private boolean price;
+        private String promo_price;
+        private int quan_price;
+        private int volume;
+
+        public int getBase_price() {
+            return base_price;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean getPrice() {
+            return price;
+        }
+
+        public String getPromo_price() {
+            return promo_price;
+        }
+
+        public int getQuan_price() {
+            return quan_price;
+        }
+
+        public int getVolume() {
+            return volume;
+        }
+    }
+
+    public static class SearchItem {
+        private String cover;
+        private int duration;
+        private List<SearchFeedResultEntity.GoodItem> goods;
+        private String id;
+        private String name;
+        private String playurl;
+        private float ratio;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public int getDuration() {
+            return duration;
+        }
+
+        public List<SearchFeedResultEntity.GoodItem> getGoods() {
+            return goods;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPlayurl() {
+            return playurl;
+        }
+
+        public float getRatio() {
+            return ratio;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+import com.milavia.tv.fsnet.entity.EntityBase;
+
+import java.util.List;
+
+public class ThemeVideoEntity extends EntityBase {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private int total;
+        private List<ThemeVideoEntity.Video> videos;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<ThemeVideoEntity.Video> getVideos() {
+            return videos;
+        }
+    }
+
+    public static class Video {
+        private String avatar;
+        private int coin_num;
+        private String cover;
+        private String id;
+        private int liked_num;
+        private String name;
+        private String nickname;
+        private String playurl;
+        private int rmb_num;
+        private int user_id;
+        private String video_id;
+        private int video_ranking;
+        private String video_type;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getCoin_num() {
+            return coin_num;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public int getLiked_num() {
+            return liked_num;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getPlayurl() {
+            return playurl;
+        }
+
+        public int getRmb_num() {
+            return rmb_num;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public String getVideo_id() {
+            return video_id;
+        }
+
+        public int getVideo_ranking() {
+            return video_ranking;
+        }
+
+        public String getVideo_type() {
+            return video_type;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.milavia.tv.fsnet.entity.gotyou;
+
+public class TopicVideoInfo {
+    private String cover;
+    private boolean id;
+    private String playurl;
+    private String video_id;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public boolean getId() {
+        return id;
+    }
+
+    public String getPlayurl() {
+        return playurl;
+    }
+
+    public String getVideo_id() {
+        return video_id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.milavia.tv.fsnet.entity.play;
+
+public class FSBaseEntity {
+}
