@@ -17,12 +17,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -65,49 +68,34 @@ public final class BackendStandIn {
 
     /**
      * Starts the stand-in once per JVM and points the JVM's proxy and trust store at it; call it before the first
-     * client exists. Later calls only hand it another data folder. extraHosts: https hosts to name in the
-     * certificate besides the data folder's host folders.
+     * client exists. Later calls hand it another data folder. The certificate names every host folder of the data
+     * folders it was handed and every extra host (https hosts without a folder); a new host gets a new certificate.
      */
     public static synchronized BackendStandIn start(File dataDir, String... extraHosts) throws Exception {
         if (sInstance == null) {
-            sInstance = new BackendStandIn(dataDir, extraHosts);
+            sInstance = new BackendStandIn();
         }
         sInstance.mDataDir = dataDir;
+        sInstance.nameHosts(dataDir, extraHosts);
         return sInstance;
     }
 
-    private BackendStandIn(File dataDir, String[] extraHosts) throws Exception {
-        mDataDir = dataDir;
-        Set<String> hosts = new LinkedHashSet<>();
-        File[] dirs = dataDir.listFiles(File::isDirectory);
-        if (dirs != null) {
-            for (File d : dirs) {
-                hosts.add(d.getName());
-            }
-        }
-        for (String h : extraHosts) {
-            hosts.add(h);
-        }
-        HeldCertificate ca = new HeldCertificate.Builder().certificateAuthority(0).commonName("stand-in CA").build();
-        HeldCertificate.Builder leaf = new HeldCertificate.Builder().signedBy(ca).commonName("stand-in");
-        for (String h : hosts) {
-            leaf.addSubjectAlternativeName(h);
-        }
-        HandshakeCertificates server = new HandshakeCertificates.Builder()
-                .heldCertificate(leaf.build(), ca.certificate()).build();
+    private final HeldCertificate mCa = new HeldCertificate.Builder().certificateAuthority(0).commonName("stand-in CA").build();
+    private final Set<String> mHosts = new LinkedHashSet<>();
 
+    private BackendStandIn() throws Exception {
         File trustStore = File.createTempFile("standin-trust", ".p12");
         trustStore.deleteOnExit();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
-        ks.setCertificateEntry("standin-ca", ca.certificate());
+        ks.setCertificateEntry("standin-ca", mCa.certificate());
         try (OutputStream out = new FileOutputStream(trustStore)) {
             ks.store(out, "standin".toCharArray());
         }
 
         mPlain.setDispatcher(new Answer(false));
         mTunnel.setDispatcher(new Answer(true));
-        mTunnel.useHttps(server.sslSocketFactory(), true);
+        mTunnel.useHttps(leaf(), true);
         mPlain.start();
         mTunnel.start();
 
@@ -119,6 +107,32 @@ public final class BackendStandIn {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(mTunnel.getPort()));
         System.clearProperty("http.nonProxyHosts");
+    }
+
+    private void nameHosts(File dataDir, String[] extraHosts) {
+        Set<String> hosts = new LinkedHashSet<>(mHosts);
+        File[] dirs = dataDir.listFiles(File::isDirectory);
+        if (dirs != null) {
+            for (File d : dirs) {
+                hosts.add(d.getName());
+            }
+        }
+        hosts.addAll(Arrays.asList(extraHosts));
+        if (!hosts.equals(mHosts)) {
+            mHosts.addAll(hosts);
+            // New connections take the new certificate; the CA stays the one the trust store names.
+            mTunnel.useHttps(leaf(), true);
+        }
+    }
+
+    /** One leaf certificate naming every host, signed by the CA. */
+    private SSLSocketFactory leaf() {
+        HeldCertificate.Builder leaf = new HeldCertificate.Builder().signedBy(mCa).commonName("stand-in");
+        for (String h : mHosts) {
+            leaf.addSubjectAlternativeName(h);
+        }
+        return new HandshakeCertificates.Builder().heldCertificate(leaf.build(), mCa.certificate()).build()
+                .sslSocketFactory();
     }
 
     /** Every request recorded so far, in arrival order. */
