@@ -172,10 +172,11 @@ public final class BackendStandIn {
             if ("CONNECT".equals(recorded.getMethod())) {
                 return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             }
-            // A proxied plain request names its absolute URL; a tunnelled one names its path and the Host header.
+            // A proxied plain request names its absolute URL; a tunnelled one names its path and the host (the Host
+            // header, or :authority over HTTP/2).
             String target = recorded.getPath();
-            HttpUrl url = target.startsWith("http") ? HttpUrl.parse(target)
-                    : HttpUrl.parse("http://" + recorded.getHeader("Host") + target);
+            String host = recorded.getHeader("Host") != null ? recorded.getHeader("Host") : recorded.getHeader(":authority");
+            HttpUrl url = target.startsWith("http") ? HttpUrl.parse(target) : HttpUrl.parse("http://" + host + target);
             if (url == null) {
                 return new MockResponse().setResponseCode(400);
             }
