@@ -3,7 +3,6 @@ package com.milavia.tv.fsnet.entity;
 import java.io.Serializable;
 
 public class InviteSearchEntity implements Serializable {
-    private boolean _member;
     private String avatar;
     private int awards_num;
     private int grade;
@@ -15,10 +14,6 @@ public class InviteSearchEntity implements Serializable {
     private String user_id;
     private int video_num;
 
-    public boolean is_member() {
-        return _member;
-    }
-
     public String getAvatar() {
         return avatar;
     }
@@ -29,6 +24,10 @@ public class InviteSearchEntity implements Serializable {
 
     public void setGrade(int grade) {
         this.grade = grade;
+    }
+
+    public boolean is_member() {
+        return is_member;
     }
 
     public void setIs_member(boolean is_member) {

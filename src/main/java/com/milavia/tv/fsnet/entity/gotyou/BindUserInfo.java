@@ -10,18 +10,18 @@ public class BindUserInfo extends EntityBase {
     }
 
     public static class Data {
-        private boolean _bind;
         private boolean can_change;
+        private boolean is_bind;
         private String nickname;
         private String openid;
         private String rmb;
 
-        public boolean is_bind() {
-            return _bind;
-        }
-
         public boolean isCan_change() {
             return can_change;
+        }
+
+        public boolean is_bind() {
+            return is_bind;
         }
 
         public String getNickname() {

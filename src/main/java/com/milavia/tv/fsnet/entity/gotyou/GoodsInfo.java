@@ -1,13 +1,13 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class GoodsInfo {
-    private boolean _popup;
     private int base_price;
     private int buy_commission_fen;
     private String coupon_link;
     private String cover;
     private int id;
     private boolean is_collected;
+    private boolean is_popup;
     private String name;
     private String num_iid;
     private String page_type;
@@ -18,10 +18,6 @@ public class GoodsInfo {
     private int share_commission_fen;
     private String url;
     private int volume;
-
-    public boolean is_popup() {
-        return _popup;
-    }
 
     public int getBase_price() {
         return base_price;
@@ -49,6 +45,10 @@ public class GoodsInfo {
 
     public void setIs_collected(boolean is_collected) {
         this.is_collected = is_collected;
+    }
+
+    public boolean is_popup() {
+        return is_popup;
     }
 
     public String getName() {

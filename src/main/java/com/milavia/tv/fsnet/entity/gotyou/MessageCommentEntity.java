@@ -1,13 +1,13 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageCommentEntity {
-    private boolean _read;
     private String avatar;
     private String comment_id;
     private String content;
     private String cover;
     private int grade;
     private String id;
+    private boolean is_read;
     private String nikename;
     private int platform;
     private String playurl;
@@ -21,10 +21,6 @@ public class MessageCommentEntity {
     private String user_id;
     private String vid;
     private String video_id;
-
-    public boolean is_read() {
-        return _read;
-    }
 
     public String getAvatar() {
         return avatar;
@@ -48,6 +44,10 @@ public class MessageCommentEntity {
 
     public String getId() {
         return id;
+    }
+
+    public boolean is_read() {
+        return is_read;
     }
 
     public String getNikename() {

@@ -1,8 +1,6 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageCommonEntity {
-    private boolean _followed;
-    private boolean _read;
     private String avatar;
     private String comment_id;
     private String content;
@@ -31,14 +29,6 @@ public class MessageCommonEntity {
     private String user_id;
     private String vid;
     private String video_id;
-
-    public boolean is_followed() {
-        return _followed;
-    }
-
-    public boolean is_read() {
-        return _read;
-    }
 
     public String getAvatar() {
         return avatar;
@@ -100,8 +90,16 @@ public class MessageCommonEntity {
         this.id = id;
     }
 
+    public boolean is_followed() {
+        return is_followed;
+    }
+
     public void setIs_followed(boolean is_followed) {
         this.is_followed = is_followed;
+    }
+
+    public boolean is_read() {
+        return is_read;
     }
 
     public void setIs_read(boolean is_read) {

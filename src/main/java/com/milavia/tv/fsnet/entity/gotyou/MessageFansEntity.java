@@ -1,25 +1,17 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageFansEntity {
-    private boolean _followed;
-    private boolean _read;
     private String avatar;
     private int grade;
     private String id;
+    private boolean is_followed;
+    private boolean is_read;
     private String nickname;
     private int publish_time;
     private int role;
     private float score;
     private String subject;
     private String user_id;
-
-    public boolean is_followed() {
-        return _followed;
-    }
-
-    public boolean is_read() {
-        return _read;
-    }
 
     public String getAvatar() {
         return avatar;
@@ -31,6 +23,14 @@ public class MessageFansEntity {
 
     public String getId() {
         return id;
+    }
+
+    public boolean is_followed() {
+        return is_followed;
+    }
+
+    public boolean is_read() {
+        return is_read;
     }
 
     public String getNickname() {

@@ -1,13 +1,13 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageInviteEntity {
-    private boolean _read;
     private String avatar;
     private String content;
     private long current_time;
     private long deadline;
     private int grade;
     private String id;
+    private boolean is_read;
     private String nickname;
     private int publish_time;
     private int rmb_num;
@@ -19,10 +19,6 @@ public class MessageInviteEntity {
     private String topic_publish_time;
     private int type;
     private String user_id;
-
-    public boolean is_read() {
-        return _read;
-    }
 
     public String getAvatar() {
         return avatar;
@@ -46,6 +42,10 @@ public class MessageInviteEntity {
 
     public String getId() {
         return id;
+    }
+
+    public boolean is_read() {
+        return is_read;
     }
 
     public String getNickname() {

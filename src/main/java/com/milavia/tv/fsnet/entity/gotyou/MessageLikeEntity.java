@@ -1,11 +1,11 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageLikeEntity {
-    private boolean _read;
     private String avatar;
     private String cover;
     private int grade;
     private String id;
+    private boolean is_read;
     private int platform;
     private String playurl;
     private int publish_time;
@@ -17,10 +17,6 @@ public class MessageLikeEntity {
     private String user_id;
     private String vid;
     private String video_id;
-
-    public boolean is_read() {
-        return _read;
-    }
 
     public String getAvatar() {
         return avatar;
@@ -36,6 +32,10 @@ public class MessageLikeEntity {
 
     public String getId() {
         return id;
+    }
+
+    public boolean is_read() {
+        return is_read;
     }
 
     public int getPlatform() {

@@ -1,16 +1,12 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageSystemEntity {
-    private boolean _read;
     private String content;
     private String id;
+    private boolean is_read;
     private int publish_time;
     private String subject;
     private int type;
-
-    public boolean is_read() {
-        return _read;
-    }
 
     public String getContent() {
         return content;
@@ -18,6 +14,10 @@ public class MessageSystemEntity {
 
     public String getId() {
         return id;
+    }
+
+    public boolean is_read() {
+        return is_read;
     }
 
     public int getPublish_time() {

@@ -1,18 +1,14 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageTopicEntity {
-    private boolean _read;
     private String content;
     private String id;
+    private boolean is_read;
     private int publish_time;
     private String subject;
     private String topic_id;
     private String topic_name;
     private int type;
-
-    public boolean is_read() {
-        return _read;
-    }
 
     public String getContent() {
         return content;
@@ -20,6 +16,10 @@ public class MessageTopicEntity {
 
     public String getId() {
         return id;
+    }
+
+    public boolean is_read() {
+        return is_read;
     }
 
     public int getPublish_time() {

@@ -1,5 +1,7 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
+import android.text.TextUtils;
+
 public class PersonalDataContentInfo {
     private String ad_type;
     private String avatar;
@@ -12,7 +14,6 @@ public class PersonalDataContentInfo {
     private String nickname;
     private String playurl;
     private int role;
-    private boolean support;
     private String url;
     private int user_id;
     private String video_id;
@@ -82,10 +83,6 @@ public class PersonalDataContentInfo {
         this.role = role;
     }
 
-    public boolean isSupport() {
-        return support;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -108,5 +105,12 @@ public class PersonalDataContentInfo {
 
     public void setVideos_num(int videos_num) {
         this.videos_num = videos_num;
+    }
+
+    /**
+     * An entry the lists can open: it names its content.
+     */
+    public boolean isSupport() {
+        return !TextUtils.isEmpty(id);
     }
 }
