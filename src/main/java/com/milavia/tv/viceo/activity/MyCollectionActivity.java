@@ -32,7 +32,7 @@ import com.milavia.tv.viceo.inter.OnThemeItemClickListener;
 import com.milavia.tv.viceo.player.PlayerUtil;
 import com.milavia.tv.viceo.utils.Common;
 import com.milavia.tv.viceo.widegt.LoadingExceptionView;
-import com.obrilor.share.DataUtil;
+import com.milavia.tv.share.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;

@@ -1,5 +1,6 @@
 package com.milavia.tv.viceo.widegt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,8 +27,10 @@ import com.milavia.tv.viceo.utils.DataUtils;
 import com.milavia.tv.viceo.utils.MissionSaver;
 import com.milavia.tv.viceo.utils.ShareDataBuildHelper;
 import com.milavia.tv.viceo.utils.VideoUploadManager;
-import com.obrilor.share.FSShare;
-import com.obrilor.share.bll.FSShareWeiXin;
+import com.milavia.tv.share.FSShare;
+import com.milavia.tv.share.FSShareView;
+import com.milavia.tv.share.ShareConstants;
+import com.milavia.tv.share.bll.FSShareWeiXin;
 
 /**
  * Row for one home topic, showing its title, an optional cash reward, and buttons that open the
@@ -118,15 +121,15 @@ public class HomeTopicEmptyView extends LinearLayout {
         opts.inSampleSize = 2;
         Bitmap bitMap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.default_share_logo, opts);
         FSShare.getInstance().updateBitmap(bitMap);
-        FSShare.getInstance().init(getContext());
+        FSShare.getInstance().init((Activity) getContext());
         if (mShareDataBuildHelper == null) {
-            mShareDataBuildHelper = new ShareDataBuildHelper(getContext());
+            mShareDataBuildHelper = new ShareDataBuildHelper((Activity) getContext());
         }
         // Without WeChat installed, the click does nothing.
         if (mShareDataBuildHelper.isInstalledWeiXin()) {
-            mShareDataBuildHelper.initShareTheme(mTopic.getId() + "", shareDesc, "");
+            mShareDataBuildHelper.initShareParam(ShareConstants.ShareType.TOPIC, mTopic.getId() + "", "", "", shareDesc, "");
             FSShareWeiXin weixin = new FSShareWeiXin();
-            weixin.share2Weixin(FSShare.getInstance().getWeiXinProgramParam());
+            weixin.clickShareViewItem(FSShare.getInstance().getProgramParam(), FSShareView.PlatFormType.WEIXIN);
         }
     }
 
