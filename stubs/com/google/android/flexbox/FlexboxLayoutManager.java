@@ -146,9 +146,12 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             }
             int room = Math.max(0, width - used);
             int x = left;
+            float shared = 0;
             for (View child : line) {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                int w = outerWidth(child) + (grow > 0 ? (int) (room * lp.mFlexGrow / grow) : 0);
+                int before = Math.round(shared);
+                shared += grow > 0 ? room * lp.mFlexGrow / grow : 0;
+                int w = outerWidth(child) + Math.round(shared) - before;
                 int h = mAlignItems == AlignItems.STRETCH ? height : outerHeight(child);
                 if (w != outerWidth(child) || h != outerHeight(child)) {
                     measureExactly(child, w, h);
