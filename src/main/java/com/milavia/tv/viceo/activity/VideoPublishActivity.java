@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aliyun.common.media.ShareableBitmap;
-import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
+import com.aliyun.struct.common.VideoDisplayMode;
 import com.aliyun.svideo.sdk.external.thumbnail.AliyunIThumbnailFetcher;
 import com.aliyun.svideo.sdk.external.thumbnail.AliyunThumbnailFetcherFactory;
 import com.milavia.tv.fscommon.config.FSDirManager;

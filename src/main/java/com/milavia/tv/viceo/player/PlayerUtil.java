@@ -394,7 +394,7 @@ public class PlayerUtil {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex3) {
+            } catch (Exception ex3) {
                 // Ignore failures while cleaning up.
                 ex3.printStackTrace();
             }
@@ -421,7 +421,7 @@ public class PlayerUtil {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex3) {
+            } catch (Exception ex3) {
                 // Ignore failures while cleaning up.
                 ex3.printStackTrace();
             }

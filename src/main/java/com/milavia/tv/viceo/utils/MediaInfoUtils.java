@@ -48,7 +48,7 @@ public class MediaInfoUtils {
             // Wrapped separately so a release failure never replaces the result.
             try {
                 myMediaMetadataRetriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
