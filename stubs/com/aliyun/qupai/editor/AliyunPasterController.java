@@ -14,10 +14,6 @@ public class AliyunPasterController {
         mPaster = paster;
     }
 
-    public EffectPaster getPaster() {
-        return mPaster;
-    }
-
     public void setPasterStartTime(long startTime) {
         mStartTime = startTime;
     }

@@ -40,40 +40,20 @@ public abstract class AliyunClip {
         mMediaType = mediaType;
     }
 
-    public AliyunDisplayMode getDisplayMode() {
-        return mDisplayMode;
-    }
-
     public void setDisplayMode(AliyunDisplayMode displayMode) {
         mDisplayMode = displayMode;
-    }
-
-    public int getInAnimation() {
-        return mInAnimation;
     }
 
     public void setInAnimation(int inAnimation) {
         mInAnimation = inAnimation;
     }
 
-    public int getOutAnimation() {
-        return mOutAnimation;
-    }
-
     public void setOutAnimation(int outAnimation) {
         mOutAnimation = outAnimation;
     }
 
-    public long getInDuration() {
-        return mInDuration;
-    }
-
     public void setInDuration(long inDuration) {
         mInDuration = inDuration;
-    }
-
-    public long getOutDuration() {
-        return mOutDuration;
     }
 
     public void setOutDuration(long outDuration) {
