@@ -8,11 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
-
-import butterknife.ButterKnife;
 
 import com.milavia.tv.fscommon.appinfo.FSAppInfo;
 import com.milavia.tv.fsnet.entity.vod.VodPlayInfoEntity;
@@ -36,13 +32,8 @@ public class StartActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// BaseActivity sets the no-title window and full screen (below) before its setContentView.
 		super.onCreate(savedInstanceState);
-		// requestWindowFeature must run before setContentView, or Android throws.
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_FULLSCREEN);// 隐藏状态栏
-		setContentView(R.layout.activity_start);
-		ButterKnife.bind(this);
 
 		// The jump timer starts before asset copying and does not wait for it, so MainActivity
 		// opens after 1000 ms even if copying is still running.
@@ -63,6 +54,30 @@ public class StartActivity extends BaseActivity {
 
 			}
 		});
+	}
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.activity_start;
+	}
+
+	@Override
+	protected void initView() {
+	}
+
+	@Override
+	protected boolean setEnableImmersionBar() {
+		return false;
+	}
+
+	@Override
+	protected boolean setEnableRequestWindowFeatureNoTitle() {
+		return true;
+	}
+
+	@Override
+	protected boolean setEnableFullScreen() {
+		return true;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.milavia.tv.viceo.inter.EditorService;
 import com.milavia.tv.viceo.inter.OnEffectChangeListener;
 import com.milavia.tv.viceo.inter.OnItemClickListener;
 import com.milavia.tv.viceo.inter.UIEditorPage;
-import com.milavia.tv.viceo.utils.SpaceItemDecoration;
+import com.milavia.tv.share.FSShareView.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.milavia.tv.viceo.adapter.CaptionAdapter;
 import com.milavia.tv.viceo.effects.EffectInfo;
 import com.milavia.tv.viceo.inter.OnEffectChangeListener;
 import com.milavia.tv.viceo.inter.OnItemClickListener;
-import com.milavia.tv.viceo.utils.SpaceItemDecoration;
+import com.milavia.tv.share.FSShareView.SpaceItemDecoration;
 
 import java.util.ArrayList;
 

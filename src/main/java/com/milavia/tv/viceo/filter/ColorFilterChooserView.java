@@ -22,7 +22,7 @@ import com.milavia.tv.viceo.effects.EffectInfo;
 import com.milavia.tv.viceo.inter.OnItemClickListener;
 import com.milavia.tv.viceo.inter.OnRecorderSelectListener;
 import com.milavia.tv.viceo.msg.Dispatcher;
-import com.milavia.tv.viceo.utils.SpaceItemDecoration;
+import com.milavia.tv.share.FSShareView.SpaceItemDecoration;
 
 import java.util.List;
 

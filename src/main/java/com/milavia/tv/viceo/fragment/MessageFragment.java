@@ -70,6 +70,7 @@ public class MessageFragment extends BaseFragment implements OnMessageClickListe
         setStatusBarHeight(mStatusBarBg);
         // The back arrow closes the page only where the centre is a page of its own; the tab has
         // none.
+        mBackImg.setImageResource(R.drawable.personal_home_page_back);
         mBackImg.setVisibility(mActivity instanceof PersonalMessageActivity ? View.VISIBLE : View.GONE);
 
         mAdapter = new MessageAdapter(mActivity);

@@ -27,7 +27,7 @@ import com.milavia.tv.fsnet.rest.GotYou;
 import com.milavia.tv.fsnet.subscriber.FSSubscriber;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.adapter.PlanetLabelAdapter;
-import com.milavia.tv.viceo.utils.SpaceItemDecoration;
+import com.milavia.tv.share.FSShareView.SpaceItemDecoration;
 
 /**
  * Base for tab pages that share a list, a loading view and three status views. Subclasses supply
