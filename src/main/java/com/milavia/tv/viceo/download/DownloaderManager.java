@@ -22,8 +22,8 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Downloads the editor's materials, clips and shared videos through FileDownloader (set up by
- * the application). A task is known by its id, which FileDownloader derives from url and path, so
- * adding the same url and path twice gives the same task.
+ * the application). A task is kept per url, under the id FileDownloader derives from its url and
+ * path, until it is deleted.
  */
 public class DownloaderManager {
 
@@ -42,16 +42,17 @@ public class DownloaderManager {
     }
 
     /**
-     * Takes the model under its task id and returns the model kept for it: the one added first
-     * when the same url and path were added before.
+     * Returns the model the manager keeps for url: the one added first for that url, or this one,
+     * which then gets its task id (from url and path).
      */
     public synchronized FileDownloaderModel addTask(FileDownloaderModel model, String url) {
+        for (FileDownloaderModel known : mTasks.values()) {
+            if (TextUtils.equals(known.getUrl(), url)) {
+                return known;
+            }
+        }
         model.setUrl(url);
         int taskId = FileDownloadUtils.generateId(url, downloadPath(model));
-        FileDownloaderModel known = mTasks.get(taskId);
-        if (known != null) {
-            return known;
-        }
         model.setTaskId(taskId);
         mTasks.put(taskId, model);
         return model;
