@@ -174,7 +174,8 @@ public final class BackendStandIn {
             }
             // A proxied plain request names its absolute URL; a tunnelled one names its path and the host (the Host
             // header, or :authority over HTTP/2).
-            String target = recorded.getPath();
+            // (MockWebServer's getPath() keeps only "/" of an absolute target; the request line has it whole.)
+            String target = recorded.getRequestLine().split(" ")[1];
             String host = recorded.getHeader("Host") != null ? recorded.getHeader("Host") : recorded.getHeader(":authority");
             HttpUrl url = target.startsWith("http") ? HttpUrl.parse(target) : HttpUrl.parse("http://" + host + target);
             if (url == null) {

@@ -1,0 +1,86 @@
+package com.milavia.tv.fupdater;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.milavia.tv.fscommon.config.FSDirManager;
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fsnet.FSNet;
+import com.milavia.tv.standin.BackendStandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** "Check for updates" on the personal page (VersionUpdateDialog): UpdateManager through FSUpdate against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdateCheckTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void checkFindsNoneThenANewerVersionAndOffersIt() throws Exception {
+        File data = folder.newFolder("data");
+        File answer = new File(data, "update.videoapp.example/interface.json");
+        answer.getParentFile().mkdirs();
+        BackendStandIn server = BackendStandIn.start(data);
+        server.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        FSPreference.instance().init(app);
+        FSDirManager.instance().init(app);
+        FSNet.instance().init(app, app.getCacheDir().getPath(), 2772, "fudid-1", "", "", "", "aphone_v_viceo");
+        // A phone has the system download provider, which the updater downloads through.
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UpdateManager manager = UpdateManager.getInstance(app);
+
+        Files.write(answer.toPath(), "{\"retcode\":\"200\",\"flag\":\"none\"}".getBytes(StandardCharsets.UTF_8));
+        manager.checkUpdate(activity, UpdateManager.CheckTiming.onPersonal);
+        awaitCheck();
+        assertEquals(UpdateState.UpdateStateType.NOUPDATE, UpdateState.getInstance().getCurState());
+        assertFalse(FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_UPDATE_IS_HAVE));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("update_tip"));
+        assertEquals("53", server.last("/interface/").query.get("object_id"));
+
+        Files.write(answer.toPath(), ("{\"retcode\":\"200\",\"flag\":\"normal\",\"version\":\"1.8.0\",\"name\":\"viceo-1.8.0.apk\","
+                + "\"md5\":\"0123456789abcdef0123456789abcdef\",\"url\":\"http://update.videoapp.example/viceo-1.8.0.apk\","
+                + "\"info\":\"Faster feed\"}").getBytes(StandardCharsets.UTF_8));
+        manager.checkUpdate(activity, UpdateManager.CheckTiming.onPersonal);
+        awaitCheck();
+        assertEquals(UpdateState.UpdateStateType.CHECKED, UpdateState.getInstance().getCurState());
+        assertTrue(FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_UPDATE_IS_HAVE));
+        UpdateTipDialog tip = (UpdateTipDialog) activity.getSupportFragmentManager().findFragmentByTag("update_tip");
+        assertNotNull(tip);
+    }
+
+    private static void awaitCheck() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (UpdateState.getInstance().getCurState() == UpdateState.UpdateStateType.CHECKING
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
