@@ -70,9 +70,15 @@ public class UpdateCheckTest {
         manager.checkUpdate(activity, UpdateManager.CheckTiming.onPersonal);
         awaitCheck();
         assertEquals(UpdateState.UpdateStateType.CHECKED, UpdateState.getInstance().getCurState());
+        // The tip is posted to the main thread after the state is set.
+        long end = System.currentTimeMillis() + 5000;
+        while (activity.getSupportFragmentManager().findFragmentByTag("update_tip") == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("update_tip"));
         assertTrue(FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_UPDATE_IS_HAVE));
-        UpdateTipDialog tip = (UpdateTipDialog) activity.getSupportFragmentManager().findFragmentByTag("update_tip");
-        assertNotNull(tip);
     }
 
     private static void awaitCheck() throws InterruptedException {
