@@ -12,8 +12,8 @@ public class GoodsInfo {
     private String num_iid;
     private String page_type;
     private int platform;
-    private boolean price;
-    private String promo_price;
+    private int price;
+    private int promo_price;
     private int quan_price;
     private int share_commission_fen;
     private String url;
@@ -67,11 +67,11 @@ public class GoodsInfo {
         return platform;
     }
 
-    public boolean getPrice() {
+    public int getPrice() {
         return price;
     }
 
-    public String getPromo_price() {
+    public int getPromo_price() {
         return promo_price;
     }
 
