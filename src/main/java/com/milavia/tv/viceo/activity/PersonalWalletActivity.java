@@ -242,6 +242,29 @@ public class PersonalWalletActivity extends BaseActivity {
 
     }
 
+    /**
+     * For PersonalWalletObtainFragment and PersonalWalletOutFragment, which page their records
+     * through the host's footer.
+     */
+    public void enableLoadMore(boolean enable) {
+        mSmartRefreshLayout.setEnableLoadMore(enable);
+    }
+
+    /**
+     * The record fragments report their totals here; this screen shows the balance only.
+     */
+    public void setWalletObtainTotal(int count, float totalRmb) {
+    }
+
+    public void setWalletOutTotal(int count, float totalRmb) {
+    }
+
+    /**
+     * Posted by the record fragments when a page request has ended.
+     */
+    public static class FootLoadMoreFinished {
+    }
+
     @OnClick(R.id.personal_wallet_back)
     protected void onClick(View view) {
         if (view.getId() == R.id.personal_wallet_back) {
