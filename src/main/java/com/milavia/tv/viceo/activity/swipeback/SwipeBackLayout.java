@@ -36,6 +36,10 @@ public class SwipeBackLayout extends FrameLayout {
     private int mOffset;
     private boolean mFinishing = false;
     private SwipeBackListener mListener;
+    private float mDownX;
+    private float mDownY;
+    /** The current gesture went another way than the drag; it stays the content's. */
+    private boolean mRefused = false;
 
     public SwipeBackLayout(Context context) {
         this(context, null);
@@ -60,6 +64,34 @@ public class SwipeBackLayout extends FrameLayout {
             return false;
         }
         mTarget = getChildAt(0);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                mRefused = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (mRefused) {
+                    return false;
+                }
+                float dx = ev.getX() - mDownX;
+                float dy = ev.getY() - mDownY;
+                if (Math.abs(dx) > mDragHelper.getTouchSlop() || Math.abs(dy) > mDragHelper.getTouchSlop()) {
+                    // Only a drag away from the edge is ours: toward it, or across, the content
+                    // keeps the gesture.
+                    float along = mDragEdge == DragEdge.TOP ? dy : mDragEdge == DragEdge.BOTTOM ? -dy
+                            : mDragEdge == DragEdge.LEFT ? dx : -dx;
+                    float across = isVertical() ? Math.abs(dx) : Math.abs(dy);
+                    if (along <= across && mDragHelper.getViewDragState() != ViewDragHelper.STATE_DRAGGING) {
+                        mRefused = true;
+                        mDragHelper.cancel();
+                        return false;
+                    }
+                }
+                break;
+            default:
+                break;
+        }
         try {
             return mDragHelper.shouldInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
