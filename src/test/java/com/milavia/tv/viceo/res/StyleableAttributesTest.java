@@ -118,7 +118,11 @@ public class StyleableAttributesTest {
             assertEquals(px(20), b.height());
         });
         checks.put("com.milavia.tv.viceo.widegt.LeftImageTextButton", cls -> {
-            TextView left = (TextView) inflatedViewsOf(cls).get(0);
+            // No layout of the app holds one either.
+            AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.litb_left_image, "@drawable/share_weixin")
+                    .addAttribute(R.attr.litb_scale_width, "18px").addAttribute(R.attr.litb_scale_height, "12px").build();
+            TextView left = (TextView) Class.forName(cls).getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
+            left.measure(0, 0);
             assertNotNull(left.getCompoundDrawables()[0]);
             assertEquals(18, field(left, "scaleWidth"));
             assertEquals(12, field(left, "scaleHeight"));
