@@ -1,46 +1,40 @@
 package com.milavia.tv.viceo.widegt;
 
 import android.content.Context;
-import android.util.AttributeSet;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.milavia.tv.fscommon.util.FSScreen;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
- * The lists' load-more footer: a spinning circle while more is loading, and a "no more" line once
- * the list has told it that nothing more comes (setNoMoreData).
+ * 列表默认的上拉加载footer：加载时转动的圆形进度圈；没有更多数据时换成提示文字。
  */
 public class CircleRefreshFooter extends FrameLayout implements RefreshFooter {
 
-    private final ProgressBar mCircle;
-    private final TextView mNoMore;
+    private ProgressBar mCircle;
+    private TextView mNoMoreText;
     private boolean mNoMoreData = false;
 
     public CircleRefreshFooter(Context context) {
-        this(context, null);
-    }
-
-    public CircleRefreshFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setMinimumHeight(FSScreen.dip2px(context, 50));
+        super(context);
+        setMinimumHeight(DensityUtil.dp2px(60));
         mCircle = new ProgressBar(context);
         mCircle.setIndeterminate(true);
-        int size = FSScreen.dip2px(context, 24);
-        addView(mCircle, new LayoutParams(size, size, Gravity.CENTER));
-        mNoMore = new TextView(context);
-        mNoMore.setText("没有更多了");
-        mNoMore.setTextSize(12);
-        mNoMore.setVisibility(GONE);
-        addView(mNoMore, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(mCircle, new LayoutParams(DensityUtil.dp2px(30), DensityUtil.dp2px(30), Gravity.CENTER));
+        mNoMoreText = new TextView(context);
+        mNoMoreText.setText("没有更多了");
+        mNoMoreText.setVisibility(GONE);
+        addView(mNoMoreText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    @NonNull
     @Override
     public View getView() {
         return this;
@@ -49,24 +43,30 @@ public class CircleRefreshFooter extends FrameLayout implements RefreshFooter {
     @Override
     public boolean setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
-        mNoMore.setVisibility(noMoreData ? VISIBLE : GONE);
+        mNoMoreText.setVisibility(noMoreData ? VISIBLE : GONE);
         mCircle.setVisibility(noMoreData ? GONE : VISIBLE);
         return true;
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public int onFinish(RefreshLayout layout, boolean success) {
-        return mNoMoreData ? 0 : 200;
-    }
-
-    @Override
-    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         if (!mNoMoreData) {
-            mCircle.setVisibility(newState == RefreshState.None ? INVISIBLE : VISIBLE);
+            mCircle.setVisibility(VISIBLE);
+        }
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        if (!mNoMoreData) {
+            mCircle.setVisibility(INVISIBLE);
+        }
+        return 0;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        if (!mNoMoreData && newState == RefreshState.PullUpToLoad) {
+            mCircle.setVisibility(VISIBLE);
         }
     }
 }

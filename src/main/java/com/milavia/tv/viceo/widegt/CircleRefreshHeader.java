@@ -1,56 +1,60 @@
 package com.milavia.tv.viceo.widegt;
 
 import android.content.Context;
-import android.util.AttributeSet;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.milavia.tv.fscommon.util.FSScreen;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
- * The lists' pull-to-refresh header: a spinning circle, shown while the list is pulled down and
- * while it refreshes.
+ * 列表默认的下拉刷新头：一个圆形进度圈，随下拉放大，刷新时转动，结束后隐藏。
  */
 public class CircleRefreshHeader extends FrameLayout implements RefreshHeader {
 
-    protected final ProgressBar mCircle;
+    private ProgressBar mCircle;
 
     public CircleRefreshHeader(Context context) {
-        this(context, null);
-    }
-
-    public CircleRefreshHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setMinimumHeight(FSScreen.dip2px(context, 60));
+        super(context);
+        setMinimumHeight(DensityUtil.dp2px(60));
         mCircle = new ProgressBar(context);
         mCircle.setIndeterminate(true);
-        int size = FSScreen.dip2px(context, 24);
-        addView(mCircle, new LayoutParams(size, size, Gravity.CENTER));
+        addView(mCircle, new LayoutParams(DensityUtil.dp2px(30), DensityUtil.dp2px(30), Gravity.CENTER));
     }
 
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        float scale = Math.min(1f, percent);
+        mCircle.setScaleX(scale);
+        mCircle.setScaleY(scale);
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         mCircle.setVisibility(VISIBLE);
     }
 
     @Override
-    public int onFinish(RefreshLayout layout, boolean success) {
-        return 300;
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        mCircle.setVisibility(INVISIBLE);
+        return 0;
     }
 
     @Override
-    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
-        // The circle shows from the first pull until the header has slid back.
-        mCircle.setVisibility(newState == RefreshState.None ? INVISIBLE : VISIBLE);
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        if (newState == RefreshState.PullDownToRefresh) {
+            mCircle.setVisibility(VISIBLE);
+        }
     }
 }
