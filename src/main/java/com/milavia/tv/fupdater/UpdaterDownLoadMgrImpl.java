@@ -119,12 +119,11 @@ public class UpdaterDownLoadMgrImpl extends UpdaterBase {
 			// missing network apart from a failed check.
 			if (mCheckTiming == UpdateManager.CheckTiming.onLaunch)
 				return;
+			// ToastUtils, as this runs on the check's worker thread.
 			if (!FSDevice.Network.isAvailable(mContext))
-				Toast.makeText(mContext, R.string.update_net_down,
-						Toast.LENGTH_SHORT).show();
+				ToastUtils.toast(mContext, R.string.update_net_down);
 			else
-				Toast.makeText(mContext, R.string.update_check_failed,
-						Toast.LENGTH_SHORT).show();
+				ToastUtils.toast(mContext, R.string.update_check_failed);
 		}
 	};
 

@@ -137,6 +137,8 @@ public class UpdaterImpl extends Updater {
                     }
                 } catch (Exception e) {
                     FSLogcat.e(TAG, "onSuccess:" + e.getMessage());
+                    // e.g. an error status, which has no body: a failed check, not one left running
+                    mUpdaterContext.getCheckCallback().onError();
                 } finally {
                     mUpdaterContext.setChecking(false);
                 }

@@ -25,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 /** "Check for updates" on the personal page (VersionUpdateDialog): UpdateManager through FSUpdate against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,7 @@ public class UpdateCheckTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void checkFindsNoneThenANewerVersionAndOffersIt() throws Exception {
+    public void checkFailsThenFindsNoneThenANewerVersionAndOffersIt() throws Exception {
         File data = folder.newFolder("data");
         File answer = new File(data, "update.videoapp.example/interface.json");
         answer.getParentFile().mkdirs();
@@ -56,9 +58,15 @@ public class UpdateCheckTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UpdateManager manager = UpdateManager.getInstance(app);
 
+        // No answer from the server (404): the user is told, and may check again.
+        manager.checkUpdate(activity, UpdateManager.CheckTiming.onPersonal);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(UpdateState.UpdateStateType.PRECHECK, UpdateState.getInstance().getCurState());
+        assertEquals(app.getString(R.string.update_check_failed), ShadowToast.getTextOfLatestToast());
+
         Files.write(answer.toPath(), "{\"retcode\":\"200\",\"flag\":\"none\"}".getBytes(StandardCharsets.UTF_8));
         manager.checkUpdate(activity, UpdateManager.CheckTiming.onPersonal);
-        awaitCheck();
+        await(() -> UpdateState.getInstance().getCurState() != UpdateState.UpdateStateType.CHECKING);
         assertEquals(UpdateState.UpdateStateType.NOUPDATE, UpdateState.getInstance().getCurState());
         assertFalse(FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_UPDATE_IS_HAVE));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("update_tip"));
@@ -68,25 +76,20 @@ public class UpdateCheckTest {
                 + "\"md5\":\"0123456789abcdef0123456789abcdef\",\"url\":\"http://update.videoapp.example/viceo-1.8.0.apk\","
                 + "\"info\":\"Faster feed\"}").getBytes(StandardCharsets.UTF_8));
         manager.checkUpdate(activity, UpdateManager.CheckTiming.onPersonal);
-        awaitCheck();
+        await(() -> UpdateState.getInstance().getCurState() != UpdateState.UpdateStateType.CHECKING);
         assertEquals(UpdateState.UpdateStateType.CHECKED, UpdateState.getInstance().getCurState());
         // The tip is posted to the main thread after the state is set.
-        long end = System.currentTimeMillis() + 5000;
-        while (activity.getSupportFragmentManager().findFragmentByTag("update_tip") == null
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("update_tip") != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("update_tip"));
         assertTrue(FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_UPDATE_IS_HAVE));
     }
 
-    private static void awaitCheck() throws InterruptedException {
+    /** Runs the main thread until done holds (20 s at most). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (UpdateState.getInstance().getCurState() == UpdateState.UpdateStateType.CHECKING
-                && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
