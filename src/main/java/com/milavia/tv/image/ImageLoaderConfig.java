@@ -12,8 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class ImageLoaderConfig {
 
     public enum DiskCache {
-        ALL(DiskCacheStrategy.ALL), NONE(DiskCacheStrategy.NONE), SOURCE(DiskCacheStrategy.SOURCE),
-        RESULT(DiskCacheStrategy.RESULT);
+        ALL(DiskCacheStrategy.ALL);
 
         private final DiskCacheStrategy strategy;
 
@@ -27,7 +26,7 @@ public class ImageLoaderConfig {
     }
 
     public enum LoadPriority {
-        LOW(Priority.LOW), NORMAL(Priority.NORMAL), HIGH(Priority.HIGH), IMMEDIATE(Priority.IMMEDIATE);
+        NORMAL(Priority.NORMAL), HIGH(Priority.HIGH);
 
         private final Priority priority;
 
