@@ -100,7 +100,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     // The contact is optional and may be sent as an empty string.
                     String contactWay = mContactWay.getText().toString().trim();
                     PU.instance().reportFeedback(this, contactWay, problemDescription,
-                            new FSSubscriber() {
+                            new FSSubscriber<EntityBase>() {
                                 @Override
                                 public void onSuccess(EntityBase base) {
                                     // The fields are cleared and the keyboard hidden before

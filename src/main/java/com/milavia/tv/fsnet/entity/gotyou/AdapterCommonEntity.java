@@ -2,11 +2,11 @@ package com.milavia.tv.fsnet.entity.gotyou;
 
 public class AdapterCommonEntity {
     private String avatar;
-    private String grade;
+    private int grade;
     private boolean is_followed;
     private String nickname;
     private int role;
-    private String score;
+    private float score;
     private String signature;
     private String time_stamp;
     private String user_id;
@@ -19,7 +19,7 @@ public class AdapterCommonEntity {
         this.avatar = avatar;
     }
 
-    public void setGrade(String grade) {
+    public void setGrade(int grade) {
         this.grade = grade;
     }
 
@@ -47,7 +47,7 @@ public class AdapterCommonEntity {
         this.role = role;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 

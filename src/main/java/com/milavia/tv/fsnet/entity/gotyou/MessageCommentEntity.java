@@ -2,7 +2,7 @@ package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageCommentEntity {
     private String avatar;
-    private String comment_id;
+    private int comment_id;
     private String content;
     private String cover;
     private int grade;
@@ -26,7 +26,7 @@ public class MessageCommentEntity {
         return avatar;
     }
 
-    public String getComment_id() {
+    public int getComment_id() {
         return comment_id;
     }
 

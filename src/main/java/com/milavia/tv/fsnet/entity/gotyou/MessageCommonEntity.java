@@ -2,25 +2,25 @@ package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageCommonEntity {
     private String avatar;
-    private String comment_id;
+    private int comment_id;
     private String content;
     private String cover;
     private long current_time;
     private long deadline;
-    private String grade;
+    private int grade;
     private String id;
     private boolean is_followed;
     private boolean is_read;
     private String linkurl;
     private String nikename;
     private String planet_id;
-    private String platform;
+    private int platform;
     private String playurl;
     private int publish_time;
-    private String ratio;
+    private int ratio;
     private int rmb_num;
     private int role;
-    private String score;
+    private float score;
     private String subject;
     private String topic_id;
     private String topic_name;
@@ -38,11 +38,11 @@ public class MessageCommonEntity {
         this.avatar = avatar;
     }
 
-    public String getComment_id() {
+    public int getComment_id() {
         return comment_id;
     }
 
-    public void setComment_id(String comment_id) {
+    public void setComment_id(int comment_id) {
         this.comment_id = comment_id;
     }
 
@@ -78,7 +78,7 @@ public class MessageCommonEntity {
         this.deadline = deadline;
     }
 
-    public void setGrade(String grade) {
+    public void setGrade(int grade) {
         this.grade = grade;
     }
 
@@ -130,7 +130,7 @@ public class MessageCommonEntity {
         this.planet_id = planet_id;
     }
 
-    public void setPlatform(String platform) {
+    public void setPlatform(int platform) {
         this.platform = platform;
     }
 
@@ -150,7 +150,7 @@ public class MessageCommonEntity {
         this.publish_time = publish_time;
     }
 
-    public void setRatio(String ratio) {
+    public void setRatio(int ratio) {
         this.ratio = ratio;
     }
 
@@ -170,7 +170,7 @@ public class MessageCommonEntity {
         this.role = role;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 

@@ -1,7 +1,7 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageOfficialEntity {
-    private String comment_id;
+    private int comment_id;
     private String content;
     private String cover;
     private String id;
@@ -18,7 +18,7 @@ public class MessageOfficialEntity {
     private String vid;
     private String video_id;
 
-    public String getComment_id() {
+    public int getComment_id() {
         return comment_id;
     }
 

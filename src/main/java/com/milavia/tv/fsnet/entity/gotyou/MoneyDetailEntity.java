@@ -12,13 +12,10 @@ public class MoneyDetailEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<MoneyDetailEntity.MoneyDetail> lists;
 
-        public List<Item> getLists() {
+        public List<MoneyDetailEntity.MoneyDetail> getLists() {
             return lists;
-        }
-
-        public static class Item {
         }
     }
 

@@ -1,7 +1,5 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
-import android.text.TextUtils;
-
 public class PersonalDataContentInfo {
     private String ad_type;
     private String avatar;
@@ -9,7 +7,7 @@ public class PersonalDataContentInfo {
     private String cover;
     private int dynamic_num;
     private int grade;
-    private String id;
+    private int id;
     private String name;
     private String nickname;
     private String playurl;
@@ -51,7 +49,7 @@ public class PersonalDataContentInfo {
         this.grade = grade;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -111,6 +109,6 @@ public class PersonalDataContentInfo {
      * An entry the lists can open: it names its content.
      */
     public boolean isSupport() {
-        return !TextUtils.isEmpty(id);
+        return id != 0;
     }
 }

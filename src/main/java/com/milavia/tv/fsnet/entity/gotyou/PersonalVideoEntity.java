@@ -28,7 +28,7 @@ public class PersonalVideoEntity extends EntityBase {
         private String avatar;
         private int coin_num;
         private String cover;
-        private String id;
+        private int id;
         private int liked_num;
         private String name;
         private String playurl;
@@ -48,7 +48,7 @@ public class PersonalVideoEntity extends EntityBase {
             return cover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

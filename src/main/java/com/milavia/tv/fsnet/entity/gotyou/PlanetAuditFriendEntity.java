@@ -2,6 +2,8 @@ package com.milavia.tv.fsnet.entity.gotyou;
 
 import com.milavia.tv.fsnet.entity.EntityBase;
 
+import java.util.List;
+
 public class PlanetAuditFriendEntity extends EntityBase {
     private Data data;
 
@@ -10,9 +12,9 @@ public class PlanetAuditFriendEntity extends EntityBase {
     }
 
     public static class Data {
-        private String lists;
+        private List<PlanetAuditFriend> lists;
 
-        public String getLists() {
+        public List<PlanetAuditFriend> getLists() {
             return lists;
         }
 

@@ -12,23 +12,20 @@ public class PlanetLabelEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<PlanetLabelEntity.Label> lists;
 
-        public List<Item> getLists() {
+        public List<PlanetLabelEntity.Label> getLists() {
             return lists;
-        }
-
-        public static class Item {
-            private int id;
-
-            public int getId() {
-                return id;
-            }
         }
     }
 
     public static class Label {
+        private int id;
         private String name;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -12,13 +12,10 @@ public class RelateGoodsListEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<GoodsPlayerInfoEntity> lists;
 
-        public List<Item> getLists() {
+        public List<GoodsPlayerInfoEntity> getLists() {
             return lists;
-        }
-
-        public static class Item {
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.milavia.tv.fsnet.entity.EntityBase;
 
 import java.util.List;
@@ -22,7 +25,7 @@ public class SearchResultEntity extends EntityBase {
         }
     }
 
-    public static class SearchItem {
+    public static class SearchItem implements MultiItemEntity {
         private int base_price;
         private int buy_commission_fen;
         private String coupon_link;
@@ -142,6 +145,14 @@ public class SearchResultEntity extends EntityBase {
 
         public int getVolume() {
             return volume;
+        }
+
+        /**
+         * Goods (type 1) carry their item id; topics (type 2) do not.
+         */
+        @Override
+        public int getItemType() {
+            return TextUtils.isEmpty(num_iid) ? 2 : 1;
         }
     }
 }

@@ -28,7 +28,7 @@ public class ThemeVideoEntity extends EntityBase {
         private String avatar;
         private int coin_num;
         private String cover;
-        private String id;
+        private int id;
         private int liked_num;
         private String name;
         private String nickname;
@@ -51,7 +51,7 @@ public class ThemeVideoEntity extends EntityBase {
             return cover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -11,7 +11,7 @@ public class TopicTemplateInfo {
     private Face_paster face_paster;
     private int filter_id;
     private String filter_name;
-    private boolean id;
+    private int id;
     private MusicsMaterialEntity music;
     private String musicPath;
     private String name;
@@ -61,7 +61,7 @@ public class TopicTemplateInfo {
         return filter_name;
     }
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 

@@ -2,7 +2,7 @@ package com.milavia.tv.fsnet.entity.gotyou;
 
 public class TopicVideoInfo {
     private String cover;
-    private boolean id;
+    private int id;
     private String playurl;
     private String video_id;
 
@@ -10,7 +10,7 @@ public class TopicVideoInfo {
         return cover;
     }
 
-    public boolean getId() {
+    public int getId() {
         return id;
     }
 
