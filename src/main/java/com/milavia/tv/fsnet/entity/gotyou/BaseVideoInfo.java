@@ -1,6 +1,8 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
-public class BaseVideoInfo {
+import java.io.Serializable;
+
+public class BaseVideoInfo implements Serializable {
     private String avatar;
     private String cover;
     private int id;
