@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.net.ssl.SSLSocketFactory;
 
@@ -60,6 +62,8 @@ public final class BackendStandIn {
     }
 
     private static BackendStandIn sInstance;
+    /** Held so that its level stays: mockwebserver logs every request at INFO. */
+    private static final Logger sServerLog = Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer mPlain = new MockWebServer();
     private final MockWebServer mTunnel = new MockWebServer();
@@ -93,6 +97,7 @@ public final class BackendStandIn {
             ks.store(out, "standin".toCharArray());
         }
 
+        sServerLog.setLevel(Level.WARNING);
         mPlain.setDispatcher(new Answer(false));
         mTunnel.setDispatcher(new Answer(true));
         mTunnel.useHttps(leaf(), true);
@@ -174,7 +179,8 @@ public final class BackendStandIn {
             }
             // A proxied plain request names its absolute URL; a tunnelled one names its path and the host (the Host
             // header, or :authority over HTTP/2).
-            String target = recorded.getPath();
+            String line = recorded.getRequestLine();
+            String target = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '));
             String host = recorded.getHeader("Host") != null ? recorded.getHeader("Host") : recorded.getHeader(":authority");
             HttpUrl url = target.startsWith("http") ? HttpUrl.parse(target) : HttpUrl.parse("http://" + host + target);
             if (url == null) {
