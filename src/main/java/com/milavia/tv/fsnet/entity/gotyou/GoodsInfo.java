@@ -14,7 +14,7 @@ public class GoodsInfo {
     private int platform;
     private boolean price;
     private String promo_price;
-    private int quan_price;
+    private long quan_price;
     private int share_commission_fen;
     private String url;
     private int volume;
@@ -75,7 +75,7 @@ public class GoodsInfo {
         return promo_price;
     }
 
-    public int getQuan_price() {
+    public long getQuan_price() {
         return quan_price;
     }
 

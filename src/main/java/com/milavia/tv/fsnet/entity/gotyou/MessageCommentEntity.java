@@ -12,7 +12,7 @@ public class MessageCommentEntity {
     private int platform;
     private String playurl;
     private int publish_time;
-    private int ratio;
+    private float ratio;
     private int role;
     private float score;
     private String subject;
@@ -66,7 +66,7 @@ public class MessageCommentEntity {
         return publish_time;
     }
 
-    public int getRatio() {
+    public float getRatio() {
         return ratio;
     }
 

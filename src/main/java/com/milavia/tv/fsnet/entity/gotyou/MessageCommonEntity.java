@@ -17,8 +17,8 @@ public class MessageCommonEntity {
     private int platform;
     private String playurl;
     private int publish_time;
-    private int ratio;
-    private int rmb_num;
+    private float ratio;
+    private double rmb_num;
     private int role;
     private float score;
     private String subject;
@@ -150,15 +150,15 @@ public class MessageCommonEntity {
         this.publish_time = publish_time;
     }
 
-    public void setRatio(int ratio) {
+    public void setRatio(float ratio) {
         this.ratio = ratio;
     }
 
-    public int getRmb_num() {
+    public double getRmb_num() {
         return rmb_num;
     }
 
-    public void setRmb_num(int rmb_num) {
+    public void setRmb_num(double rmb_num) {
         this.rmb_num = rmb_num;
     }
 

@@ -10,7 +10,7 @@ public class MessageInviteEntity {
     private boolean is_read;
     private String nickname;
     private int publish_time;
-    private int rmb_num;
+    private double rmb_num;
     private int role;
     private float score;
     private String subject;
@@ -56,7 +56,7 @@ public class MessageInviteEntity {
         return publish_time;
     }
 
-    public int getRmb_num() {
+    public double getRmb_num() {
         return rmb_num;
     }
 

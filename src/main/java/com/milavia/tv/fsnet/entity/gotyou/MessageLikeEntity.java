@@ -9,7 +9,7 @@ public class MessageLikeEntity {
     private int platform;
     private String playurl;
     private int publish_time;
-    private int ratio;
+    private float ratio;
     private int role;
     private float score;
     private String subject;
@@ -50,7 +50,7 @@ public class MessageLikeEntity {
         return publish_time;
     }
 
-    public int getRatio() {
+    public float getRatio() {
         return ratio;
     }
 

@@ -10,8 +10,8 @@ public class MessageOfficialEntity {
     private int platform;
     private String playurl;
     private int publish_time;
-    private int ratio;
-    private int rmb_num;
+    private float ratio;
+    private double rmb_num;
     private String subject;
     private String topic_id;
     private int type;
@@ -54,11 +54,11 @@ public class MessageOfficialEntity {
         return publish_time;
     }
 
-    public int getRatio() {
+    public float getRatio() {
         return ratio;
     }
 
-    public int getRmb_num() {
+    public double getRmb_num() {
         return rmb_num;
     }
 

@@ -31,7 +31,7 @@ public class PersonCollectionGood extends EntityBase {
             private int platform;
             private String price;
             private String promo_price;
-            private int quan_price;
+            private long quan_price;
             private int share_commission_fen;
             private String url;
             private int videos_num;
@@ -85,7 +85,7 @@ public class PersonCollectionGood extends EntityBase {
                 return promo_price;
             }
 
-            public int getQuan_price() {
+            public long getQuan_price() {
                 return quan_price;
             }
 

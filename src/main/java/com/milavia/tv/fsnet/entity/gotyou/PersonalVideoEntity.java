@@ -32,7 +32,7 @@ public class PersonalVideoEntity extends EntityBase {
         private int liked_num;
         private String name;
         private String playurl;
-        private int rmb_num;
+        private double rmb_num;
         private int topic_id;
         private String video_id;
 
@@ -64,7 +64,7 @@ public class PersonalVideoEntity extends EntityBase {
             return playurl;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

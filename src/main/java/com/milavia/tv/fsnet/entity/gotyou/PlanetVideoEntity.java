@@ -29,7 +29,7 @@ public class PlanetVideoEntity extends EntityBase {
         private String nickname;
         private String playurl;
         private int publish_time;
-        private int rmb_num;
+        private double rmb_num;
         private int topic_id;
         private int user_id;
         private String video_id;
@@ -70,7 +70,7 @@ public class PlanetVideoEntity extends EntityBase {
             return publish_time;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

@@ -27,7 +27,7 @@ public class SearchFeedResultEntity extends EntityBase {
         private String name;
         private boolean price;
         private String promo_price;
-        private int quan_price;
+        private long quan_price;
         private int volume;
 
         public int getBase_price() {
@@ -46,7 +46,7 @@ public class SearchFeedResultEntity extends EntityBase {
             return promo_price;
         }
 
-        public int getQuan_price() {
+        public long getQuan_price() {
             return quan_price;
         }
 
@@ -57,7 +57,7 @@ public class SearchFeedResultEntity extends EntityBase {
 
     public static class SearchItem {
         private String cover;
-        private int duration;
+        private long duration;
         private List<SearchFeedResultEntity.GoodItem> goods;
         private String id;
         private String name;
@@ -68,7 +68,7 @@ public class SearchFeedResultEntity extends EntityBase {
             return cover;
         }
 
-        public int getDuration() {
+        public long getDuration() {
             return duration;
         }
 

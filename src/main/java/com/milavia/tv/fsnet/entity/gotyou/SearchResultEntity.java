@@ -30,8 +30,8 @@ public class SearchResultEntity extends EntityBase {
         private int buy_commission_fen;
         private String coupon_link;
         private String cover;
-        private int current_time;
-        private int deadline;
+        private long current_time;
+        private long deadline;
         private int followers_num;
         private String id;
         private String jd_owner;
@@ -42,8 +42,8 @@ public class SearchResultEntity extends EntityBase {
         private int platform;
         private String price;
         private String promo_price;
-        private int quan_price;
-        private int rmb_num;
+        private long quan_price;
+        private double rmb_num;
         private int share_commission_fen;
         private int share_num;
         private String shop_title;
@@ -67,11 +67,11 @@ public class SearchResultEntity extends EntityBase {
             return cover;
         }
 
-        public int getCurrent_time() {
+        public long getCurrent_time() {
             return current_time;
         }
 
-        public int getDeadline() {
+        public long getDeadline() {
             return deadline;
         }
 
@@ -115,11 +115,11 @@ public class SearchResultEntity extends EntityBase {
             return promo_price;
         }
 
-        public int getQuan_price() {
+        public long getQuan_price() {
             return quan_price;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

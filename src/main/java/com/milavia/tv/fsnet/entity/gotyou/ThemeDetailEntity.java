@@ -28,7 +28,7 @@ public class ThemeDetailEntity extends EntityBase {
         private String reward_rules;
         private List<Rewarder> rewarders;
         private String rewarders_num;
-        private int rmb_num;
+        private double rmb_num;
         private int role;
         private String share_url;
         private int template_num;
@@ -102,7 +102,7 @@ public class ThemeDetailEntity extends EntityBase {
             return rewarders_num;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

@@ -33,7 +33,7 @@ public class ThemeVideoEntity extends EntityBase {
         private String name;
         private String nickname;
         private String playurl;
-        private int rmb_num;
+        private double rmb_num;
         private int user_id;
         private String video_id;
         private int video_ranking;
@@ -71,7 +71,7 @@ public class ThemeVideoEntity extends EntityBase {
             return playurl;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

@@ -9,7 +9,7 @@ public class TopicInfo {
     private boolean contentExpand;
     private String cover;
     private List<TopicVideoInfo> covers;
-    private long current_time;
+    private int current_time;
     private long deadline;
     private int followers_num;
     private List<GoodsInfo> goods;
@@ -25,9 +25,9 @@ public class TopicInfo {
     private int person_num;
     private String playurl;
     private int publish_time;
-    private int ratio;
+    private float ratio;
     private String requirement;
-    private int rmb_num;
+    private double rmb_num;
     private int role;
     private int share_num;
     private String share_url;
@@ -73,7 +73,7 @@ public class TopicInfo {
         return covers;
     }
 
-    public long getCurrent_time() {
+    public int getCurrent_time() {
         return current_time;
     }
 
@@ -153,7 +153,7 @@ public class TopicInfo {
         return publish_time;
     }
 
-    public int getRatio() {
+    public float getRatio() {
         return ratio;
     }
 
@@ -161,7 +161,7 @@ public class TopicInfo {
         return requirement;
     }
 
-    public int getRmb_num() {
+    public double getRmb_num() {
         return rmb_num;
     }
 

@@ -29,7 +29,7 @@ public class VideoInfo extends EntityBase {
         private String planet_name;
         private int platform;
         private String playurl;
-        private int rmb_num;
+        private double rmb_num;
         private int role;
         private int share_num;
         private String share_url;
@@ -111,7 +111,7 @@ public class VideoInfo extends EntityBase {
             return playurl;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

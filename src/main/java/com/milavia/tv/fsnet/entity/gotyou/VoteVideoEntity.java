@@ -27,7 +27,7 @@ public class VoteVideoEntity extends EntityBase {
         private int liked_num;
         private String name;
         private String playurl;
-        private int rmb_num;
+        private double rmb_num;
         private int user_id;
         private String video_id;
 
@@ -59,7 +59,7 @@ public class VoteVideoEntity extends EntityBase {
             return playurl;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 
