@@ -11,11 +11,8 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class FSSubscriber<T> implements Observer<T> {
 
-    private Disposable mDisposable;
-
     @Override
     public void onSubscribe(Disposable d) {
-        mDisposable = d;
     }
 
     @Override
@@ -30,15 +27,6 @@ public abstract class FSSubscriber<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-    }
-
-    /**
-     * Stops the running request; its result is not delivered.
-     */
-    public void dispose() {
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
     }
 
     public abstract void onSuccess(T t);
