@@ -2,7 +2,7 @@ package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageCommentEntity {
     private String avatar;
-    private String comment_id;
+    private int comment_id;
     private String content;
     private String cover;
     private int grade;
@@ -12,7 +12,7 @@ public class MessageCommentEntity {
     private int platform;
     private String playurl;
     private int publish_time;
-    private int ratio;
+    private float ratio;
     private int role;
     private float score;
     private String subject;
@@ -26,7 +26,7 @@ public class MessageCommentEntity {
         return avatar;
     }
 
-    public String getComment_id() {
+    public int getComment_id() {
         return comment_id;
     }
 
@@ -66,7 +66,7 @@ public class MessageCommentEntity {
         return publish_time;
     }
 
-    public int getRatio() {
+    public float getRatio() {
         return ratio;
     }
 
