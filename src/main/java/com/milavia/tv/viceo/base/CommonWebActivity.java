@@ -165,6 +165,17 @@ public class CommonWebActivity extends BaseActivity {
         return true;
     }
 
+    /**
+     * What a page's script hands over for copying ({"code": ...}), read by the pages' bridges.
+     */
+    public static class CopyEntity {
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+    }
+
     @Override
     protected boolean setEnableStatusBarDarkFont() {
         return true;

@@ -1,9 +1,10 @@
 package com.milavia.tv.viceo.utils;
 
 import java.util.Collection;
+import java.util.Map;
 
 /**
- * Collection checks shared by the list screens.
+ * Collection and map checks shared by the list screens and the ad parameters.
  */
 public class CollectionUtils {
 
@@ -12,5 +13,12 @@ public class CollectionUtils {
      */
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * True for a null map as well as for an empty one.
+     */
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 }
