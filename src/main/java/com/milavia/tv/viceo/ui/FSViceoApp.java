@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.milavia.tv.fscommon.appinfo.FSAppInfo;
+import com.milavia.tv.fscommon.config.FSApp;
 import com.milavia.tv.fscommon.config.FSConfig;
 import com.milavia.tv.fscommon.config.FSDirManager;
 import com.milavia.tv.fscommon.config.FSPreference;
@@ -29,6 +30,7 @@ public class FSViceoApp extends Application {
     public void onCreate() {
         super.onCreate();
         mFSViceoApp = this;
+        FSApp.getInstance().init(this);
 
         // Preferences first: the folders, the config and the user read them.
         FSPreference.instance().init(this);
