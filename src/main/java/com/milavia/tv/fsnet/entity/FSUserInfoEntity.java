@@ -44,15 +44,15 @@ public class FSUserInfoEntity extends FSUserBaseEntity implements Serializable {
 
     public static class Data implements Serializable {
         private String avatar;
-        private String buy_rebate_rmb;
+        private long buy_rebate_rmb;
         private String code;
-        private String invite_rebate_rmb;
+        private long invite_rebate_rmb;
         private String nickname;
         private String phone;
-        private String rebate_level;
+        private int rebate_level;
         private int role;
-        private String share_rebate_rmb;
-        private String total_rmb;
+        private long share_rebate_rmb;
+        private long total_rmb;
 
         public String getAvatar() {
             return avatar;
@@ -62,7 +62,7 @@ public class FSUserInfoEntity extends FSUserBaseEntity implements Serializable {
             this.avatar = avatar;
         }
 
-        public String getBuy_rebate_rmb() {
+        public long getBuy_rebate_rmb() {
             return buy_rebate_rmb;
         }
 
@@ -70,7 +70,7 @@ public class FSUserInfoEntity extends FSUserBaseEntity implements Serializable {
             return code;
         }
 
-        public String getInvite_rebate_rmb() {
+        public long getInvite_rebate_rmb() {
             return invite_rebate_rmb;
         }
 
@@ -86,7 +86,7 @@ public class FSUserInfoEntity extends FSUserBaseEntity implements Serializable {
             this.phone = phone;
         }
 
-        public String getRebate_level() {
+        public int getRebate_level() {
             return rebate_level;
         }
 
@@ -94,11 +94,11 @@ public class FSUserInfoEntity extends FSUserBaseEntity implements Serializable {
             return role;
         }
 
-        public String getShare_rebate_rmb() {
+        public long getShare_rebate_rmb() {
             return share_rebate_rmb;
         }
 
-        public String getTotal_rmb() {
+        public long getTotal_rmb() {
             return total_rmb;
         }
     }

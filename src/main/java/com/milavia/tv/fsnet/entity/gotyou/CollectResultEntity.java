@@ -11,13 +11,13 @@ public class CollectResultEntity extends EntityBase {
 
     public static class Data {
         private String object_id;
-        private int status;
+        private String status;
 
         public String getObject_id() {
             return object_id;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
     }

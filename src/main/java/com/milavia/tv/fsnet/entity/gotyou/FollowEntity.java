@@ -2,23 +2,23 @@ package com.milavia.tv.fsnet.entity.gotyou;
 
 public class FollowEntity {
     private String avatar;
-    private String fans_count;
+    private int fans_count;
     private int grade;
     private boolean is_followed;
     private String nickname;
-    private String planet_count;
+    private int planet_count;
     private int role;
     private float score;
     private String signature;
     private String time_stamp;
     private int user_id;
-    private String video_count;
+    private int video_count;
 
     public String getAvatar() {
         return avatar;
     }
 
-    public String getFans_count() {
+    public int getFans_count() {
         return fans_count;
     }
 
@@ -34,7 +34,7 @@ public class FollowEntity {
         return nickname;
     }
 
-    public String getPlanet_count() {
+    public int getPlanet_count() {
         return planet_count;
     }
 
@@ -58,7 +58,7 @@ public class FollowEntity {
         return user_id;
     }
 
-    public String getVideo_count() {
+    public int getVideo_count() {
         return video_count;
     }
 }

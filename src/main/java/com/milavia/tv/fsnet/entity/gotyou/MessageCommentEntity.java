@@ -11,7 +11,7 @@ public class MessageCommentEntity {
     private String nikename;
     private int platform;
     private String playurl;
-    private int publish_time;
+    private String publish_time;
     private float ratio;
     private int role;
     private float score;
@@ -62,7 +62,7 @@ public class MessageCommentEntity {
         return playurl;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 

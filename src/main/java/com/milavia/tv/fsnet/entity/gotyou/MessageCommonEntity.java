@@ -16,7 +16,7 @@ public class MessageCommonEntity {
     private String planet_id;
     private int platform;
     private String playurl;
-    private int publish_time;
+    private String publish_time;
     private float ratio;
     private double rmb_num;
     private int role;
@@ -142,11 +142,11 @@ public class MessageCommonEntity {
         this.playurl = playurl;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 
-    public void setPublish_time(int publish_time) {
+    public void setPublish_time(String publish_time) {
         this.publish_time = publish_time;
     }
 

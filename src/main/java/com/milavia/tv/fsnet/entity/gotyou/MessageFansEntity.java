@@ -7,7 +7,7 @@ public class MessageFansEntity {
     private boolean is_followed;
     private boolean is_read;
     private String nickname;
-    private int publish_time;
+    private String publish_time;
     private int role;
     private float score;
     private String subject;
@@ -37,7 +37,7 @@ public class MessageFansEntity {
         return nickname;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 

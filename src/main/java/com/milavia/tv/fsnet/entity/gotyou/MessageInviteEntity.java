@@ -9,7 +9,7 @@ public class MessageInviteEntity {
     private String id;
     private boolean is_read;
     private String nickname;
-    private int publish_time;
+    private String publish_time;
     private double rmb_num;
     private int role;
     private float score;
@@ -52,7 +52,7 @@ public class MessageInviteEntity {
         return nickname;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 

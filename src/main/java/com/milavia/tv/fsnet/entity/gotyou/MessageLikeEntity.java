@@ -8,7 +8,7 @@ public class MessageLikeEntity {
     private boolean is_read;
     private int platform;
     private String playurl;
-    private int publish_time;
+    private String publish_time;
     private float ratio;
     private int role;
     private float score;
@@ -46,7 +46,7 @@ public class MessageLikeEntity {
         return playurl;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 

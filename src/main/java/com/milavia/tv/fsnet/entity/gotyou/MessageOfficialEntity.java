@@ -9,7 +9,7 @@ public class MessageOfficialEntity {
     private String planet_id;
     private int platform;
     private String playurl;
-    private int publish_time;
+    private String publish_time;
     private float ratio;
     private double rmb_num;
     private String subject;
@@ -50,7 +50,7 @@ public class MessageOfficialEntity {
         return playurl;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 

@@ -4,7 +4,7 @@ public class MessageSystemEntity {
     private String content;
     private String id;
     private boolean is_read;
-    private int publish_time;
+    private String publish_time;
     private String subject;
     private int type;
 
@@ -20,7 +20,7 @@ public class MessageSystemEntity {
         return is_read;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 

@@ -4,7 +4,7 @@ public class MessageTopicEntity {
     private String content;
     private String id;
     private boolean is_read;
-    private int publish_time;
+    private String publish_time;
     private String subject;
     private String topic_id;
     private String topic_name;
@@ -22,7 +22,7 @@ public class MessageTopicEntity {
         return is_read;
     }
 
-    public int getPublish_time() {
+    public String getPublish_time() {
         return publish_time;
     }
 

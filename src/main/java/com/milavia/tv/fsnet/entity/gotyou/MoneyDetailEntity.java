@@ -23,7 +23,7 @@ public class MoneyDetailEntity extends EntityBase {
         private int create_time;
         private String name;
         private int pay_type;
-        private String rmb;
+        private int rmb;
 
         public int getCreate_time() {
             return create_time;
@@ -37,7 +37,7 @@ public class MoneyDetailEntity extends EntityBase {
             return pay_type;
         }
 
-        public String getRmb() {
+        public int getRmb() {
             return rmb;
         }
     }

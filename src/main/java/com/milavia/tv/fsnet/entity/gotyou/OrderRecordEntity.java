@@ -12,20 +12,17 @@ public class OrderRecordEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<OrderRecord> lists;
 
-        public List<Item> getLists() {
+        public List<OrderRecord> getLists() {
             return lists;
-        }
-
-        public static class Item {
         }
 
         public static class OrderRecord {
             private int create_time;
             private String desc;
             private String id;
-            private String match_status;
+            private int match_status;
 
             public int getCreate_time() {
                 return create_time;
@@ -39,7 +36,7 @@ public class OrderRecordEntity extends EntityBase {
                 return id;
             }
 
-            public String getMatch_status() {
+            public int getMatch_status() {
                 return match_status;
             }
         }

@@ -12,18 +12,15 @@ public class PaikeTopicEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Topic> topics;
+        private List<PaikeTopicEntity.Topic> topics;
         private int total;
 
-        public List<Topic> getTopics() {
+        public List<PaikeTopicEntity.Topic> getTopics() {
             return topics;
         }
 
         public int getTotal() {
             return total;
-        }
-
-        public static class Topic {
         }
     }
 

@@ -12,9 +12,9 @@ public class PersonCollectionGood extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<CollectionGood> lists;
 
-        public List<Item> getLists() {
+        public List<CollectionGood> getLists() {
             return lists;
         }
 
@@ -29,8 +29,8 @@ public class PersonCollectionGood extends EntityBase {
             private String num_iid;
             private String page_type;
             private int platform;
-            private String price;
-            private String promo_price;
+            private long price;
+            private long promo_price;
             private long quan_price;
             private int share_commission_fen;
             private String url;
@@ -77,11 +77,11 @@ public class PersonCollectionGood extends EntityBase {
                 return platform;
             }
 
-            public String getPrice() {
+            public long getPrice() {
                 return price;
             }
 
-            public String getPromo_price() {
+            public long getPromo_price() {
                 return promo_price;
             }
 
@@ -104,9 +104,6 @@ public class PersonCollectionGood extends EntityBase {
             public int getVolume() {
                 return volume;
             }
-        }
-
-        public static class Item {
         }
     }
 }

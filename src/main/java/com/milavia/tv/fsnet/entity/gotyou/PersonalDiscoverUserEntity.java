@@ -12,11 +12,11 @@ public class PersonalDiscoverUserEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<DiscoverUserInfo> lists;
         private String sort;
         private int total;
 
-        public List<Item> getLists() {
+        public List<DiscoverUserInfo> getLists() {
             return lists;
         }
 
@@ -26,9 +26,6 @@ public class PersonalDiscoverUserEntity extends EntityBase {
 
         public int getTotal() {
             return total;
-        }
-
-        public static class Item {
         }
     }
 }

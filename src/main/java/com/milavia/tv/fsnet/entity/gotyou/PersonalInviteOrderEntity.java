@@ -12,23 +12,20 @@ public class PersonalInviteOrderEntity extends EntityBase {
     }
 
     public static class Data {
-        private int finish_rebate_rmb;
-        private List<Item> lists;
-        private String wait_rebate_rmb;
+        private long finish_rebate_rmb;
+        private List<InviteOrderItem> lists;
+        private long wait_rebate_rmb;
 
-        public int getFinish_rebate_rmb() {
+        public long getFinish_rebate_rmb() {
             return finish_rebate_rmb;
         }
 
-        public List<Item> getLists() {
+        public List<InviteOrderItem> getLists() {
             return lists;
         }
 
-        public String getWait_rebate_rmb() {
+        public long getWait_rebate_rmb() {
             return wait_rebate_rmb;
-        }
-
-        public static class Item {
         }
     }
 

@@ -12,33 +12,30 @@ public class PersonalOrderEntity extends EntityBase {
     }
 
     public static class Data {
-        private String finish_coupon_rmb;
-        private int finish_rebate_rmb;
-        private List<Item> lists;
-        private String wait_coupon_rmb;
-        private String wait_rebate_rmb;
+        private long finish_coupon_rmb;
+        private long finish_rebate_rmb;
+        private List<OrderItem> lists;
+        private long wait_coupon_rmb;
+        private long wait_rebate_rmb;
 
-        public String getFinish_coupon_rmb() {
+        public long getFinish_coupon_rmb() {
             return finish_coupon_rmb;
         }
 
-        public int getFinish_rebate_rmb() {
+        public long getFinish_rebate_rmb() {
             return finish_rebate_rmb;
         }
 
-        public List<Item> getLists() {
+        public List<OrderItem> getLists() {
             return lists;
         }
 
-        public String getWait_coupon_rmb() {
+        public long getWait_coupon_rmb() {
             return wait_coupon_rmb;
         }
 
-        public String getWait_rebate_rmb() {
+        public long getWait_rebate_rmb() {
             return wait_rebate_rmb;
-        }
-
-        public static class Item {
         }
     }
 

@@ -21,7 +21,7 @@ public class PlanetAuditFriendEntity extends EntityBase {
         public static class PlanetAuditFriend {
             private String avatar;
             private int create_time;
-            private String id;
+            private int id;
             private String name;
             private String nickname;
             private String reason;
@@ -35,7 +35,7 @@ public class PlanetAuditFriendEntity extends EntityBase {
                 return create_time;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -22,14 +22,6 @@ public class PlanetFriendEntity extends EntityBase {
         public int getTotal() {
             return total;
         }
-
-        public static class PlanetFriend {
-            private String template;
-
-            public void setTemplate(String template) {
-                this.template = template;
-            }
-        }
     }
 
     public static class PlanetFriend {
@@ -44,8 +36,8 @@ public class PlanetFriendEntity extends EntityBase {
         private String template;
         private int time_stamp;
         private int topic_num;
-        private String total_coin;
-        private boolean user_id;
+        private double total_coin;
+        private int user_id;
         private int video_num;
 
         public String getAvatar() {
@@ -92,11 +84,11 @@ public class PlanetFriendEntity extends EntityBase {
             return topic_num;
         }
 
-        public String getTotal_coin() {
+        public double getTotal_coin() {
             return total_coin;
         }
 
-        public boolean getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
 

@@ -12,21 +12,18 @@ public class SearchFeedResultEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<SearchFeedResultEntity.SearchItem> lists;
 
-        public List<Item> getLists() {
+        public List<SearchFeedResultEntity.SearchItem> getLists() {
             return lists;
-        }
-
-        public static class Item {
         }
     }
 
     public static class GoodItem {
         private int base_price;
         private String name;
-        private boolean price;
-        private String promo_price;
+        private long price;
+        private long promo_price;
         private long quan_price;
         private int volume;
 
@@ -38,11 +35,11 @@ public class SearchFeedResultEntity extends EntityBase {
             return name;
         }
 
-        public boolean getPrice() {
+        public long getPrice() {
             return price;
         }
 
-        public String getPromo_price() {
+        public long getPromo_price() {
             return promo_price;
         }
 

@@ -15,13 +15,10 @@ public class SearchResultEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<Item> lists;
+        private List<SearchResultEntity.SearchItem> lists;
 
-        public List<Item> getLists() {
+        public List<SearchResultEntity.SearchItem> getLists() {
             return lists;
-        }
-
-        public static class Item {
         }
     }
 
@@ -40,8 +37,8 @@ public class SearchResultEntity extends EntityBase {
         private String page_type;
         private int person_num;
         private int platform;
-        private String price;
-        private String promo_price;
+        private long price;
+        private long promo_price;
         private long quan_price;
         private double rmb_num;
         private int share_commission_fen;
@@ -107,11 +104,11 @@ public class SearchResultEntity extends EntityBase {
             return platform;
         }
 
-        public String getPrice() {
+        public long getPrice() {
             return price;
         }
 
-        public String getPromo_price() {
+        public long getPromo_price() {
             return promo_price;
         }
 

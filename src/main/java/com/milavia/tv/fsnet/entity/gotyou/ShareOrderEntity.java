@@ -1,5 +1,6 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
+import com.google.gson.annotations.SerializedName;
 import com.milavia.tv.fsnet.entity.EntityBase;
 
 import java.util.List;
@@ -13,17 +14,14 @@ public class ShareOrderEntity extends EntityBase {
 
     public static class Data {
         private int finish_rebate_rmb;
-        private List<Item> lists;
+        private List<Order> lists;
 
         public int getFinish_rebate_rmb() {
             return finish_rebate_rmb;
         }
 
-        public List<Item> getLists() {
+        public List<Order> getLists() {
             return lists;
-        }
-
-        public static class Item {
         }
 
         public static class Order {
@@ -31,7 +29,11 @@ public class ShareOrderEntity extends EntityBase {
             private String name;
             private int order_time;
             private int rebate_rmb;
-            private String statusX;
+            /**
+             * The response key is "status".
+             */
+            @SerializedName("status")
+            private int statusX;
 
             public String getCover() {
                 return cover;
@@ -49,7 +51,7 @@ public class ShareOrderEntity extends EntityBase {
                 return rebate_rmb;
             }
 
-            public String getStatusX() {
+            public int getStatusX() {
                 return statusX;
             }
         }

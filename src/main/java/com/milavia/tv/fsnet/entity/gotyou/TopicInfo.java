@@ -34,7 +34,7 @@ public class TopicInfo {
     private String template;
     private String topic_id;
     private String topic_name;
-    private String topic_publish_time;
+    private long topic_publish_time;
     private int topic_rmb_num;
     private int type;
     private String user_id;
@@ -197,7 +197,7 @@ public class TopicInfo {
         return topic_name;
     }
 
-    public String getTopic_publish_time() {
+    public long getTopic_publish_time() {
         return topic_publish_time;
     }
 

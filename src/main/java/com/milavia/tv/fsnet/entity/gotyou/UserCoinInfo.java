@@ -10,14 +10,14 @@ public class UserCoinInfo extends FSUserBaseEntity {
     }
 
     public static class Data {
-        private String total_coin;
-        private int total_hashrate;
+        private double total_coin;
+        private float total_hashrate;
 
-        public String getTotal_coin() {
+        public double getTotal_coin() {
             return total_coin;
         }
 
-        public int getTotal_hashrate() {
+        public float getTotal_hashrate() {
             return total_hashrate;
         }
     }

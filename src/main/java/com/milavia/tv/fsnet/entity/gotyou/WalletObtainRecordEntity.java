@@ -14,7 +14,7 @@ public class WalletObtainRecordEntity extends EntityBase {
     public static class Data {
         private List<WalletObtainRecordEntity.Record> records;
         private int total;
-        private String total_rmb;
+        private float total_rmb;
 
         public List<WalletObtainRecordEntity.Record> getRecords() {
             return records;
@@ -24,7 +24,7 @@ public class WalletObtainRecordEntity extends EntityBase {
             return total;
         }
 
-        public String getTotal_rmb() {
+        public float getTotal_rmb() {
             return total_rmb;
         }
     }

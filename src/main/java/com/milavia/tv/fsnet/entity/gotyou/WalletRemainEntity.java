@@ -10,9 +10,9 @@ public class WalletRemainEntity extends EntityBase {
     }
 
     public static class Data {
-        private String rmb;
+        private float rmb;
 
-        public String getRmb() {
+        public float getRmb() {
             return rmb;
         }
     }

@@ -1,14 +1,14 @@
 package com.milavia.tv.fsnet.entity.material;
 
 public class MusicsMaterialEntity {
-    private long duration;
+    private String duration;
     private String icon;
     private String id;
     private String md5;
     private String name;
     private String url;
 
-    public long getDuration() {
+    public String getDuration() {
         return duration;
     }
 
