@@ -1,5 +1,7 @@
 package com.milavia.tv.fsnet.entity;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 public class InviteSearchEntity implements Serializable {
@@ -72,5 +74,22 @@ public class InviteSearchEntity implements Serializable {
 
     public int getVideo_num() {
         return video_num;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof InviteSearchEntity)) {
+            return false;
+        }
+        InviteSearchEntity other = (InviteSearchEntity) o;
+        return TextUtils.equals(user_id, other.user_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return (user_id == null ? 0 : user_id.hashCode());
     }
 }

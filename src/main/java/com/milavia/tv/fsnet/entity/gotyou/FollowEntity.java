@@ -61,4 +61,20 @@ public class FollowEntity {
     public int getVideo_count() {
         return video_count;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FollowEntity)) {
+            return false;
+        }
+        return user_id == ((FollowEntity) o).user_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return user_id;
+    }
 }

@@ -131,5 +131,24 @@ public class InviteNavigationEntity extends EntityBase implements Serializable {
         public String getOrder() {
             return order;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof RetrieveItem)) {
+                return false;
+            }
+            RetrieveItem other = (RetrieveItem) o;
+            return TextUtils.equals(id, other.id)
+                    && TextUtils.equals(name, other.name)
+                    && TextUtils.equals(order, other.order);
+        }
+
+        @Override
+        public int hashCode() {
+            return (id == null ? 0 : id.hashCode()) * 31 + (order == null ? 0 : order.hashCode());
+        }
     }
 }

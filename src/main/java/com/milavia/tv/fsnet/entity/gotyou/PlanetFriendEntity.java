@@ -22,6 +22,13 @@ public class PlanetFriendEntity extends EntityBase {
         public int getTotal() {
             return total;
         }
+
+        /**
+         * The placeholder rows of HomeTopicInfoFactory, which go into the same lists as the
+         * server's rows.
+         */
+        public static class PlanetFriend extends PlanetFriendEntity.PlanetFriend {
+        }
     }
 
     public static class PlanetFriend {
@@ -74,6 +81,10 @@ public class PlanetFriendEntity extends EntityBase {
 
         public String getTemplate() {
             return template;
+        }
+
+        public void setTemplate(String template) {
+            this.template = template;
         }
 
         public int getTime_stamp() {

@@ -1,5 +1,7 @@
 package com.milavia.tv.fsnet.entity.material;
 
+import android.text.TextUtils;
+
 public class MusicsMaterialEntity {
     private String duration;
     private String icon;
@@ -46,5 +48,22 @@ public class MusicsMaterialEntity {
 
     public String getUrl() {
         return url;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MusicsMaterialEntity)) {
+            return false;
+        }
+        MusicsMaterialEntity other = (MusicsMaterialEntity) o;
+        return TextUtils.equals(id, other.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return (id == null ? 0 : id.hashCode());
     }
 }
