@@ -23,12 +23,11 @@ public class PlanetFriendEntity extends EntityBase {
             return total;
         }
 
-        public static class PlanetFriend {
-            private String template;
-
-            public void setTemplate(String template) {
-                this.template = template;
-            }
+        /**
+         * The placeholder rows of HomeTopicInfoFactory, which go into the same lists as the
+         * server's rows.
+         */
+        public static class PlanetFriend extends PlanetFriendEntity.PlanetFriend {
         }
     }
 
@@ -44,8 +43,8 @@ public class PlanetFriendEntity extends EntityBase {
         private String template;
         private int time_stamp;
         private int topic_num;
-        private String total_coin;
-        private boolean user_id;
+        private double total_coin;
+        private int user_id;
         private int video_num;
 
         public String getAvatar() {
@@ -84,6 +83,10 @@ public class PlanetFriendEntity extends EntityBase {
             return template;
         }
 
+        public void setTemplate(String template) {
+            this.template = template;
+        }
+
         public int getTime_stamp() {
             return time_stamp;
         }
@@ -92,11 +95,11 @@ public class PlanetFriendEntity extends EntityBase {
             return topic_num;
         }
 
-        public String getTotal_coin() {
+        public double getTotal_coin() {
             return total_coin;
         }
 
-        public boolean getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
 
