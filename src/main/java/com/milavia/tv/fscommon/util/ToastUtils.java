@@ -17,7 +17,14 @@ public class ToastUtils {
 		if (context == null) {
 			return;
 		}
-		toast(context, context.getString(resId), Toast.LENGTH_SHORT);
+		toast(context, resId, Toast.LENGTH_SHORT);
+	}
+
+	public static void toast(Context context, int resId, int duration) {
+		if (context == null) {
+			return;
+		}
+		toast(context, context.getString(resId), duration);
 	}
 
 	public static void toast(Context context, String text) {

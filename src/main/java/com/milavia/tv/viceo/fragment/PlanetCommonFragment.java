@@ -161,8 +161,8 @@ public abstract class PlanetCommonFragment extends BaseFragment {
      * Puts ouser_id and isOwner into the arguments under OUSER_ID and IS_OWNER, which getParams
      * reads back. Only PLANET_FRIEND_LIST and AUDIT_PLANET_FRIEND map to a fragment class.
      */
-    public static Fragment newInstance(FragmentType fragmentType, int ouser_id, boolean isOwner) {
-        Fragment fragment = null;
+    public static PlanetCommonFragment newInstance(FragmentType fragmentType, int ouser_id, boolean isOwner) {
+        PlanetCommonFragment fragment = null;
         Bundle bundle = new Bundle();
         switch (fragmentType) {
             case PLANET_FRIEND_LIST:
