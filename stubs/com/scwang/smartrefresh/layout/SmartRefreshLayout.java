@@ -64,7 +64,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** Sorts the inflated children: a RefreshHeader, a RefreshFooter and the content (the first other view). */
+    /** The content is the first child that is neither a header nor a footer. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (mContent == null && !(child instanceof RefreshPart)) {
+            mContent = child;
+        }
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        if (child == mContent) {
+            mContent = null;
+        }
+    }
+
+    /** Takes the inflated RefreshHeader and RefreshFooter children, or a ClassicsHeader and ClassicsFooter. */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -76,8 +93,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
                 header = (RefreshHeader) child;
             } else if (child instanceof RefreshFooter && footer == null) {
                 footer = (RefreshFooter) child;
-            } else if (mContent == null) {
-                mContent = child;
             }
         }
         setRefreshHeader(header != null ? header : new ClassicsHeader(getContext()));

@@ -12,18 +12,15 @@ public class SearchHotWordListEntity extends EntityBase {
     }
 
     public static class Data {
-        private List<HotItem> hot;
+        private List<String> hot;
         private List<String> word;
 
-        public List<HotItem> getHot() {
+        public List<String> getHot() {
             return hot;
         }
 
         public List<String> getWord() {
             return word;
-        }
-
-        public static class HotItem {
         }
     }
 }
