@@ -12,9 +12,9 @@ public class GoodsInfo {
     private String num_iid;
     private String page_type;
     private int platform;
-    private boolean price;
-    private String promo_price;
-    private int quan_price;
+    private int price;
+    private int promo_price;
+    private long quan_price;
     private int share_commission_fen;
     private String url;
     private int volume;
@@ -67,15 +67,15 @@ public class GoodsInfo {
         return platform;
     }
 
-    public boolean getPrice() {
+    public int getPrice() {
         return price;
     }
 
-    public String getPromo_price() {
+    public int getPromo_price() {
         return promo_price;
     }
 
-    public int getQuan_price() {
+    public long getQuan_price() {
         return quan_price;
     }
 

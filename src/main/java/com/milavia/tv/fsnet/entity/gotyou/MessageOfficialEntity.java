@@ -1,7 +1,7 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
 public class MessageOfficialEntity {
-    private String comment_id;
+    private int comment_id;
     private String content;
     private String cover;
     private String id;
@@ -10,15 +10,15 @@ public class MessageOfficialEntity {
     private int platform;
     private String playurl;
     private int publish_time;
-    private int ratio;
-    private int rmb_num;
+    private float ratio;
+    private double rmb_num;
     private String subject;
     private String topic_id;
     private int type;
     private String vid;
     private String video_id;
 
-    public String getComment_id() {
+    public int getComment_id() {
         return comment_id;
     }
 
@@ -54,11 +54,11 @@ public class MessageOfficialEntity {
         return publish_time;
     }
 
-    public int getRatio() {
+    public float getRatio() {
         return ratio;
     }
 
-    public int getRmb_num() {
+    public double getRmb_num() {
         return rmb_num;
     }
 

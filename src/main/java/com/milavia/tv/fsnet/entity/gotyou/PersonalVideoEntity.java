@@ -28,11 +28,11 @@ public class PersonalVideoEntity extends EntityBase {
         private String avatar;
         private int coin_num;
         private String cover;
-        private String id;
+        private int id;
         private int liked_num;
         private String name;
         private String playurl;
-        private int rmb_num;
+        private double rmb_num;
         private int topic_id;
         private String video_id;
 
@@ -48,7 +48,7 @@ public class PersonalVideoEntity extends EntityBase {
             return cover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -64,7 +64,7 @@ public class PersonalVideoEntity extends EntityBase {
             return playurl;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

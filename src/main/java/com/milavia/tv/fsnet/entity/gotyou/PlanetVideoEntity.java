@@ -23,13 +23,13 @@ public class PlanetVideoEntity extends EntityBase {
         private String avatar;
         private int coin_num;
         private String cover;
-        private String id;
+        private int id;
         private int liked_num;
         private String name;
         private String nickname;
         private String playurl;
         private int publish_time;
-        private int rmb_num;
+        private double rmb_num;
         private int topic_id;
         private int user_id;
         private String video_id;
@@ -46,7 +46,7 @@ public class PlanetVideoEntity extends EntityBase {
             return cover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -70,7 +70,7 @@ public class PlanetVideoEntity extends EntityBase {
             return publish_time;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

@@ -28,12 +28,12 @@ public class ThemeVideoEntity extends EntityBase {
         private String avatar;
         private int coin_num;
         private String cover;
-        private String id;
+        private int id;
         private int liked_num;
         private String name;
         private String nickname;
         private String playurl;
-        private int rmb_num;
+        private double rmb_num;
         private int user_id;
         private String video_id;
         private int video_ranking;
@@ -51,7 +51,7 @@ public class ThemeVideoEntity extends EntityBase {
             return cover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -71,7 +71,7 @@ public class ThemeVideoEntity extends EntityBase {
             return playurl;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 

@@ -23,11 +23,11 @@ public class VoteVideoEntity extends EntityBase {
         private String avatar;
         private int coin_num;
         private String cover;
-        private String id;
+        private int id;
         private int liked_num;
         private String name;
         private String playurl;
-        private int rmb_num;
+        private double rmb_num;
         private int user_id;
         private String video_id;
 
@@ -43,7 +43,7 @@ public class VoteVideoEntity extends EntityBase {
             return cover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -59,7 +59,7 @@ public class VoteVideoEntity extends EntityBase {
             return playurl;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 
