@@ -61,6 +61,10 @@ public class ShareProgramParam {
         this.url = url;
     }
 
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
     }
