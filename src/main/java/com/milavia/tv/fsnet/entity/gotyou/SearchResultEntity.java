@@ -1,5 +1,8 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.milavia.tv.fsnet.entity.EntityBase;
 
 import java.util.List;
@@ -22,13 +25,13 @@ public class SearchResultEntity extends EntityBase {
         }
     }
 
-    public static class SearchItem {
+    public static class SearchItem implements MultiItemEntity {
         private int base_price;
         private int buy_commission_fen;
         private String coupon_link;
         private String cover;
-        private int current_time;
-        private int deadline;
+        private long current_time;
+        private long deadline;
         private int followers_num;
         private String id;
         private String jd_owner;
@@ -39,8 +42,8 @@ public class SearchResultEntity extends EntityBase {
         private int platform;
         private String price;
         private String promo_price;
-        private int quan_price;
-        private int rmb_num;
+        private long quan_price;
+        private double rmb_num;
         private int share_commission_fen;
         private int share_num;
         private String shop_title;
@@ -64,11 +67,11 @@ public class SearchResultEntity extends EntityBase {
             return cover;
         }
 
-        public int getCurrent_time() {
+        public long getCurrent_time() {
             return current_time;
         }
 
-        public int getDeadline() {
+        public long getDeadline() {
             return deadline;
         }
 
@@ -112,11 +115,11 @@ public class SearchResultEntity extends EntityBase {
             return promo_price;
         }
 
-        public int getQuan_price() {
+        public long getQuan_price() {
             return quan_price;
         }
 
-        public int getRmb_num() {
+        public double getRmb_num() {
             return rmb_num;
         }
 
@@ -142,6 +145,14 @@ public class SearchResultEntity extends EntityBase {
 
         public int getVolume() {
             return volume;
+        }
+
+        /**
+         * Goods (type 1) carry their item id; topics (type 2) do not.
+         */
+        @Override
+        public int getItemType() {
+            return TextUtils.isEmpty(num_iid) ? 2 : 1;
         }
     }
 }
