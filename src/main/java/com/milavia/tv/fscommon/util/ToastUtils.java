@@ -27,13 +27,6 @@ public class ToastUtils {
 		toast(context, context.getString(resId), duration);
 	}
 
-	public static void toast(Context context, int resId, int duration) {
-		if (context == null) {
-			return;
-		}
-		toast(context, context.getString(resId), duration);
-	}
-
 	public static void toast(Context context, String text) {
 		toast(context, text, Toast.LENGTH_SHORT);
 	}
