@@ -37,6 +37,8 @@ public interface AliyunIEditor {
 
     int addAnimationFilter(EffectFilter filter);
 
+    int removeAnimationFilter(EffectFilter filter);
+
     int applyMV(EffectBean mv);
 
     int applyMusic(EffectBean music);

@@ -48,7 +48,7 @@ public class AliyunPasterManager {
         if (result != 0) {
             return null;
         }
-        AliyunPasterController controller = new AliyunPasterController(paster);
+        AliyunPasterController controller = new AliyunPasterController(paster, mRender);
         mControllers.add(controller);
         return controller;
     }

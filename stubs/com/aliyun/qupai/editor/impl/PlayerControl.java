@@ -208,6 +208,11 @@ public class PlayerControl implements AliyunIEditor {
     }
 
     @Override
+    public int removeAnimationFilter(EffectFilter filter) {
+        return mAnimationFilters.remove(filter) ? 0 : -1;
+    }
+
+    @Override
     public int applyMV(EffectBean mv) {
         mMv = mv.getPath() == null ? null : mv;
         mMvAudio = true;

@@ -24,6 +24,11 @@ public interface AliyunIThumbnailFetcher {
 
     int setParameters(int width, int height, CropMode cropMode, VideoDisplayMode displayMode, int cacheSize);
 
+    /**
+     * The sources' duration together (microseconds).
+     */
+    long getTotalDuration();
+
     int requestThumbnailImage(long[] times, OnThumbnailCompletion callback);
 
     void release();

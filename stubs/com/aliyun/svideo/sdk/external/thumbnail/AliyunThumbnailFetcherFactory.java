@@ -55,6 +55,26 @@ public class AliyunThumbnailFetcherFactory {
         }
 
         @Override
+        public long getTotalDuration() {
+            long total = 0;
+            for (String source : mSources) {
+                android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(source);
+                    total += Long.parseLong(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000;
+                } catch (RuntimeException e) {
+                    // Unreadable or no duration: counts as none.
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
+            return total;
+        }
+
+        @Override
         public int requestThumbnailImage(final long[] times, final OnThumbnailCompletion callback) {
             final boolean ready = !mSources.isEmpty() && mWidth > 0 && mHeight > 0;
             mHandler.post(new Runnable() {

@@ -1,7 +1,6 @@
 package com.milavia.tv.viceo.inter;
 
 import com.milavia.tv.viceo.effects.EffectsTabGroup;
-import com.milavia.tv.viceo.utils.ViewStack;
 
 /**
  * Tab-group listener that holds a ViewStack; the stack stays null until setViewStack is called.
