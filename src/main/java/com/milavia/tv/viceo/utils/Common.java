@@ -16,6 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * App-wide helpers: copying the bundled assets out to the edit-assets folder, deleting files, and
@@ -128,5 +131,53 @@ public class Common {
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
+    }
+
+    /**
+     * The colour filters for the editor's filter page: the folders of the edit assets' "filter"
+     * folder, by name (none when the assets are not there).
+     */
+    public static List<String> getColorFilterList() {
+        List<String> list = new ArrayList<>();
+        String assets = FSDirManager.instance().getCachePath(FSDirManager.CacheDir.VIDEO_EDIT_ASSETS);
+        File[] folders = TextUtils.isEmpty(assets) ? null : new File(assets, "filter").listFiles();
+        if (folders != null) {
+            Arrays.sort(folders);
+            for (File folder : folders) {
+                if (folder.isDirectory()) {
+                    list.add(folder.getPath());
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The variant of an MV for this screen: of the variant folders, each named after its aspect as
+     * "..._W_H", the one whose aspect is nearest the screen's; the first when none is named so.
+     */
+    public static String getMVPath(List<String> list, int screenWidth, int screenHeight) {
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        String best = list.get(0);
+        double nearest = Double.MAX_VALUE;
+        double screen = screenHeight == 0 ? 0 : (double) screenWidth / screenHeight;
+        for (String path : list) {
+            String[] parts = new File(path).getName().split("_");
+            if (parts.length < 3) {
+                continue;
+            }
+            try {
+                double aspect = Double.parseDouble(parts[parts.length - 2]) / Double.parseDouble(parts[parts.length - 1]);
+                if (Math.abs(aspect - screen) < nearest) {
+                    nearest = Math.abs(aspect - screen);
+                    best = path;
+                }
+            } catch (NumberFormatException e) {
+                // Not named after its aspect.
+            }
+        }
+        return best;
     }
 }

@@ -135,14 +135,13 @@ public class HomeTopicEmptyView extends LinearLayout {
 
     /**
      * If not logged in, this opens login. If an upload is still running, it only shows a toast.
-     * Otherwise it opens the recorder and saves this topic's id.
+     * Otherwise it opens the recorder for this topic.
      */
     public void takeVideo() {
         if (FSUser.getInstance().isLogin()) {
             if (!VideoUploadManager.getmInstance().isUploading()) {
 
-                VideoRecorderActivity.start(mContext);
-                MissionSaver.setData(mTopic.getId());
+                VideoRecorderActivity.start(mContext, new com.milavia.tv.fscommon.entity.VideoPublishEntity(Integer.parseInt(mTopic.getId()), mTopic.getName()));
 
             } else {
                 ToastUtils.toast(getContext(), R.string.upload_task_not_finished);

@@ -3,5 +3,6 @@
 package com.aliyun.svideo.sdk.external.struct.recorder;
 
 public enum CameraType {
-    BACK
+    BACK,
+    FRONT
 }

@@ -3,5 +3,6 @@
 package com.aliyun.svideo.sdk.external.struct.recorder;
 
 public enum FlashType {
-    ON
+    ON,
+    OFF
 }
