@@ -1,6 +1,5 @@
 package com.milavia.tv.fsnet.entity.gotyou;
 
-
 public class PersonalDataContentInfo {
     private String ad_type;
     private String avatar;
