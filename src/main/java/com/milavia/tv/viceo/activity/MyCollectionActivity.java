@@ -121,7 +121,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
                 }
                 VideoPlayActivity.start(MyCollectionActivity.this, clickPos, 0, infos,
                         PersonalHomePageActivity.SortWay.TIME,
-                        PlayerUtil.VideoTabType.MY_COLLECTION);
+                        PlayerUtil.VideoTabType.MY_COLLECTION_VIDEOS);
             }
 
         });
@@ -154,7 +154,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
 
         if (!isRequesting) {
             isRequesting = true;
-            GotYou.instance().getCollocationThemes(page, 0, new FSSubscriber<CollectionTheme>() {
+            GotYou.instance().getCollocationThemes(page, 0, "0", new FSSubscriber<CollectionTheme>() {
                 @Override
                 public void onSuccess(CollectionTheme entity) {
                     FSLogcat.e(TAG , "get collection themes success -->" + entity.getData().getFollows());

@@ -31,11 +31,12 @@ public class PersonFollowActivity extends AdapterBaseActivity{
     private List<FollowEntity> mAdapterData = new ArrayList<FollowEntity>();
 
     /**
-     * Pages through follows by time stamp. When down is true, it restarts from an empty stamp and
+     * Pages through follows by time stamp. For a first load or a pull (down), it restarts from an empty stamp and
      * drops local data. Otherwise it continues after the last item already held.
      */
     @Override
-    protected void getData(final boolean down) {
+    protected void getData(final String refreshType) {
+        final boolean down = !REFRESH_TYPE_UP.equals(refreshType);
         // isRequest comes from the base class. While it is set, calls are ignored, and both
         // callbacks reset it.
         if(isRequest){

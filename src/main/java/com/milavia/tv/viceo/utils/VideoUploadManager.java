@@ -215,10 +215,9 @@ public class VideoUploadManager {
 
     // 阿里云上传成功，绑定到相关任务
     private void bindVideoToServer(String videoId, String imageUrl) {
-        // Description, topic id and duration come from MissionSaver, not from startUpload's
-        // arguments. MissionSaver.mStartedTopic must be set.
-        GotYou.instance().addVideo(MissionSaver.mVideoDescription, videoId, imageUrl, mVideoWidth, mVideoHeight, "" + MissionSaver.mStartedTopic.getId(),
-                "" + MissionSaver.mVideoDuration,
+        // The description given to startUpload; no topic, planet or duration (0) and the default
+        // copyright type (1), as the publish screen sends for a video without them.
+        GotYou.instance().addVideo(mDescription, videoId, imageUrl, mVideoWidth, mVideoHeight, "0", "0", "0", 1,
                 new FSSubscriber<AddVideoEntity>() {
                     @Override
                     public void onSuccess(AddVideoEntity addVideo) {

@@ -101,7 +101,7 @@ public class HomeTopicEmptyView extends LinearLayout {
 
     @OnClick(R.id.rl_task_name)
     public void onRlTaskNameClicked() {
-        ThemeActivity.start(getContext(), String.valueOf(mTopic.getId()));
+        ThemeActivity.start(getContext(), String.valueOf(mTopic.getId()), false);
     }
 
     @OnClick(R.id.image_option)

@@ -182,7 +182,7 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
         }
         mHomeTopicHeaderAdapter.setCurrentPosition(mCurrentPosition);
         if (mHomeTopicVideoPagerAdapter != null) {
-            mHomeTopicVideoPagerAdapter.setCurrentPlayPosition(mCurrentPosition);
+            mHomeTopicVideoPagerAdapter.setCurrentPlayPosition(mCurrentPosition, null);
         }
     }
 
@@ -282,7 +282,7 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
             if (mCurrentPosition != pos) {
                 mCurrentPosition = pos;
                 rvHomePagerVideo.scrollToPosition(mCurrentPosition);
-                mHomeTopicVideoPagerAdapter.setCurrentPlayPosition(mCurrentPosition);
+                mHomeTopicVideoPagerAdapter.setCurrentPlayPosition(mCurrentPosition, null);
                 if (rvHomePagerVideo.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     refreshPlayState();
                 }
@@ -421,7 +421,7 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
 
     @OnClick(R.id.rl_task_name)
     public void onRlTaskNameClicked() {
-        ThemeActivity.start(getContext(), String.valueOf(mTopic.getId()));
+        ThemeActivity.start(getContext(), String.valueOf(mTopic.getId()), false);
     }
 
     /**
