@@ -141,7 +141,7 @@ public class HomeTopicEmptyView extends LinearLayout {
         if (FSUser.getInstance().isLogin()) {
             if (!VideoUploadManager.getmInstance().isUploading()) {
 
-                VideoRecorderActivity.start(mContext, new com.milavia.tv.fscommon.entity.VideoPublishEntity(Integer.parseInt(mTopic.getId()), mTopic.getName()));
+                VideoRecorderActivity.start(mContext, new com.milavia.tv.fscommon.entity.VideoPublishEntity(mTopic.getId(), mTopic.getName()));
 
             } else {
                 ToastUtils.toast(getContext(), R.string.upload_task_not_finished);

@@ -33,14 +33,14 @@ public class HomeTopic extends EntityBase {
 
     public static class Data {
         public static class Topic {
-            private String id;
+            private int id;
             private String name;
             private int rmb;
             private String template;
             private List<BaseVideoInfo> videos;
             private int videos_num;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
