@@ -14,7 +14,6 @@ import com.aliyun.recorder.supply.AliyunIClipManager;
 import com.aliyun.recorder.supply.AliyunIRecorder;
 import com.aliyun.recorder.supply.RecordCallback;
 import com.aliyun.struct.effect.EffectPaster;
-import com.aliyun.svideo.sdk.external.struct.effect.EffectFilter;
 import com.aliyun.svideo.sdk.external.struct.recorder.CameraType;
 import com.aliyun.svideo.sdk.external.struct.recorder.FlashType;
 
@@ -42,7 +41,6 @@ public class AliyunRecorderCreator {
         private RecordCallback mCallback;
         private String mOutputPath;
         private CameraType mCamera = CameraType.BACK;
-        private EffectFilter mFilter;
         private int mMaxDuration = Integer.MAX_VALUE;
         private int mMinDuration;
         private boolean mRecording;
@@ -104,19 +102,9 @@ public class AliyunRecorderCreator {
         }
 
         @Override
-        public void applyFilter(EffectFilter filter) {
-            mFilter = filter;
-        }
-
-        @Override
         public int addPaster(EffectPaster paster) {
             mPasters.add(paster);
             return 0;
-        }
-
-        @Override
-        public void removePaster(EffectPaster paster) {
-            mPasters.remove(paster);
         }
 
         @Override
@@ -199,11 +187,6 @@ public class AliyunRecorderCreator {
         @Override
         public void setMinDuration(int minDuration) {
             mMinDuration = minDuration;
-        }
-
-        @Override
-        public int getMaxDuration() {
-            return mMaxDuration;
         }
 
         @Override

@@ -9,8 +9,6 @@ public interface AliyunIClipManager {
 
     void setMinDuration(int minDuration);
 
-    int getMaxDuration();
-
     int getMinDuration();
 
     int getDuration();

@@ -6,7 +6,6 @@ package com.aliyun.recorder.supply;
 import android.view.SurfaceView;
 
 import com.aliyun.struct.effect.EffectPaster;
-import com.aliyun.svideo.sdk.external.struct.effect.EffectFilter;
 import com.aliyun.svideo.sdk.external.struct.recorder.CameraType;
 import com.aliyun.svideo.sdk.external.struct.recorder.FlashType;
 
@@ -31,11 +30,7 @@ public interface AliyunIRecorder {
 
     void setBeautyLevel(int level);
 
-    void applyFilter(EffectFilter filter);
-
     int addPaster(EffectPaster paster);
-
-    void removePaster(EffectPaster paster);
 
     void startPreview();
 

@@ -176,7 +176,7 @@ public class TimelineBar {
     /**
      * Lays an overlay's view over its span, as seen with the strip at its present scroll.
      */
-    public void place(TimelineOverlay overlay) {
+    private void place(TimelineOverlay overlay) {
         if (overlay.getView() == null || overlay.getView().getLayoutParams() == null) {
             return;
         }
