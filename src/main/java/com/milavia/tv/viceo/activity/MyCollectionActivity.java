@@ -92,10 +92,6 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_collection);
-        ButterKnife.bind(this);
-        setStaBarColor(this, R.color.color_FFFD4250, true);
-        initView();
         initListener();
         getData(REFRESH_TYPE_FIRST, mCurrentPage);
     }
@@ -105,7 +101,23 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
         mLoading.setLoadingListener(this);
     }
 
-    private void initView() {
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_my_collection;
+    }
+
+    @Override
+    protected boolean setEnableImmersionBar() {
+        return true;
+    }
+
+    @Override
+    protected int setStatusBarColor() {
+        return R.color.color_FFFD4250;
+    }
+
+    @Override
+    protected void initView() {
         mClassicsHeader.setAccentColor(Color.parseColor("#000000"));
         mClassicsHeader.setEnableLastTime(false);
         mClassicsHeader.setTextTimeMarginTop(10);
@@ -121,7 +133,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
                 }
                 VideoPlayActivity.start(MyCollectionActivity.this, clickPos, 0, infos,
                         PersonalHomePageActivity.SortWay.TIME,
-                        PlayerUtil.VideoTabType.MY_COLLECTION_VIDEOS);
+                        PlayerUtil.VideoTabType.MY_COLLECTION_VIDEOS, false);
             }
 
         });
