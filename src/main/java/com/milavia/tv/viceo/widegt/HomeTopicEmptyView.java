@@ -101,7 +101,7 @@ public class HomeTopicEmptyView extends LinearLayout {
 
     @OnClick(R.id.rl_task_name)
     public void onRlTaskNameClicked() {
-        ThemeActivity.start(getContext(), String.valueOf(mTopic.getId()));
+        ThemeActivity.start(getContext(), String.valueOf(mTopic.getId()), false);
     }
 
     @OnClick(R.id.image_option)
@@ -135,14 +135,13 @@ public class HomeTopicEmptyView extends LinearLayout {
 
     /**
      * If not logged in, this opens login. If an upload is still running, it only shows a toast.
-     * Otherwise it opens the recorder and saves this topic's id.
+     * Otherwise it opens the recorder for this topic.
      */
     public void takeVideo() {
         if (FSUser.getInstance().isLogin()) {
             if (!VideoUploadManager.getmInstance().isUploading()) {
 
-                VideoRecorderActivity.start(mContext);
-                MissionSaver.setData(mTopic.getId());
+                VideoRecorderActivity.start(mContext, new com.milavia.tv.fscommon.entity.VideoPublishEntity(mTopic.getId(), mTopic.getName()));
 
             } else {
                 ToastUtils.toast(getContext(), R.string.upload_task_not_finished);
