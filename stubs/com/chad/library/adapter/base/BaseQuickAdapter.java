@@ -97,6 +97,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(getHeaderLayoutCount() + mData.size() - 1);
     }
 
+    public void addData(int position, T data) {
+        mData.add(position, data);
+        notifyItemInserted(getHeaderLayoutCount() + position);
+    }
+
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
