@@ -2,6 +2,7 @@ package com.milavia.tv.viceo.res;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -13,7 +14,9 @@ import com.milavia.tv.viceo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.xmlpull.v1.XmlPullParser;
@@ -32,8 +35,11 @@ import java.util.List;
 @Config(application = Application.class)
 public class LayoutInflationTest {
 
+    /** An activity in the app theme: several views take their context for the activity that holds them. */
     static Context themed() {
-        return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.create().get();
     }
 
     /** The view class names of a layout, or the first one that can't be loaded. */
