@@ -1,0 +1,196 @@
+package com.milavia.tv.viceo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.activity.MyFollowActivity;
+import com.milavia.tv.viceo.activity.ThemeActivity;
+import com.milavia.tv.viceo.ui.FSViceoApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The topics page of 我的关注 (MyFollowActivity's first tab, FollowTopicFragment) with the backend stand-in
+ * serving /topic/follows/: a pull down reloads page 1, a pull up at the end of the list loads the next page
+ * until an empty page, a tap on a row opens its topic.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FollowTopicListTest.FollowApp.class)
+public class FollowTopicListTest {
+
+    /** The app, with the backend stand-in up before its first request. */
+    public static class FollowApp extends FSViceoApp {
+        static BackendStandIn sServer;
+        static File sData;
+
+        @Override
+        public void onCreate() {
+            try {
+                sData = Files.createTempDirectory("follows").toFile();
+                serve(1, 20, "");
+                sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    /** The next answer of /topic/follows/: topics first..last named "topic N" plus the suffix. */
+    private static void serve(int first, int last, String suffix) throws Exception {
+        StringBuilder topics = new StringBuilder();
+        for (int i = first; i <= last; i++) {
+            topics.append(i > first ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"topic ").append(i)
+                    .append(suffix).append("\"}");
+        }
+        File f = new File(FollowApp.sData, "xianpai-v.fun.tv/topic/follows.json");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), ("{\"code\":200,\"data\":{\"follows\":[" + topics + "]}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private MyFollowActivity mActivity;
+    private View mPage;
+    private RecyclerView mList;
+
+    private void openTopicsPage(int rows) throws Exception {
+        FollowApp.sServer.clear();
+        mActivity = Robolectric.buildActivity(MyFollowActivity.class,
+                new Intent().putExtra(MyFollowActivity.FOLLOW_USER_ID, "7")).setup().get();
+        for (Fragment f : mActivity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowTopicFragment) {
+                mPage = f.getView();
+            }
+        }
+        mList = mPage.findViewById(R.id.recycler_view);
+        waitForRows(rows);
+    }
+
+    private void waitForRows(int rows) throws Exception {
+        await(() -> mList.getAdapter().getItemCount() == rows);
+        assertEquals(rows, mList.getAdapter().getItemCount());
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on it), then a second more. */
+    private void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private List<String> pagesAsked() {
+        List<String> pages = new ArrayList<>();
+        for (BackendStandIn.Request r : FollowApp.sServer.requests()) {
+            if (r.path.equals("/topic/follows/")) {
+                pages.add(r.query.get("page"));
+            }
+        }
+        return pages;
+    }
+
+    private String title(int position) {
+        return ((TextView) mList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title))
+                .getText().toString();
+    }
+
+    private void drag(float fromY, float toY) {
+        View refresh = mPage.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The footer's "no more" line, shown once an empty page has come. */
+    private boolean noMoreShown(View view) {
+        if (view instanceof TextView && "没有更多了".equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (noMoreShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pullDownReloadsPullUpAtTheEndLoadsPagesUntilAnEmptyOne() throws Exception {
+        serve(1, 20, "");
+        openTopicsPage(20);
+        assertTrue(pagesAsked().contains("1"));
+
+        serve(1, 20, " new");
+        drag(50, 350);
+        await(() -> title(0).equals("topic 1 new"));
+        assertEquals("topic 1 new", title(0));
+        drag(350, 50);                        // a push up mid-list scrolls the list, it loads nothing
+        assertEquals(2, pagesAsked().size());
+
+        mList.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        serve(21, 25, "");
+        drag(350, 50);
+        waitForRows(25);
+        assertEquals("2", pagesAsked().get(2));
+
+        assertFalse(noMoreShown(mPage));
+        serve(1, 0, "");                      // the next page is empty: no more data
+        mList.scrollToPosition(24);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(350, 50);
+        await(() -> pagesAsked().size() == 4);
+        drag(350, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, pagesAsked().size());
+        assertTrue(noMoreShown(mPage));
+        assertEquals("3", pagesAsked().get(3));
+    }
+
+    @Test
+    public void tappingARowOpensItsTopic() throws Exception {
+        serve(1, 20, "");
+        openTopicsPage(20);
+
+        mList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(mActivity).getNextStartedActivityForResult();
+        assertEquals(ThemeActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("3", opened.intent.getStringExtra("topic_id"));
+        assertEquals(10001, opened.requestCode);
+    }
+}
