@@ -107,6 +107,12 @@ public class FollowTopicListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Half a second for a request that should not come (requests to the stand-in take milliseconds). */
+    private void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() >= end);
+    }
+
     private List<String> pagesAsked() {
         List<String> pages = new ArrayList<>();
         for (BackendStandIn.Request r : FollowApp.sServer.requests()) {
@@ -160,6 +166,7 @@ public class FollowTopicListTest {
         await(() -> title(0).equals("topic 1 new"));
         assertEquals("topic 1 new", title(0));
         drag(350, 50);                        // a push up mid-list scrolls the list, it loads nothing
+        settle();
         assertEquals(2, pagesAsked().size());
 
         mList.scrollToPosition(19);
@@ -174,11 +181,11 @@ public class FollowTopicListTest {
         mList.scrollToPosition(24);
         shadowOf(Looper.getMainLooper()).idle();
         drag(350, 50);
-        await(() -> pagesAsked().size() == 4);
-        drag(350, 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(4, pagesAsked().size());
+        await(() -> noMoreShown(mPage));
         assertTrue(noMoreShown(mPage));
+        drag(350, 50);
+        settle();
+        assertEquals(4, pagesAsked().size());
         assertEquals("3", pagesAsked().get(3));
     }
 
