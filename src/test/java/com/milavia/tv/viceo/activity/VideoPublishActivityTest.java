@@ -1,4 +1,4 @@
-package com.milavia.tv.viceo.utils;
+package com.milavia.tv.viceo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,19 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.milavia.tv.fscommon.entity.VideoPublishEntity;
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.utils.VideoPublishManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,13 +36,13 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Publishing as VideoPublishActivity's upload button does: VideoPublishManager takes an STS token from
- * the server, uploads through the VOD upload stand-in and registers the returned video id with the
+ * Publishing from VideoPublishActivity as the editor starts it: the upload button has VideoPublishManager take an
+ * STS token from the server, upload through the VOD upload stand-in and register the returned video id with the
  * server's video/add.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VideoPublishUploadTest.PublishApp.class)
-public class VideoPublishUploadTest {
+@Config(application = VideoPublishActivityTest.PublishApp.class)
+public class VideoPublishActivityTest {
 
     /** The app, with the backend stand-in up before its first request. */
     public static class PublishApp extends FSViceoApp {
@@ -78,16 +86,28 @@ public class VideoPublishUploadTest {
         byte[] content = new byte[600 * 1024];
         new Random(2).nextBytes(content);
         Files.write(video.toPath(), content);
-        File cover = new File(app.getCacheDir(), "thumbnail.jpeg");
-        Files.write(cover.toPath(), new byte[64]);
-        VideoPublishEntity entity = new VideoPublishEntity(12, "sunset");
-        entity.setVideoDescription("evening");
-        entity.setVideoDuration(15);
+        DataSource source = DataSource.toDataSource(video.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "15500");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        // As EditorDetailActivity starts it (VideoPublishActivity.start).
+        Intent intent = new Intent(app, VideoPublishActivity.class);
+        intent.putExtra(VideoPublishActivity.KEY_UPLOAD_VIDEO, video.getPath());
+        intent.putExtra("video_width", 720);
+        intent.putExtra("video_height", 1280);
+        intent.putStringArrayListExtra("temp_file_list", new ArrayList<String>());
+        intent.putExtra(VideoPublishActivity.KEY_DRAFT_RECORD, 0L);
+        intent.putExtra(VideoPublishActivity.KEY_PUBLISH_DATA, new VideoPublishEntity(12, "sunset"));
         Results results = new Results();
         EventBus.getDefault().register(results);
 
-        VideoPublishManager.getmInstance().startUpload("evening", cover.getPath(), video.getPath(), 720, 1280, 0L,
-                entity, true, 1, null, false);
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.video_publish_desc)).setText("evening");
+        // Unchecks "save to the gallery": Robolectric's media provider refuses the app's video/3gp rows.
+        activity.findViewById(R.id.video_publish_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.video_upload).performClick();
         long end = System.currentTimeMillis() + 20000;
         while (results.got.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
