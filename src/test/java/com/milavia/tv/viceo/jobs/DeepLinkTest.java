@@ -1,0 +1,85 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.milavia.tv.fsnet.entity.gotyou.BaseVideoInfo;
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.activity.MainActivity;
+import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
+import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+import com.milavia.tv.viceo.activity.PlanetActivity;
+import com.milavia.tv.viceo.activity.ThemeActivity;
+import com.milavia.tv.viceo.activity.VideoPlayActivity;
+import com.milavia.tv.viceo.ui.FSViceoApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Files;
+import java.util.List;
+
+/** J2: a sxxianpai://viceo link opens its page from MainActivity; a play link without an id opens nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeepLinkTest.LinkApp.class)
+public class DeepLinkTest {
+
+    /** The app, with the backend stand-in (serving nothing) up before the app's start requests. */
+    public static class LinkApp extends FSViceoApp {
+        @Override
+        public void onCreate() {
+            try {
+                BackendStandIn.start(Files.createTempDirectory("links").toFile());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    private static Intent open(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getIntent().getData());
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+            if (!next.getComponent().getClassName().endsWith("LoginActivity")) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachLinkOpensItsPageWithTheLinkedId() {
+        Intent topic = open("sxxianpai://viceo/topic?id=t7");
+        assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("t7", topic.getStringExtra("topic_id"));
+        Intent zone = open("sxxianpai://viceo/zone?id=z3");
+        assertEquals(PlanetActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("z3", zone.getStringExtra(PlanetActivity.PLANET_ID));
+        Intent maker = open("sxxianpai://viceo/maker?id=u9");
+        assertEquals(PersonalHomePageActivity.class.getName(), maker.getComponent().getClassName());
+        assertEquals("u9", maker.getStringExtra(PersonalHomePageActivity.USER_ID));
+        Intent personal = open("sxxianpai://viceo/personal?id=u9");
+        assertEquals(PaikePersonalHomePageActivity.class.getName(), personal.getComponent().getClassName());
+        assertEquals("u9", personal.getStringExtra("user_id"));
+        Intent play = open("sxxianpai://viceo/play?id=41&url=" + Uri.encode("http://127.0.0.1/v41.mp4"));
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        BaseVideoInfo video = ((List<BaseVideoInfo>) play.getSerializableExtra("baseVideoInfoList")).get(0);
+        assertEquals(41, video.getId());
+        assertEquals("http://127.0.0.1/v41.mp4", video.getPlayurl());
+
+        assertNull(open("sxxianpai://viceo/play?url=" + Uri.encode("http://127.0.0.1/v1.mp4")));
+    }
+}
