@@ -1,0 +1,102 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.activity.SearchResultActivity;
+import com.milavia.tv.viceo.activity.ThemeActivity;
+import com.milavia.tv.viceo.ui.FSViceoApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J13: the search result page's topic tab lists the topics the server found for the word; a tap opens one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SearchResultTest.ResultApp.class)
+public class SearchResultTest {
+
+    static File data;
+
+    /** The app, with the backend stand-in serving the topic search. */
+    public static class ResultApp extends FSViceoApp {
+        @Override
+        public void onCreate() {
+            try {
+                data = Files.createTempDirectory("results").toFile();
+                File topics = new File(data, "xianpai-v.fun.tv/search/v1/topic.json");
+                topics.getParentFile().mkdirs();
+                Files.write(topics.toPath(), ("{\"code\":200,\"data\":{\"lists\":["
+                        + "{\"id\":\"31\",\"name\":\"日落时分\",\"rmb_num\":50,\"deadline\":100,\"current_time\":200},"
+                        + "{\"id\":\"32\",\"name\":\"日落海边\"}]}}").getBytes(StandardCharsets.UTF_8));
+                BackendStandIn.start(data).clear();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    static List<View> await(Activity activity, int id, int count) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (found.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            found.clear();
+            collect(activity.getWindow().getDecorView(), id, found);
+        }
+        return found;
+    }
+
+    @Test
+    public void theTopicTabListsTheFoundTopicsAndATapOpensOne() throws Exception {
+        Intent intent = new Intent().putExtra(SearchResultActivity.SEARCH_TEXT, "日落")
+                .putExtra(SearchResultActivity.SEARCH_POSITION, 3);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        View name = await(activity, R.id.todo_topic_name, 1).get(0);
+
+        assertEquals("日落", BackendStandIn.start(data).last("/search/v1/topic/").query.get("q"));
+        View list = name;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals("日落时分", ((TextView) name).getText().toString());
+        assertEquals("已结束", ((TextView) await(activity, R.id.todo_time, 1).get(0)).getText().toString());
+
+        await(activity, R.id.search_topic_container, 1).get(0).performClick();
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("31", topic.getStringExtra("topic_id"));
+    }
+}
