@@ -1,0 +1,173 @@
+package com.milavia.tv.viceo.player.ctl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fscommon.net.FSNetMonitor;
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.activity.LoginActivity;
+import com.milavia.tv.viceo.player.PlayEntity;
+import com.milavia.tv.share.FSShareView;
+import com.milavia.tv.viceo.ui.FSViceoApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Like (J14) and delete (J22) from the player's info layer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PlayerInfoJobsTest.App.class)
+public class PlayerInfoJobsTest {
+
+    static File sData;
+    static BackendStandIn sServer;
+
+    /** The app, with the backend stand-in up before its first request. */
+    public static class App extends FSViceoApp {
+        @Override
+        public void onCreate() {
+            try {
+                sData = Files.createTempDirectory("player-jobs").toFile();
+                write("xianpai-v.fun.tv/get/video/info.json", "{\"code\":200,\"data\":{\"id\":7,\"video_id\":\"v7\","
+                        + "\"user_id\":\"u42\",\"liked_num\":4,\"name\":\"Sunset\",\"share_url\":\"https://share.example/v/7\",\"playurl\":\"http://v.example/7.mp4\"}}");
+                write("xianpai-v.fun.tv/like/video.json", "{\"code\":200}");
+                write("xianpai-v.fun.tv/video/delete.json", "{\"code\":200}");
+                sServer = BackendStandIn.start(sData);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    static void write(String path, String json) throws Exception {
+        File f = new File(sData, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Activity mActivity;
+    private PlayerInfoViewCtl mCtl;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(sData).clear();
+        FSNetMonitor.mCurrentNetState = 1;
+        mActivity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void logIn() {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"u42\"}");
+    }
+
+    /** The player's info layer (mode 3: my own video) showing video 7 once its info has arrived. */
+    private void showVideo() {
+        mCtl = new PlayerInfoViewCtl();
+        mCtl.setViewMode(3);
+        mActivity.setContentView(mCtl.getView(mActivity));
+        mCtl.init();
+        mCtl.setData(new PlayEntity(7, "v7", "http://v.example/7.mp4", "3"));
+        waitFor(() -> sServer.last("/get/video/info/") != null && ((TextView) mActivity.findViewById(R.id.tv_like_num))
+                .getText().toString().equals("4"));
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void likeSendsTheVideoIdAndRaisesTheCount() {
+        logIn();
+        showVideo();
+
+        mActivity.findViewById(R.id.like_btn).performClick();
+
+        TextView count = mActivity.findViewById(R.id.tv_like_num);
+        waitFor(() -> count.getText().toString().equals("5"));
+        assertEquals("7", sServer.last("/like/video/").query.get("id"));
+    }
+
+    @Test
+    public void likeWhileLoggedOutOpensLoginAndSendsNothing() {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
+        showVideo();
+
+        mActivity.findViewById(R.id.like_btn).performClick();
+
+        Intent started = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(null, sServer.last("/like/video/"));
+    }
+
+    @Test
+    public void deleteFromTheShareSheetConfirmedSendsTheIdAndTellsThePlayer() {
+        logIn();
+        showVideo();
+        List<Integer> deleted = new ArrayList<>();
+        mCtl.setIOnPlayerListener(new com.milavia.tv.viceo.player.ctl.IMediaPlayer.IOnPlayerListener() {
+            @Override
+            public void onVideoDelete(int id) {
+                deleted.add(id);
+            }
+
+            @Override
+            public void onPlayEnd() {
+            }
+        });
+
+        mActivity.findViewById(R.id.btn_share).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        FSShareView row = sheet.getContentView().findViewById(R.id.video_attr_view_layout);
+        int position = 0;
+        while (row.getShareViewDatas().get(position).getPlatFromName() != R.string.video_delete) {
+            position++;
+        }
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(position);
+        holder.itemView.findViewById(R.id.view_share_item_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay).performClick();
+
+        waitFor(() -> !deleted.isEmpty());
+        assertEquals("7", sServer.last("/video/delete/").query.get("id"));
+        assertEquals(Integer.valueOf(7), deleted.get(0));
+        assertEquals(mActivity.getString(R.string.player_del_video_success), ShadowToast.getTextOfLatestToast());
+    }
+}
