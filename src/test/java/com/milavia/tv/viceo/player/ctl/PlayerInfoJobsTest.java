@@ -21,6 +21,8 @@ import com.milavia.tv.viceo.player.PlayEntity;
 import com.milavia.tv.share.FSShareView;
 import com.milavia.tv.viceo.ui.FSViceoApp;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +80,8 @@ public class PlayerInfoJobsTest {
     public void setUp() throws Exception {
         BackendStandIn.start(sData).clear();
         FSNetMonitor.mCurrentNetState = 1;
+        // ButterKnife's click guard re-opens on a posted runnable that an earlier test's looper may have dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         mActivity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -107,7 +112,7 @@ public class PlayerInfoJobsTest {
                 throw new IllegalStateException(e);
             }
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + sServer.requests() + " net=" + FSNetMonitor.mCurrentNetState, done.getAsBoolean());
     }
 
     @Test
@@ -152,12 +157,14 @@ public class PlayerInfoJobsTest {
         });
 
         mActivity.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         FSShareView row = sheet.getContentView().findViewById(R.id.video_attr_view_layout);
         int position = 0;
         while (row.getShareViewDatas().get(position).getPlatFromName() != R.string.video_delete) {
             position++;
         }
+        row.scrollToPosition(position);
         row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         row.layout(0, 0, 1080, row.getMeasuredHeight());
