@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,6 +60,8 @@ public class PlayerInfoJobsTest {
                         + "\"user_id\":\"u42\",\"liked_num\":4,\"name\":\"Sunset\",\"share_url\":\"https://share.example/v/7\",\"playurl\":\"http://v.example/7.mp4\"}}");
                 write("xianpai-v.fun.tv/like/video.json", "{\"code\":200}");
                 write("xianpai-v.fun.tv/video/delete.json", "{\"code\":200}");
+                write("xianpai-v.fun.tv/v2/video/comments.json", "{\"code\":200,\"data\":{\"comments\":[]}}");
+                write("xianpai-v.fun.tv/comment/add/video.json", "{\"code\":200}");
                 sServer = BackendStandIn.start(sData);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -176,5 +179,42 @@ public class PlayerInfoJobsTest {
         assertEquals("7", sServer.last("/video/delete/").query.get("id"));
         assertEquals(Integer.valueOf(7), deleted.get(0));
         assertEquals(mActivity.getString(R.string.player_del_video_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the comment sheet from the comment button and sends text from its input window. */
+    private PopupWindow comment(String text) {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO,
+                "{\"user_id\":\"42\",\"data\":{\"nickname\":\"Ann\",\"avatar\":\"a.png\"}}");
+        showVideo();
+        mActivity.findViewById(R.id.btn_comment).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> sServer.last("/v2/video/comments/") != null);
+        sheet.getContentView().findViewById(R.id.comment_input_layout).performClick();
+        View input = ReflectionHelpers.getField(ReflectionHelpers.getField(sheet, "mPublishCommentModule"), "mWindowLayout");
+        ((EditText) input.findViewById(R.id.comment_input_editview)).setText(text);
+        input.findViewById(R.id.publish_comment).performClick();
+        return sheet;
+    }
+
+    @Test
+    public void commentSendsTheTextAndShowsItAtTheTopOfTheList() {
+        PopupWindow sheet = comment("Nice!");
+
+        waitFor(() -> sServer.last("/comment/add/video/") != null);
+        assertEquals("7", sServer.last("/comment/add/video/").query.get("id"));
+        assertEquals("Nice!", sServer.last("/comment/add/video/").query.get("content"));
+        RecyclerView list = sheet.getContentView().findViewById(R.id.comment_recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void blankCommentIsRefused() {
+        comment("   ");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(mActivity.getString(R.string.player_commont_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, sServer.last("/comment/add/video/"));
     }
 }
