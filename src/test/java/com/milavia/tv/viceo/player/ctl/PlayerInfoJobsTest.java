@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 @Config(application = PlayerInfoJobsTest.App.class)
 public class PlayerInfoJobsTest {
 
-    static File sData;
+    public static File sData;
     static BackendStandIn sServer;
 
     /** The app, with the backend stand-in up before its first request. */
@@ -70,7 +70,7 @@ public class PlayerInfoJobsTest {
         }
     }
 
-    static void write(String path, String json) throws Exception {
+    public static void write(String path, String json) throws Exception {
         File f = new File(sData, path);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
