@@ -62,6 +62,7 @@ public class PlayerInfoJobsTest {
                 write("xianpai-v.fun.tv/video/delete.json", "{\"code\":200}");
                 write("xianpai-v.fun.tv/v2/video/comments.json", "{\"code\":200,\"data\":{\"comments\":[]}}");
                 write("xianpai-v.fun.tv/comment/add/video.json", "{\"code\":200}");
+                write("xianpai-v.fun.tv/collect/video.json", "{\"code\":200,\"data\":{\"status\":1}}");
                 sServer = BackendStandIn.start(sData);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -143,6 +144,24 @@ public class PlayerInfoJobsTest {
         assertEquals(null, sServer.last("/like/video/"));
     }
 
+    /** Opens the share sheet from the share button and taps the video action named by titleRes. */
+    private void tapVideoAction(int titleRes) {
+        mActivity.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        FSShareView row = sheet.getContentView().findViewById(R.id.video_attr_view_layout);
+        int position = 0;
+        while (row.getShareViewDatas().get(position).getPlatFromName() != titleRes) {
+            position++;
+        }
+        row.scrollToPosition(position);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(position);
+        holder.itemView.findViewById(R.id.view_share_item_layout).performClick();
+    }
+
     @Test
     public void deleteFromTheShareSheetConfirmedSendsTheIdAndTellsThePlayer() {
         logIn();
@@ -159,20 +178,7 @@ public class PlayerInfoJobsTest {
             }
         });
 
-        mActivity.findViewById(R.id.btn_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        FSShareView row = sheet.getContentView().findViewById(R.id.video_attr_view_layout);
-        int position = 0;
-        while (row.getShareViewDatas().get(position).getPlatFromName() != R.string.video_delete) {
-            position++;
-        }
-        row.scrollToPosition(position);
-        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        row.layout(0, 0, 1080, row.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(position);
-        holder.itemView.findViewById(R.id.view_share_item_layout).performClick();
+        tapVideoAction(R.string.video_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay).performClick();
 
         waitFor(() -> !deleted.isEmpty());
@@ -216,5 +222,18 @@ public class PlayerInfoJobsTest {
 
         assertEquals(mActivity.getString(R.string.player_commont_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(null, sServer.last("/comment/add/video/"));
+    }
+
+    @Test
+    public void collectFromTheShareSheetSendsTheVideoAndReportsIt() {
+        logIn();
+        showVideo();
+
+        tapVideoAction(R.string.video_collect);
+
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("7", sServer.last("/collect/video/").query.get("id"));
+        assertEquals("1", sServer.last("/collect/video/").query.get("action"));
+        assertEquals(mActivity.getString(R.string.video_collect_success), ShadowToast.getTextOfLatestToast());
     }
 }
