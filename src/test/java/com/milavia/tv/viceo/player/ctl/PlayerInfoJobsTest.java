@@ -18,6 +18,7 @@ import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.LoginActivity;
+import com.milavia.tv.viceo.activity.VideoDownloadActivity;
 import com.milavia.tv.viceo.player.PlayEntity;
 import com.milavia.tv.share.FSShareView;
 import com.milavia.tv.viceo.ui.FSViceoApp;
@@ -235,5 +236,17 @@ public class PlayerInfoJobsTest {
         assertEquals("7", sServer.last("/collect/video/").query.get("id"));
         assertEquals("1", sServer.last("/collect/video/").query.get("action"));
         assertEquals(mActivity.getString(R.string.video_collect_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadFromTheShareSheetOpensTheDownloadScreenOnTheVideosUrl() {
+        logIn();
+        showVideo();
+
+        tapVideoAction(R.string.video_download);
+
+        Intent started = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(VideoDownloadActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://v.example/7.mp4", started.getStringExtra(VideoDownloadActivity.INTENT_VIDEO_URL));
     }
 }
