@@ -1,0 +1,174 @@
+package com.milavia.tv.viceo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fsnet.config.FSNetConfig;
+import com.milavia.tv.fsuser.FSUser;
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.ui.FSViceoApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** Logging in and out: the mine tab's gate → LoginActivity's phone login; SettingActivity's log out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoginJobsTest.LoginApp.class)
+public class LoginJobsTest {
+
+    /** The app, with the backend stand-in serving a fresh data folder before its first request. */
+    public static class LoginApp extends FSViceoApp {
+        static BackendStandIn sServer;
+        static File sData;
+
+        @Override
+        public void onCreate() {
+            try {
+                sData = Files.createTempDirectory("login").toFile();
+                sServer = BackendStandIn.start(sData, "user-api.example", "api-v.example", "xianpai-v.fun.tv");
+                sServer.clear();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    private static void serve(String hostAndPath, String body) throws Exception {
+        File f = new File(LoginApp.sData, hostAndPath + ".json");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static LoginActivity openLoginFromTheMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.nv_personal_text).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void phoneAndCodeRegisterThenLogInStoreTheUserAndCloseWithSuccess() throws Exception {
+        serve("api-v.example/register", "{\"code\":\"200\"}");
+        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u7\",\"token\":\"tk-7\"}");
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\",\"phone\":\"13900000000\"}}");
+        LoginActivity login = openLoginFromTheMineTab();
+
+        type(login, R.id.et_phone, "13900000000");
+        type(login, R.id.et_msg_code, "5678");
+        type(login, R.id.et_invitation_code, "INV9");
+        login.findViewById(R.id.btn_next).performClick();
+        await(login::isFinishing);
+
+        BackendStandIn.Request register = LoginApp.sServer.last("/register");
+        assertEquals("13900000000", register.query.get("phone"));
+        assertEquals("5678", register.query.get("code"));
+        assertEquals("INV9", register.query.get("icode"));
+        assertEquals("5678", LoginApp.sServer.last("/user/phone/login").query.get("code"));
+        assertEquals("tk-7", LoginApp.sServer.last("/v2/user/info").query.get("token"));
+        assertEquals("u7", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID));
+        assertEquals("tk-7", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
+        assertEquals("Bo", FSUser.getInstance().getUserInfo().getData().getNickname());
+        assertEquals(1, shadowOf(login).getResultCode());
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("result_status", false));
+    }
+
+    @Test
+    public void anEmptyOrMalformedPhoneAndAnEmptyCodeAreRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity login = openLoginFromTheMineTab();
+        LoginApp.sServer.clear();
+        String[][] cases = {{"", "5678"}, {"2390000000", "5678"}, {"1390000000", "5678"}, {"13900000000", ""}};
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            type(login, R.id.et_phone, c[0]);
+            type(login, R.id.et_msg_code, c[1]);
+            login.findViewById(R.id.btn_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!c[1].isEmpty()) { // a bad phone asks for no SMS code either
+                login.findViewById(R.id.btn_msg_code).performClick();
+            }
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(c[0], c[1].isEmpty() ? 1 : 2, ShadowToast.shownToastCount());
+        }
+        assertEquals(LoginApp.sServer.requests().toString(), 0, LoginApp.sServer.requests().size());
+        assertFalse(login.isFinishing());
+    }
+
+    private static void storeUser() {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"data\":{\"nickname\":\"Bo\",\"phone\":\"13900000000\"}}");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u7");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-7");
+        FSNetConfig.setUserInfo("u7", "tk-7");
+    }
+
+    private static void assertLoggedOut() {
+        assertFalse(FSUser.getInstance().isLogin());
+        assertEquals("", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
+        assertEquals("", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID));
+        assertFalse(FSNetConfig.hasUserInfo());
+    }
+
+    @Test
+    public void exitInSettingsLogsOutAndAnswers104() {
+        storeUser();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_exit_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertLoggedOut();
+        assertEquals(104, shadowOf(settings).getResultCode());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerRenewsLogsTheUserOut() throws Exception {
+        serve("user-api.example/is_login", "{\"code\":\"200\"}");
+        FSUser.getInstance().logout(); // no status check of an earlier test holds the next one back
+        storeUser();
+        assertTrue(FSUser.getInstance().isLogin());
+        await(() -> LoginApp.sServer.last("/is_login") != null
+                && FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN).isEmpty());
+        assertEquals("tk-7", LoginApp.sServer.last("/is_login").query.get("token"));
+        assertLoggedOut();
+    }
+}
