@@ -132,6 +132,28 @@ public class LoginJobsTest {
         assertFalse(login.isFinishing());
     }
 
+    @Test
+    public void aWrongCodeShowsItsMessageAndLogsNoOneIn() throws Exception {
+        serve("api-v.example/register", "{\"code\":\"1413\",\"msg\":\"wrong code\"}");
+        LoginActivity login = openLoginFromTheMineTab();
+        type(login, R.id.et_phone, "13900000000");
+        type(login, R.id.et_msg_code, "0000");
+        login.findViewById(R.id.btn_next).performClick();
+        await(() -> login.getString(R.string.login_phone_seed_code_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(null, LoginApp.sServer.last("/user/phone/login"));
+        assertFalse(FSUser.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatOnTheHostSaysSo() {
+        LoginActivity login = openLoginFromTheMineTab();
+        login.findViewById(R.id.iv_weixin_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.weixin_not_install), ShadowToast.getTextOfLatestToast());
+    }
+
     private static void storeUser() {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"data\":{\"nickname\":\"Bo\",\"phone\":\"13900000000\"}}");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u7");
