@@ -1,0 +1,47 @@
+package com.milavia.tv.viceo.j17;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.ui.FSViceoApp;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** The app, with the backend stand-in up (on a temp data folder) before its first request. */
+public class J17App extends FSViceoApp {
+    static BackendStandIn sServer;
+    static File sData;
+
+    @Override
+    public void onCreate() {
+        try {
+            sData = Files.createTempDirectory("j17").toFile();
+            sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv", "pu.service.example");
+            sServer.clear();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    /** Serves body at host/path. */
+    static void serve(String hostAndPath, String body) throws Exception {
+        File f = new File(sData, hostAndPath + ".json");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper until the condition holds or 10 s pass. */
+    static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
