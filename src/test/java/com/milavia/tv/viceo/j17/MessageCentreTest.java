@@ -1,0 +1,62 @@
+package com.milavia.tv.viceo.j17;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.activity.MessageInviteActivity;
+import com.milavia.tv.viceo.activity.PersonalMessageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J47: the message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = J17App.class)
+public class MessageCentreTest {
+
+    @Test
+    public void rowsShowUnreadCountsAndOpenTheirList() throws Exception {
+        J17App.serve("xianpai-v.fun.tv/v1/msgs", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"type\":\"like\",\"unread_num\":0,\"subject\":\"a like\"},"
+                + "{\"type\":\"invite\",\"unread_num\":12,\"subject\":\"an invite\"}]}}");
+        PersonalMessageActivity activity = Robolectric.setupActivity(PersonalMessageActivity.class);
+        RecyclerView list = activity.findViewById(R.id.message_recycler);
+        J17App.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        View invite = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("an invite", ((TextView) invite.findViewById(R.id.message_content)).getText().toString());
+        assertEquals("12", ((TextView) invite.findViewById(R.id.message_invite_point)).getText().toString());
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.message_invite_point).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.message_point).getVisibility());
+
+        invite.performClick();
+        assertEquals(MessageInviteActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyMessageListShowsItsEmptyView() throws Exception {
+        J17App.serve("xianpai-v.fun.tv/v1/msgs", "{\"code\":200,\"data\":{\"lists\":[]}}");
+        PersonalMessageActivity activity = Robolectric.setupActivity(PersonalMessageActivity.class);
+        View empty = activity.findViewById(R.id.tv_empty_hint);
+        J17App.await(() -> empty.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.message_recycler)).getAdapter().getItemCount());
+        assertTrue(J17App.sServer.requests().toString().contains("/v1/msgs/"));
+    }
+}
