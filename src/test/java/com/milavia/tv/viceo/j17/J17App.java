@@ -23,6 +23,10 @@ public class J17App extends FSViceoApp {
             sData = Files.createTempDirectory("j17").toFile();
             sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv", "pu.service.example");
             sServer.clear();
+            // butterknife takes one click until its re-enable post runs; a post left by an earlier test is gone
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

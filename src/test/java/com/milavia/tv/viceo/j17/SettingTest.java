@@ -1,0 +1,64 @@
+package com.milavia.tv.viceo.j17;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.milavia.tv.fscommon.config.FSDirManager;
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.activity.AboutXianPaiActivity;
+import com.milavia.tv.viceo.activity.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J48: the settings page clears the cache, flips save-to-local and opens the about page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = J17App.class)
+public class SettingTest {
+
+    @Test
+    public void clearingTheCacheDeletesThePlayCacheAndShowsTheNewSize() throws Exception {
+        File played = new File(FSDirManager.instance().getCachePath(FSDirManager.CacheDir.CACHE_VIDEO_PLAY), "v.mp4");
+        played.getParentFile().mkdirs();
+        Files.write(played.toPath(), new byte[300 * 1024]);
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        TextView size = activity.findViewById(R.id.tv_cache);
+        String before = size.getText().toString();
+        assertTrue(before, before.endsWith("KB") || before.endsWith("MB"));
+
+        shadowOf(Looper.getMainLooper()).idle();      // butterknife takes one click per looper turn
+        activity.findViewById(R.id.ll_clean_cache).performClick();
+        J17App.await(() -> ShadowToast.shownToastCount() > 0);
+
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.clean_cache_success)));
+        assertFalse(played.exists());
+        assertTrue(size.getText().toString(), !before.equals(size.getText().toString()));
+    }
+
+    @Test
+    public void saveToLocalFlipsItsPreferenceAndAboutOpens() throws Exception {
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        boolean was = FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_SAVE_TO_LOCAL);
+        shadowOf(Looper.getMainLooper()).idle();      // butterknife takes one click per looper turn
+        activity.findViewById(R.id.ll_save_to_local).performClick();
+        assertEquals(!was, FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_SAVE_TO_LOCAL));
+
+        shadowOf(Looper.getMainLooper()).idle();      // butterknife takes one click per looper turn
+        activity.findViewById(R.id.ll_about_xianpai).performClick();
+        assertEquals(AboutXianPaiActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
