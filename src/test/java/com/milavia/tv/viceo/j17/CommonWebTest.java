@@ -1,0 +1,44 @@
+package com.milavia.tv.viceo.j17;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.activity.SettingActivity;
+import com.milavia.tv.viceo.base.CommonWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J50: the agreement row opens CommonWebActivity, which loads its url, keeps web links and hands others on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = J17App.class)
+public class CommonWebTest {
+
+    @Test
+    public void theAgreementPageLoadsItsUrl() throws Exception {
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.ll_user_protocol).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), opened.getComponent().getClassName());
+
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, opened).setup().get();
+        WebView view = web.findViewById(R.id.i11_web_view);
+        assertEquals(opened.getStringExtra(CommonWebActivity.EXTRA_URL), shadowOf(view).getLastLoadedUrl());
+        assertTrue(opened.getStringExtra(CommonWebActivity.EXTRA_URL).startsWith("https://"));
+
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://a.example/next"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "mailto:me@example.org"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+    }
+}
