@@ -147,10 +147,15 @@ public class PlayerInfoJobsTest {
 
     /** Opens the share sheet from the share button and taps the video action named by titleRes. */
     private void tapVideoAction(int titleRes) {
+        tapShareItem(R.id.video_attr_view_layout, titleRes);
+    }
+
+    /** Opens the share sheet from the share button and taps the item named by titleRes in the row rowId. */
+    private void tapShareItem(int rowId, int titleRes) {
         mActivity.findViewById(R.id.btn_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        FSShareView row = sheet.getContentView().findViewById(R.id.video_attr_view_layout);
+        FSShareView row = sheet.getContentView().findViewById(rowId);
         int position = 0;
         while (row.getShareViewDatas().get(position).getPlatFromName() != titleRes) {
             position++;
@@ -248,5 +253,15 @@ public class PlayerInfoJobsTest {
         Intent started = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(VideoDownloadActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://v.example/7.mp4", started.getStringExtra(VideoDownloadActivity.INTENT_VIDEO_URL));
+    }
+
+    @Test
+    public void weChatShareFromTheShareSheetReportsThatWeChatIsMissing() {
+        logIn();
+        showVideo();
+
+        tapShareItem(R.id.share_view_layout, R.string.share_plat_form_weixin);
+
+        assertEquals(mActivity.getString(R.string.share_not_install_app), ShadowToast.getTextOfLatestToast());
     }
 }
