@@ -110,6 +110,26 @@ public class LoginJobsTest {
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("result_status", false));
     }
 
+    /** A new user without a phone goes on to bind one (J27), one without a nickname to name himself (J28). */
+    @Test
+    public void afterLoginAUserWithoutPhoneOrNicknameGoesOnToThatPage() throws Exception {
+        serve("api-v.example/register", "{\"code\":\"200\"}");
+        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u8\",\"token\":\"tk-8\"}");
+        String[][] cases = {{"{\"nickname\":\"Bo\"}", "mBindMobilePhoneFragment"},
+                {"{\"phone\":\"13900000000\"}", "mNickNameFragment"}};
+        for (String[] c : cases) {
+            serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":" + c[0] + "}");
+            LoginActivity login = openLoginFromTheMineTab();
+            type(login, R.id.et_phone, "13900000000");
+            type(login, R.id.et_msg_code, "5678");
+            login.findViewById(R.id.btn_next).performClick();
+            await(() -> login.getSupportFragmentManager().findFragmentByTag(c[1]) != null);
+            assertFalse(login.isFinishing());
+            assertEquals("tk-8", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
+            FSUser.getInstance().logout(); // the mine tab's gate opens again
+        }
+    }
+
     @Test
     public void anEmptyOrMalformedPhoneAndAnEmptyCodeAreRefusedBeforeAnyRequest() throws Exception {
         LoginActivity login = openLoginFromTheMineTab();
