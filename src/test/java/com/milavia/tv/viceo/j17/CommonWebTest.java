@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.SettingActivity;
 import com.milavia.tv.viceo.base.CommonWebActivity;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** J50: the agreement row opens CommonWebActivity, which loads its url, keeps web links and hands others on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = J17App.class)
+@Config(application = TestApp.class)
 public class CommonWebTest {
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.FeedbackActivity;
 
@@ -19,11 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J49: 意见反馈 sends the question and contact to PU's v5/user/feedback and closes; an empty question is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = J17App.class)
+@Config(application = TestApp.class)
 public class FeedbackTest {
 
     private BackendStandIn.Request sent() {
-        for (BackendStandIn.Request r : J17App.sServer.requests()) {
+        for (BackendStandIn.Request r : TestApp.sServer.requests()) {
             if (r.path.equals("/v5/user/feedback")) {
                 return r;
             }
@@ -33,12 +34,12 @@ public class FeedbackTest {
 
     @Test
     public void feedbackIsSentAndTheScreenCloses() throws Exception {
-        J17App.serve("pu.service.example/v5/user/feedback", "{\"retcode\":\"200\"}");
+        TestApp.serve("pu.service.example/v5/user/feedback", "{\"retcode\":\"200\"}");
         FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
         ((EditText) activity.findViewById(R.id.feedback_problem_content)).setText(" it stops ");
         ((EditText) activity.findViewById(R.id.feedback_contact_edit)).setText("me@example.org");
         activity.findViewById(R.id.feedback_submit_btn).performClick();
-        J17App.await(activity::isFinishing);
+        TestApp.await(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals("it stops", sent().body.get("question"));
@@ -48,7 +49,7 @@ public class FeedbackTest {
 
     @Test
     public void anEmptyFeedbackIsRefused() throws Exception {
-        J17App.sServer.clear();
+        TestApp.sServer.clear();
         FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
         ((EditText) activity.findViewById(R.id.feedback_problem_content)).setText("   ");
         activity.findViewById(R.id.feedback_submit_btn).performClick();

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.MessageInviteActivity;
 import com.milavia.tv.viceo.activity.PersonalMessageActivity;
@@ -21,17 +22,17 @@ import org.robolectric.annotation.Config;
 
 /** J47: the message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = J17App.class)
+@Config(application = TestApp.class)
 public class MessageCentreTest {
 
     @Test
     public void rowsShowUnreadCountsAndOpenTheirList() throws Exception {
-        J17App.serve("xianpai-v.fun.tv/v1/msgs", "{\"code\":200,\"data\":{\"lists\":["
+        TestApp.serve("xianpai-v.fun.tv/v1/msgs", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"type\":\"like\",\"unread_num\":0,\"subject\":\"a like\"},"
                 + "{\"type\":\"invite\",\"unread_num\":12,\"subject\":\"an invite\"}]}}");
         PersonalMessageActivity activity = Robolectric.setupActivity(PersonalMessageActivity.class);
         RecyclerView list = activity.findViewById(R.id.message_recycler);
-        J17App.await(() -> list.getAdapter().getItemCount() == 2);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
 
@@ -49,14 +50,14 @@ public class MessageCentreTest {
 
     @Test
     public void anEmptyMessageListShowsItsEmptyView() throws Exception {
-        J17App.serve("xianpai-v.fun.tv/v1/msgs", "{\"code\":200,\"data\":{\"lists\":[]}}");
+        TestApp.serve("xianpai-v.fun.tv/v1/msgs", "{\"code\":200,\"data\":{\"lists\":[]}}");
         PersonalMessageActivity activity = Robolectric.setupActivity(PersonalMessageActivity.class);
         View empty = activity.findViewById(R.id.tv_empty_hint);
-        J17App.await(() -> empty.getVisibility() == View.VISIBLE);
+        TestApp.await(() -> empty.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.message_recycler)).getAdapter().getItemCount());
-        assertTrue(J17App.sServer.requests().toString().contains("/v1/msgs/"));
+        assertTrue(TestApp.sServer.requests().toString().contains("/v1/msgs/"));
     }
 }

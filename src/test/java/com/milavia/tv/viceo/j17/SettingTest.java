@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.milavia.tv.fscommon.config.FSDirManager;
 import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.AboutXianPaiActivity;
 import com.milavia.tv.viceo.activity.SettingActivity;
@@ -26,7 +27,7 @@ import java.nio.file.Files;
 
 /** J48: the settings page clears the cache, flips save-to-local and opens the about page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = J17App.class)
+@Config(application = TestApp.class)
 public class SettingTest {
 
     @Test
@@ -41,7 +42,7 @@ public class SettingTest {
 
         shadowOf(Looper.getMainLooper()).idle();      // butterknife takes one click per looper turn
         activity.findViewById(R.id.ll_clean_cache).performClick();
-        J17App.await(() -> ShadowToast.shownToastCount() > 0);
+        TestApp.await(() -> ShadowToast.shownToastCount() > 0);
 
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.clean_cache_success)));
         assertFalse(played.exists());

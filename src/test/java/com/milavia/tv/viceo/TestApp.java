@@ -1,4 +1,4 @@
-package com.milavia.tv.viceo.j17;
+package com.milavia.tv.viceo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +12,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** The app, with the backend stand-in up (on a temp data folder) before its first request. */
-public class J17App extends FSViceoApp {
-    static BackendStandIn sServer;
-    static File sData;
+/** The app as tests run it: the app, with the backend stand-in up (on a temp data folder) before its first request. */
+public class TestApp extends FSViceoApp {
+    public static BackendStandIn sServer;
+    public static File sData;
 
     @Override
     public void onCreate() {
         try {
-            sData = Files.createTempDirectory("j17").toFile();
+            sData = Files.createTempDirectory("standin").toFile();
             sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv", "pu.service.example");
             sServer.clear();
             // butterknife takes one click until its re-enable post runs; a post left by an earlier test is gone
@@ -34,14 +34,14 @@ public class J17App extends FSViceoApp {
     }
 
     /** Serves body at host/path. */
-    static void serve(String hostAndPath, String body) throws Exception {
+    public static void serve(String hostAndPath, String body) throws Exception {
         File f = new File(sData, hostAndPath + ".json");
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper until the condition holds or 10 s pass. */
-    static void await(BooleanSupplier done) throws Exception {
+    public static void await(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
