@@ -1,0 +1,76 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.AccumulatedIncomeActivity;
+import com.milavia.tv.viceo.activity.CollectVideoActivity;
+import com.milavia.tv.viceo.activity.MyCollectionActivity;
+import com.milavia.tv.viceo.activity.PersonFollowActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J51: the screens that nothing in the code opens are built and declared; each loads its list from its server call. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class NoEntryScreensTest {
+
+    @After
+    public void logOut() {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
+    }
+
+    /** The number of items in the first RecyclerView of the tree that has any. */
+    private static int listed(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int n = listed(((ViewGroup) view).getChildAt(i));
+            if (n > 0) {
+                return n;
+            }
+        }
+        return 0;
+    }
+
+    private static int open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        TestApp.await(() -> listed(activity.getWindow().getDecorView()) > 0);
+        return listed(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void eachScreenListsWhatItsServerCallAnswers() throws Exception {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        TestApp.serve("xianpai-v.fun.tv/wx/hb_gain/record", "{\"code\":200,\"data\":{\"total\":2,\"total_rmb\":3.5,"
+                + "\"records\":[{\"rmb\":\"1.5\",\"topic_name\":\"日落\"},{\"rmb\":\"2\",\"topic_name\":\"海边\"}]}}");
+        TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":[{\"id\":5,\"name\":\"v\"}]}}");
+        TestApp.serve("xianpai-v.fun.tv/topic/follows", "{\"code\":200,\"data\":{\"follows\":[{\"id\":8,\"name\":\"t\"}]}}");
+        TestApp.serve("xianpai-v.fun.tv/user/follows", "{\"code\":200,\"data\":{\"follows\":[{\"user_id\":9,"
+                + "\"nickname\":\"阿光\",\"time_stamp\":\"1\"}]}}");
+
+        assertEquals(2, open(AccumulatedIncomeActivity.class, new Intent()));
+        assertTrue(open(CollectVideoActivity.class, new Intent()) >= 1);
+        assertTrue(open(MyCollectionActivity.class, new Intent()) >= 1);
+        assertTrue(open(PersonFollowActivity.class, new Intent().putExtra("person", "9")) >= 1);
+        assertEquals("9", TestApp.sServer.last("/user/follows/").query.get("ouser_id"));
+    }
+}
