@@ -14,6 +14,7 @@ import android.support.v4.app.DialogFragment;
 
 import com.milavia.tv.fscommon.config.FSDirManager;
 import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.fsdb.FSDB;
 import com.milavia.tv.fsdb.entity.EditFinalEntity;
 import com.milavia.tv.fupdater.UpdateManager;
@@ -46,9 +47,7 @@ public class LaunchJobsTest {
 
     @After
     public void logOut() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "");
+        FSUser.getInstance().logout();
     }
 
     @Test

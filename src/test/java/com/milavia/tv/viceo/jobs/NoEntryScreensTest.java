@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.AccumulatedIncomeActivity;
 import com.milavia.tv.viceo.activity.CollectVideoActivity;
@@ -31,8 +32,7 @@ public class NoEntryScreensTest {
 
     @After
     public void logOut() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
+        FSUser.getInstance().logout();
     }
 
     /** The number of items in the first RecyclerView of the tree that has any. */
