@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fsuser.FSUser;
+import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.AccumulatedIncomeActivity;
 import com.milavia.tv.viceo.activity.CollectVideoActivity;
 import com.milavia.tv.viceo.activity.MyCollectionActivity;
 import com.milavia.tv.viceo.activity.PersonFollowActivity;
+import com.milavia.tv.viceo.fragment.DiscoverPagerFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +65,7 @@ public class NoEntryScreensTest {
     public void eachScreenListsWhatItsServerCallAnswers() throws Exception {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
         TestApp.serve("xianpai-v.fun.tv/wx/hb_gain/record", "{\"code\":200,\"data\":{\"total\":2,\"total_rmb\":3.5,"
                 + "\"records\":[{\"rmb\":\"1.5\",\"topic_name\":\"日落\"},{\"rmb\":\"2\",\"topic_name\":\"海边\"}]}}");
         TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":[{\"id\":5,\"name\":\"v\"}]}}");
@@ -72,5 +78,23 @@ public class NoEntryScreensTest {
         assertTrue(open(MyCollectionActivity.class, new Intent()) >= 1);
         assertTrue(open(PersonFollowActivity.class, new Intent().putExtra("person", "9")) >= 1);
         assertEquals("9", TestApp.sServer.last("/user/follows/").query.get("ouser_id"));
+    }
+
+    @Test
+    public void theDiscoverPagerMakesATabPerKeptThemeAndItsFirstFeedAsksForThatTheme() throws Exception {
+        String themes = "{\"code\":200,\"data\":[{\"id\":\"1\",\"name\":\"推荐\",\"api_type\":\"api_flow\","
+                + "\"style\":\"feed\"},{\"id\":\"3\",\"name\":\"达人\",\"api_type\":\"api_user\"}]}";
+        // The pager builds its tabs from the themes an earlier start kept; the server's answer only replaces them.
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_NAVIGATION_TITLE, themes);
+        TestApp.serve("xianpai-v.fun.tv/v1/personal/themes", themes);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DiscoverPagerFragment.newInstance())
+                .commitNow();
+        TabLayout tabs = host.findViewById(R.id.tab_indicator);
+        TestApp.await(() -> TestApp.sServer.last("/v1/personal/data/") != null);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("达人", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
+        assertEquals("api_flow", TestApp.sServer.last("/v1/personal/data/").query.get("api_type"));
+        assertEquals("1", TestApp.sServer.last("/v1/personal/data/").query.get("theme"));
     }
 }
