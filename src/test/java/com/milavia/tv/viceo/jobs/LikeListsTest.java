@@ -1,0 +1,74 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fscommon.net.FSNetMonitor;
+import com.milavia.tv.fsnet.entity.gotyou.NavigationEntity;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.fragment.DiscoverFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J14: like a video from the discover and planet lists; the list of my likes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class LikeListsTest {
+
+    @Before
+    public void logIn() throws Exception {
+        TestApp.sServer.clear();
+        FSNetMonitor.mCurrentNetState = 1;
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        TestApp.serve("xianpai-v.fun.tv/like/video", "{\"code\":200}");
+    }
+
+    /** Shows the fragment in a plain activity and lays its list out. */
+    static FragmentActivity show(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void likeInTheDiscoverListSendsTheVideoAndCountsIt() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/personal/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":1022,"
+                + "\"name\":\"sunset\",\"liked_num\":128,\"is_liked\":false,\"ratio\":0.5}]}");
+        NavigationEntity.NavigationTitle title = new NavigationEntity.NavigationTitle();
+        title.setId("9");
+        title.setApi_type(NavigationEntity.NavigationTitle.TYPE_FLOW);
+        FragmentActivity activity = show(DiscoverFragment.newInstance(title, null));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestApp.await(() -> list.getAdapter().getItemCount() > 0);
+
+        row(list, 0).findViewById(R.id.like_layout).performClick();
+        TestApp.await(() -> "129".equals(((TextView) row(list, 0).findViewById(R.id.like_count)).getText().toString()));
+
+        assertEquals("1022", TestApp.sServer.last("/like/video/").query.get("id"));
+        assertEquals("129", ((TextView) row(list, 0).findViewById(R.id.like_count)).getText().toString());
+    }
+}
