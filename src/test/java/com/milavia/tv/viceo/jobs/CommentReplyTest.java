@@ -1,0 +1,105 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fscommon.net.FSNetMonitor;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.LoginActivity;
+import com.milavia.tv.viceo.widegt.CommentPopupWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J17: reply to a comment in a video's comment sheet; a comment sent while logged out goes to login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class CommentReplyTest {
+
+    private Activity mActivity;
+    private CommentPopupWindow mSheet;
+
+    @Before
+    public void openSheet() throws Exception {
+        TestApp.sServer.clear();
+        FSNetMonitor.mCurrentNetState = 1;
+        TestApp.serve("xianpai-v.fun.tv/v2/video/comments", "{\"code\":200,\"data\":{\"total\":1,\"comments\":["
+                + "{\"id\":61,\"user_id\":8,\"nickname\":\"Bo\",\"content\":\"lovely\",\"replies\":[],\"extra_replies\":[]}]}}");
+        TestApp.serve("xianpai-v.fun.tv/reply/add", "{\"code\":200}");
+        TestApp.serve("xianpai-v.fun.tv/comment/add/video", "{\"code\":200}");
+        mActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        mSheet = new CommentPopupWindow(mActivity, 1080, 1200, "7", false);
+        mSheet.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        TestApp.await(() -> TestApp.sServer.last("/v2/video/comments/") != null);
+    }
+
+    private static void logIn(boolean in) {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, in ? "42" : "");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, in ? "tk-42" : "");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO,
+                in ? "{\"user_id\":\"42\",\"data\":{\"nickname\":\"Ann\",\"avatar\":\"a.png\"}}" : "");
+    }
+
+    /** Types text into the publish input that module shows and taps send. */
+    private static void send(Object publishModule, String text) {
+        View input = ReflectionHelpers.getField(publishModule, "mWindowLayout");
+        ((EditText) input.findViewById(R.id.comment_input_editview)).setText(text);
+        input.findViewById(R.id.publish_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void replySendsTheCommentIdAndShowsTheReplyUnderIt() throws Exception {
+        logIn(true);
+        RecyclerView list = mSheet.getContentView().findViewById(R.id.comment_recyclerview);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+        View row = LikeListsTest.row(list, 0);
+
+        row.findViewById(R.id.comment_layout).performClick();
+        send(ReflectionHelpers.getField(list.getAdapter(), "mPublishCommentModule"), "thanks");
+        TestApp.await(() -> TestApp.sServer.last("/reply/add/") != null);
+
+        assertEquals("61", TestApp.sServer.last("/reply/add/").query.get("id"));
+        assertEquals("thanks", TestApp.sServer.last("/reply/add/").query.get("content"));
+        ViewGroup replies = row.findViewById(R.id.reply_list_container);
+        assertEquals(View.VISIBLE, replies.getVisibility());
+        assertEquals(1, replies.getChildCount());
+    }
+
+    @Test
+    public void commentWhileLoggedOutGoesToLoginAndSendsNothing() throws Exception {
+        logIn(false);
+        mSheet.getContentView().findViewById(R.id.comment_input_layout).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+
+        logIn(true);
+        mSheet.getContentView().findViewById(R.id.comment_input_layout).performClick();
+        logIn(false);                          // the session ends while the user types
+        Object module = ReflectionHelpers.getField(mSheet, "mPublishCommentModule");
+        send(module, "hello");
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(TestApp.sServer.last("/comment/add/video/"));
+        View input = ReflectionHelpers.getField(module, "mWindowLayout");
+        assertEquals("hello", ((TextView) input.findViewById(R.id.comment_input_editview)).getText().toString());
+    }
+}
