@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -73,7 +74,7 @@ public class FansFollowListsTest {
         RecyclerView planets = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.milavia.tv.viceo.fragment.FollowPlanetFragment).findFirst().get()
                 .getView().findViewById(R.id.recycler_view);
-        TestApp.await(() -> planets.getAdapter().getItemCount() == 1);
+        TestApp.await(() -> ((BaseQuickAdapter) planets.getAdapter()).getData().size() == 1);
         assertEquals("7", TestApp.sServer.last("/get/user/planet/list/").query.get("ouser_id"));
         assertEquals("sea", text(LikeListsTest.row(planets, 0), R.id.tv_title));
 
@@ -82,7 +83,7 @@ public class FansFollowListsTest {
         RecyclerView users = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.milavia.tv.viceo.fragment.FollowUserFragment).findFirst().get()
                 .getView().findViewById(R.id.recycler_view);
-        TestApp.await(() -> users.getAdapter().getItemCount() == 2);
+        TestApp.await(() -> ((BaseQuickAdapter) users.getAdapter()).getData().size() == 2);
         assertEquals("7", TestApp.sServer.last("/user/follows/").query.get("ouser_id"));
         assertEquals("Cy", text(LikeListsTest.row(users, 1), R.id.tv_nickname));
     }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fsnet.entity.gotyou.NavigationEntity;
@@ -69,7 +70,7 @@ public class LikeListsTest {
         title.setApi_type(NavigationEntity.NavigationTitle.TYPE_FLOW);
         FragmentActivity activity = show(DiscoverFragment.newInstance(title, null));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestApp.await(() -> list.getAdapter().getItemCount() > 0);
+        TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
 
         row(list, 0).findViewById(R.id.like_layout).performClick();
         TestApp.await(() -> "129".equals(((TextView) row(list, 0).findViewById(R.id.like_count)).getText().toString()));

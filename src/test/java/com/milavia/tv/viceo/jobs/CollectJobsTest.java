@@ -1,0 +1,111 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fscommon.net.FSNetMonitor;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.ActivityPersonalCollection;
+import com.milavia.tv.viceo.activity.GoodsPlayActivity;
+import com.milavia.tv.viceo.fragment.PersonalCollectGoodFragment;
+import com.milavia.tv.viceo.fragment.PersonalCollectVideoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18: collect goods from the goods player (and a failed collect), my collection's video and goods tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class CollectJobsTest {
+
+    @Before
+    public void logIn() {
+        TestApp.sServer.clear();
+        FSNetMonitor.mCurrentNetState = 1;
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+    }
+
+    /** The goods player on goods 77 (not collected); returns its collect title once shown. */
+    private TextView openGoods() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/goods/relate/goods", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"goods\":{\"id\":77,\"name\":\"mug\",\"is_collected\":false},\"lists\":[]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPlayActivity.class)
+                .putExtra(GoodsPlayActivity.INTENT_DATA_GOODS_ID, "77");
+        GoodsPlayActivity activity = Robolectric.buildActivity(GoodsPlayActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        return LikeListsTest.row(list, 0).findViewById(R.id.btn_collect_title);
+    }
+
+    @Test
+    public void collectGoodsSendsTheGoodsAndShowsCollected() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/collect/goods", "{\"code\":200,\"data\":{\"object_id\":\"77\",\"status\":\"1\"}}");
+        TextView title = openGoods();
+
+        title.performClick();
+        TestApp.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("77", TestApp.sServer.last("/collect/goods/").query.get("id"));
+        assertEquals("1", TestApp.sServer.last("/collect/goods/").query.get("action"));
+        assertEquals("已收藏", title.getText().toString());
+    }
+
+    @Test
+    public void failedCollectLeavesTheGoodsUncollected() throws Exception {
+        TextView title = openGoods();                 // collect/goods is not served: the request fails
+
+        title.performClick();
+        TestApp.await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("收藏失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏", title.getText().toString());
+    }
+
+    private static RecyclerView page(ActivityPersonalCollection activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    @Test
+    public void myCollectionListsCollectedVideosAndGoodsInItsTabs() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":["
+                + "{\"id\":5,\"name\":\"river\"},{\"id\":6,\"name\":\"hill\"}]}}");
+        TestApp.serve("xianpai-v.fun.tv/v1/goods/collects", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":77,\"name\":\"mug\"}]}}");
+        ActivityPersonalCollection activity = Robolectric.setupActivity(ActivityPersonalCollection.class);
+        RecyclerView videos = page(activity, PersonalCollectVideoFragment.class);
+        TestApp.await(() -> ((BaseQuickAdapter) videos.getAdapter()).getData().size() == 2);
+        assertEquals("hill", ((TextView) LikeListsTest.row(videos, 1).findViewById(R.id.vote_video_item_video_name))
+                .getText().toString());
+
+        ((TabLayout) activity.findViewById(R.id.tab_indicator)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView goods = page(activity, PersonalCollectGoodFragment.class);
+        TestApp.await(() -> ((BaseQuickAdapter) goods.getAdapter()).getData().size() == 1);
+        View row = LikeListsTest.row(goods, 0);
+        assertEquals("mug", ((TextView) row.findViewById(R.id.topic_name)).getText().toString().trim());
+    }
+}
