@@ -30,6 +30,8 @@ public class TestApp extends FSViceoApp {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // A phone's system keeps the connectivity broadcast sticky, so the app's network monitor learns the state at once.
+        sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         super.onCreate();
     }
 

@@ -58,6 +58,6 @@ public class MessageCentreTest {
 
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.message_recycler)).getAdapter().getItemCount());
-        assertTrue(TestApp.sServer.requests().toString().contains("/v1/msgs/"));
+        assertTrue(TestApp.sServer.requests().toString(), TestApp.sServer.requests().toString().contains("/v1/msgs/"));
     }
 }
