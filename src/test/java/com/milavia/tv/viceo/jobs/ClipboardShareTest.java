@@ -14,12 +14,12 @@ import android.util.Base64;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
-import com.milavia.tv.viceo.ui.FSViceoApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,33 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** J1: a share code on the clipboard asks the server for its item and offers it in a popup that opens its page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ClipboardShareTest.ShareApp.class)
+@Config(application = TestApp.class)
 public class ClipboardShareTest {
 
-    static File data;
-
-    /** The app, with the backend stand-in serving the topic a share code names. */
-    public static class ShareApp extends FSViceoApp {
-        @Override
-        public void onCreate() {
-            try {
-                data = Files.createTempDirectory("share").toFile();
-                File topic = new File(data, "xianpai-v.fun.tv/get/topics/info.json");
-                topic.getParentFile().mkdirs();
-                Files.write(topic.toPath(), ("{\"code\":200,\"data\":{\"id\":12,\"name\":\"海边日落\",\"videos_num\":7,"
-                        + "\"rmb_num\":0}}").getBytes(StandardCharsets.UTF_8));
-                BackendStandIn.start(data).clear();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
+    @Before
+    public void serve() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/get/topics/info", "{\"code\":200,\"data\":{\"id\":12,\"name\":\"海边日落\",\"videos_num\":7,"
+                + "\"rmb_num\":0}}");
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +60,7 @@ public class ClipboardShareTest {
         MainActivity[] main = new MainActivity[1];
         PopupWindow popup = resumeWith("【现拍】快来看€" + code + "€复制打开", main);
 
-        assertEquals("12", BackendStandIn.start(data).last("/get/topics/info/").query.get("topic_id"));
+        assertEquals("12", TestApp.sServer.last("/get/topics/info/").query.get("topic_id"));
         assertEquals("海边日落", ((TextView) popup.getContentView().findViewById(R.id.copy_link_topic_title)).getText().toString());
         assertEquals("共7个视频", ((TextView) popup.getContentView().findViewById(R.id.copy_link_topic_video_num)).getText().toString());
         assertEquals("", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
@@ -92,7 +76,7 @@ public class ClipboardShareTest {
     public void plainTextIsOfferedAsASearch() throws Exception {
         MainActivity[] main = new MainActivity[1];
         PopupWindow popup = resumeWith("城市夜景延时摄影", main);
-        assertEquals(0, BackendStandIn.start(data).requests().stream().filter(r -> r.path.startsWith("/get/topics")).count());
+        assertEquals(0, TestApp.sServer.requests().stream().filter(r -> r.path.startsWith("/get/topics")).count());
         assertEquals("城市夜景延时摄影", ((TextView) popup.getContentView().findViewById(R.id.content_desc)).getText().toString());
     }
 }

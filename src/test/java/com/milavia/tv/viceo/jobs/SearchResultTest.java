@@ -11,48 +11,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.SearchResultActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
-import com.milavia.tv.viceo.ui.FSViceoApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 /** J13: the search result page's topic tab lists the topics the server found for the word; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SearchResultTest.ResultApp.class)
+@Config(application = TestApp.class)
 public class SearchResultTest {
 
-    static File data;
-
-    /** The app, with the backend stand-in serving the topic search. */
-    public static class ResultApp extends FSViceoApp {
-        @Override
-        public void onCreate() {
-            try {
-                data = Files.createTempDirectory("results").toFile();
-                File topics = new File(data, "xianpai-v.fun.tv/search/v1/topic.json");
-                topics.getParentFile().mkdirs();
-                Files.write(topics.toPath(), ("{\"code\":200,\"data\":{\"lists\":["
-                        + "{\"id\":\"31\",\"name\":\"日落时分\",\"rmb_num\":50,\"deadline\":100,\"current_time\":200},"
-                        + "{\"id\":\"32\",\"name\":\"日落海边\"}]}}").getBytes(StandardCharsets.UTF_8));
-                BackendStandIn.start(data).clear();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
+    @Before
+    public void serve() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/search/v1/topic", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":\"31\",\"name\":\"日落时分\",\"rmb_num\":50,\"deadline\":100,\"current_time\":200},"
+                + "{\"id\":\"32\",\"name\":\"日落海边\"}]}}");
     }
 
     static void collect(View view, int id, List<View> found) {
@@ -85,7 +68,7 @@ public class SearchResultTest {
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         View name = await(activity, R.id.todo_topic_name, 1).get(0);
 
-        assertEquals("日落", BackendStandIn.start(data).last("/search/v1/topic/").query.get("q"));
+        assertEquals("日落", TestApp.sServer.last("/search/v1/topic/").query.get("q"));
         View list = name;
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();

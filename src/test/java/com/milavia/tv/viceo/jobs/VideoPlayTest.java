@@ -7,46 +7,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.VideoPlayActivity;
 import com.milavia.tv.viceo.player.PlayerUtil;
-import com.milavia.tv.viceo.ui.FSViceoApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 /** J8: the full-screen player, opened on one video as a play link opens it, shows the server's video info. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VideoPlayTest.PlayApp.class)
+@Config(application = TestApp.class)
 public class VideoPlayTest {
 
-    static File data;
-
-    /** The app, with the backend stand-in serving the video's info. */
-    public static class PlayApp extends FSViceoApp {
-        @Override
-        public void onCreate() {
-            try {
-                data = Files.createTempDirectory("play").toFile();
-                File info = new File(data, "xianpai-v.fun.tv/get/video/info.json");
-                info.getParentFile().mkdirs();
-                Files.write(info.toPath(), ("{\"code\":200,\"data\":{\"id\":41,\"name\":\"海边的黄昏\",\"nickname\":\"阿光\","
-                        + "\"user_id\":\"9\",\"playurl\":\"http://127.0.0.1/v41.mp4\"}}").getBytes(StandardCharsets.UTF_8));
-                BackendStandIn.start(data).clear();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
+    @Before
+    public void serve() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/get/video/info", "{\"code\":200,\"data\":{\"id\":41,\"name\":\"海边的黄昏\",\"nickname\":\"阿光\","
+                + "\"user_id\":\"9\",\"playurl\":\"http://127.0.0.1/v41.mp4\"}}");
     }
 
     @Test
@@ -61,7 +44,7 @@ public class VideoPlayTest {
         while (!"@阿光".contentEquals(((TextView) names.get(0)).getText()) && System.currentTimeMillis() < end) {
             names = SearchResultTest.await(activity, R.id.tv_publisher_name, 1);
         }
-        assertEquals("41", BackendStandIn.start(data).last("/get/video/info/").query.get("vid"));
+        assertEquals("41", TestApp.sServer.last("/get/video/info/").query.get("vid"));
         assertEquals("@阿光", ((TextView) names.get(0)).getText().toString());
         assertEquals("海边的黄昏",
                 ((TextView) SearchResultTest.await(activity, R.id.tv_video_desc, 1).get(0)).getText().toString());
