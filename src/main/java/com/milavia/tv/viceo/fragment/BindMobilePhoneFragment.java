@@ -12,11 +12,14 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.milavia.tv.fscommon.appinfo.FSAppInfo;
 import com.milavia.tv.fscommon.log.FSLogcat;
+import com.milavia.tv.fscommon.util.FSDigest;
 import com.milavia.tv.fscommon.util.ToastUtils;
 import com.milavia.tv.fsnet.entity.FSUserInfoEntity;
 import com.milavia.tv.fsnet.rest.PUSER;
 import com.milavia.tv.fsnet.subscriber.UserSubscriber;
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.base.BaseFragment;
 import com.milavia.tv.viceo.widegt.CleanableEditText;
@@ -101,10 +104,11 @@ public class BindMobilePhoneFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    private void bindMobilePhone(String phone, String msgCode, String protocol, String token) {
+    private void bindMobilePhone(final String phone, String msgCode, String protocol, String token) {
         PUSER.instance().userBindMobilePhone(phone, msgCode, protocol, token, new UserSubscriber<FSUserInfoEntity>() {
             @Override
             public void onSuccess(FSUserInfoEntity data) {
+                FSUser.getInstance().updateUserMobile(phone);
             }
 
             @Override
@@ -121,7 +125,7 @@ public class BindMobilePhoneFragment extends BaseFragment {
 
 
     private void getMsgCode(String mobile, String verificationCode, String protocol, String module, String sign, String timestamp){
-        PUSER.instance().userGetMSGCode(mobile, verificationCode, protocol, module, sign, timestamp, new UserSubscriber<FSUserInfoEntity>() {
+        PUSER.instance().userGetMSGCode(protocol, mobile, module, timestamp, sign, verificationCode, new UserSubscriber<FSUserInfoEntity>() {
             @Override
             public void onSuccess(FSUserInfoEntity data) {
             }
@@ -142,6 +146,8 @@ public class BindMobilePhoneFragment extends BaseFragment {
     public void onBtnNextClicked() {
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
             cancelTimer();
+        } else {
+            bindMobilePhone(etPhone.getText().toString(), etMsgCode.getText().toString(), etInvitationCode.getText().toString(), FSUser.getInstance().getUserInfo().getToken());
         }
     }
 
@@ -164,6 +170,8 @@ public class BindMobilePhoneFragment extends BaseFragment {
             ToastUtils.toast(getContext(), "手机号格式不正确，请检查后重试");
         } else {
             timer.start();
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            getMsgCode(etPhone.getText().toString(), etGraphicalCode.getText().toString(), "86", FSAppInfo.FUDID, FSDigest.md5(etPhone.getText().toString() + FSAppInfo.FUDID + timestamp), timestamp);
         }
     }
 

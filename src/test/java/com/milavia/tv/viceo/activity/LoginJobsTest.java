@@ -130,6 +130,39 @@ public class LoginJobsTest {
         }
     }
 
+    /** J27: a user logged in without a phone asks for a code, binds the phone and the login closes with it stored. */
+    @Test
+    public void aUserWithoutPhoneBindsOneAndTheLoginEndsWithIt() throws Exception {
+        serve("api-v.example/register", "{\"code\":\"200\"}");
+        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u9\",\"token\":\"tk-9\"}");
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\"}}");
+        serve("user-api.example/user/sendsmscodenocaptcha", "{\"code\":\"200\"}");
+        serve("api-v.example/bind", "{\"code\":\"200\"}");
+        LoginActivity login = openLoginFromTheMineTab();
+        type(login, R.id.et_phone, "13900000000");
+        type(login, R.id.et_msg_code, "5678");
+        login.findViewById(R.id.btn_next).performClick();
+        await(() -> login.getSupportFragmentManager().findFragmentByTag("mBindMobilePhoneFragment") != null);
+        android.view.View bind = login.getSupportFragmentManager().findFragmentByTag("mBindMobilePhoneFragment").getView();
+
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000000");
+        bind.findViewById(R.id.btn_msg_code).performClick();
+        await(() -> LoginApp.sServer.last("/user/sendsmscodenocaptcha") != null);
+        ((EditText) bind.findViewById(R.id.et_msg_code)).setText("4321");
+        bind.findViewById(R.id.btn_next).performClick();
+        await(login::isFinishing);
+
+        BackendStandIn.Request sms = LoginApp.sServer.last("/user/sendsmscodenocaptcha");
+        assertEquals("13700000000", sms.query.get("phone"));
+        assertEquals("86", sms.query.get("country_code"));
+        BackendStandIn.Request bound = LoginApp.sServer.last("/bind");
+        assertEquals("13700000000", bound.query.get("phone"));
+        assertEquals("4321", bound.query.get("code"));
+        assertEquals("tk-9", bound.query.get("key"));
+        assertEquals("13700000000", FSUser.getInstance().getUserInfo().getData().getPhone());
+        assertEquals(1, shadowOf(login).getResultCode());
+    }
+
     @Test
     public void anEmptyOrMalformedPhoneAndAnEmptyCodeAreRefusedBeforeAnyRequest() throws Exception {
         LoginActivity login = openLoginFromTheMineTab();
