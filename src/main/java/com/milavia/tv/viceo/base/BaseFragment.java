@@ -78,12 +78,6 @@ public abstract class BaseFragment extends Fragment {
         mActivity = (Activity) context;
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FSNetMonitor.getInstance().addObserver(mFsNetObserver);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -99,6 +93,8 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initImmersionBar();
+        // Added once the views are bound: a known network state is told at once, before initView reads it.
+        FSNetMonitor.getInstance().addObserver(mFsNetObserver);
         initView();
     }
 

@@ -7,28 +7,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fsnet.config.FSNetConfig;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.widegt.cropImageView.CropImageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Logging in and out: the mine tab's gate → LoginActivity's phone login; SettingActivity's log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +177,69 @@ public class LoginJobsTest {
         assertEquals("4321", bound.query.get("code"));
         assertEquals("tk-9", bound.query.get("key"));
         assertEquals("13700000000", FSUser.getInstance().getUserInfo().getData().getPhone());
+        assertEquals(1, shadowOf(login).getResultCode());
+    }
+
+    /** The connectivity broadcast the system sends when the app registers for it. */
+    private static void networkUp() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void networkUnknown() {
+        FSNetMonitor.mCurrentNetState = FSNetMonitor.NET_UNINIT;
+    }
+
+    /** Robolectric's image decoder cannot read a file's descriptor: ImageView shows a file Uri through BitmapFactory. */
+    @Implements(ImageView.class)
+    public static class ShadowFileImageView extends ShadowView {
+        @Implementation
+        protected Drawable getDrawableFromUri(Uri uri) {
+            return new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
+
+    /** J28: a new user without a nickname picks and crops an avatar, which is uploaded, then names himself. */
+    @Test
+    @Config(shadows = ShadowFileImageView.class)
+    public void aNewUserUploadsACroppedAvatarAndSetsHisNickname() throws Exception {
+        networkUp();
+        serve("api-v.example/register", "{\"code\":\"200\"}");
+        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u10\",\"token\":\"tk-10\"}");
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\"}}");
+        serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/a.png\"}}");
+        serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
+        LoginActivity login = openLoginFromTheMineTab();
+        type(login, R.id.et_phone, "13900000000");
+        type(login, R.id.et_msg_code, "5678");
+        login.findViewById(R.id.btn_next).performClick();
+        await(() -> login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment") != null);
+        android.view.View nick = login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment").getView();
+
+        nick.findViewById(R.id.iv_header).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(9162, pick.requestCode);
+        File png = new File(LoginApp.sData, "picked.png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(login).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ShadowActivity.IntentForResult crop = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(6709, crop.requestCode);
+        CropImageActivity cropping = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropping.findViewById(R.id.btn_done).performClick();
+        shadowOf(login).receiveResult(crop.intent, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("cropped", LoginApp.sServer.last("/update/user/avatar/").body.get("avatar"));
+
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\",\"nickname\":\"Bo2\"}}");
+        ((EditText) nick.findViewById(R.id.et_nick_name)).setText("Bo2");
+        nick.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+
+        BackendStandIn.Request named = LoginApp.sServer.last("/update/user/info");
+        assertEquals("Bo2", named.query.get("nickname"));
+        assertEquals("tk-10", named.query.get("token"));
+        assertEquals("Bo2", FSUser.getInstance().getUserInfo().getData().getNickname());
         assertEquals(1, shadowOf(login).getResultCode());
     }
 
