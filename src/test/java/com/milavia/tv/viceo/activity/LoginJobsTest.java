@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -187,8 +188,9 @@ public class LoginJobsTest {
     }
 
     @After
-    public void networkUnknown() {
+    public void networkUnknownAndNoOneLoggedIn() {
         FSNetMonitor.mCurrentNetState = FSNetMonitor.NET_UNINIT;
+        FSUser.getInstance().logout();
     }
 
     /** Robolectric's image decoder cannot read a file's descriptor: ImageView shows a file Uri through BitmapFactory. */
@@ -218,16 +220,7 @@ public class LoginJobsTest {
         android.view.View nick = login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment").getView();
 
         nick.findViewById(R.id.iv_header).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(9162, pick.requestCode);
-        File png = new File(LoginApp.sData, "picked.png");
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(login).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        ShadowActivity.IntentForResult crop = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(6709, crop.requestCode);
-        CropImageActivity cropping = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        cropping.findViewById(R.id.btn_done).performClick();
-        shadowOf(login).receiveResult(crop.intent, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
+        pickAndCropAnImage(login);
         await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("cropped", LoginApp.sServer.last("/update/user/avatar/").body.get("avatar"));
 
@@ -241,6 +234,49 @@ public class LoginJobsTest {
         assertEquals("tk-10", named.query.get("token"));
         assertEquals("Bo2", FSUser.getInstance().getUserInfo().getData().getNickname());
         assertEquals(1, shadowOf(login).getResultCode());
+    }
+
+    /** Answers the image pick the host started with a picture, runs the crop it starts and hands it the crop. */
+    private static void pickAndCropAnImage(Activity host) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(9162, pick.requestCode);
+        File png = new File(LoginApp.sData, "picked.png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ShadowActivity.IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(6709, crop.requestCode);
+        CropImageActivity cropping = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropping.findViewById(R.id.btn_done).performClick();
+        shadowOf(host).receiveResult(crop.intent, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
+    }
+
+    /** J29: the profile screen asks for storage, uploads a new cropped avatar (stored) and saves a new nickname. */
+    @Test
+    @Config(shadows = ShadowFileImageView.class)
+    public void editingTheProfileStoresTheNewAvatarAndSendsTheNewNickname() throws Exception {
+        networkUp();
+        storeUser();
+        serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/b.png\"}}");
+        serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Cy\",\"avatar\":\"https://img.example/b.png\"}}");
+        UpdateUserInfoActivity profile = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
+        assertEquals("Bo", ((EditText) profile.findViewById(R.id.et_nick_name)).getText().toString());
+
+        profile.findViewById(R.id.iv_header).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        pickAndCropAnImage(profile);
+        await(() -> "https://img.example/b.png".equals(FSUser.getInstance().getUserInfo().getData().getAvatar()));
+        assertEquals("u7", LoginApp.sServer.last("/update/user/avatar/").body.get("user_id"));
+
+        ((EditText) profile.findViewById(R.id.et_nick_name)).setText("Cy");
+        profile.findViewById(R.id.btn_save).performClick();
+        await(profile::isFinishing);
+        assertEquals("Cy", LoginApp.sServer.last("/update/user/info").query.get("nickname"));
+        assertEquals("Cy", FSUser.getInstance().getUserInfo().getData().getNickname());
+        assertEquals(2, shadowOf(profile).getResultCode());
     }
 
     @Test
