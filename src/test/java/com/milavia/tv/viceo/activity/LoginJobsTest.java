@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -191,6 +192,7 @@ public class LoginJobsTest {
     public void networkUnknownAndNoOneLoggedIn() {
         FSNetMonitor.mCurrentNetState = FSNetMonitor.NET_UNINIT;
         FSUser.getInstance().logout();
+        FSUser.getInstance().releaseOuterSubscriber();
     }
 
     /** Robolectric's image decoder cannot read a file's descriptor: ImageView shows a file Uri through BitmapFactory. */
@@ -277,6 +279,26 @@ public class LoginJobsTest {
         assertEquals("Cy", LoginApp.sServer.last("/update/user/info").query.get("nickname"));
         assertEquals("Cy", FSUser.getInstance().getUserInfo().getData().getNickname());
         assertEquals(2, shadowOf(profile).getResultCode());
+    }
+
+    /** J30: the bind-phone web page loads with the user's credentials, and its bridge's bindPhoneSuccess stores the phone. */
+    @Test
+    public void theBindPhoneWebPageLoadsForTheUserAndItsBridgeStoresThePhone() {
+        storeUser();
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"data\":{\"nickname\":\"Bo\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FSUserH5Activity.start(host, FSUserH5Activity.Model.MOBILE);
+        FSUserH5Activity page = Robolectric.buildActivity(FSUserH5Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.userh5_content);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://v.vendor.example/account/bind_phone?"));
+        assertTrue(url, url.contains("user_id=u7") && url.contains("token=tk-7"));
+        assertEquals(page, shadowOf(web).getJavascriptInterface("FunJSBridge"));
+
+        page.invoke("bindPhoneSuccess", "{\"phone\":\"13700000000\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13700000000", FSUser.getInstance().getUserInfo().getData().getPhone());
+        assertTrue(page.isFinishing());
     }
 
     @Test
