@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class FSNetObservable {
 			observers.add(observer);
 		}
 		if (lastAction != null) {
-			tell(java.util.Collections.singletonList(observer), lastAction);
+			tell(Collections.singletonList(observer), lastAction);
 		}
 	}
 
