@@ -4,37 +4,33 @@ import android.content.Context;
 import android.os.Handler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The observers of FSNetMonitor. Each is told on the main thread, in the order they were added;
- * an observer added twice is told once. An observer added after a state is known is told that
- * state, so the screens that read their last NetAction have one.
+ * an observer added twice is told once. An observer added after a state was told gets that state
+ * at once, so its first callback comes when it is added.
  */
 public class FSNetObservable {
 
 	private final List<FSNetObserver> observers = new ArrayList<FSNetObserver>();
 	private final Handler mainHandler;
-	private FSNetObserver.NetAction last;
+	private FSNetObserver.NetAction lastAction;
 
 	public FSNetObservable(Context context) {
 		mainHandler = new Handler(context.getMainLooper());
 	}
 
-	public synchronized void addObserver(final FSNetObserver observer) {
-		if (observer != null && !observers.contains(observer)) {
-			observers.add(observer);
-			if (last != null) {
-				final FSNetObserver.NetAction action = last;
-				mainHandler.post(new Runnable() {
-					@Override
-					public void run() {
-						if (observers.contains(observer)) {
-							observer.notify(action);
-						}
-					}
-				});
+	public void addObserver(FSNetObserver observer) {
+		synchronized (this) {
+			if (observer == null || observers.contains(observer)) {
+				return;
 			}
+			observers.add(observer);
+		}
+		if (lastAction != null) {
+			tell(Collections.singletonList(observer), lastAction);
 		}
 	}
 
@@ -49,9 +45,13 @@ public class FSNetObservable {
 	public void notifyObservers(final FSNetObserver.NetAction action) {
 		final List<FSNetObserver> copy;
 		synchronized (this) {
-			last = action;
 			copy = new ArrayList<FSNetObserver>(observers);
+			lastAction = action;
 		}
+		tell(copy, action);
+	}
+
+	private void tell(final List<FSNetObserver> copy, final FSNetObserver.NetAction action) {
 		Runnable task = new Runnable() {
 			@Override
 			public void run() {
