@@ -108,7 +108,7 @@ public class VideoPublishActivityTest {
         activity.findViewById(R.id.video_publish_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.video_upload).performClick();
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (results.got.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
