@@ -203,7 +203,7 @@ public final class BackendStandIn {
             }
             try {
                 return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                        .setBody(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+                        .setBody(new okio.Buffer().write(Files.readAllBytes(answer.toPath())));
             } catch (IOException e) {
                 return new MockResponse().setResponseCode(500);
             }
