@@ -5,16 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MusicSelectActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,15 @@ import java.time.Duration;
 @Config(application = TestApp.class)
 public class ChooseMusicTest {
 
+    @After
+    public void tearDown() {
+        DownloadService.unbind();
+    }
+
     @Test
     public void aDownloadedTrackIsHandedBackToTheEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        DownloadService.bind();
         TestApp.serve("xianpai-v.fun.tv/material/v1/music/groups", "{\"code\":200,\"data\":{\"lists\":[{\"id\":\"4\","
                 + "\"name\":\"calm\"}]}}");
         TestApp.serve("xianpai-v.fun.tv/material/v1/musics", "{\"code\":200,\"data\":{\"lists\":[{\"id\":\"41\","

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import com.aliyun.qupai.import_core.AliyunImportCreator;
 import com.aliyun.struct.common.AliyunDisplayMode;
 import com.aliyun.struct.common.VideoDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.milavia.tv.fscommon.entity.VideoPublishEntity;
 import com.milavia.tv.fsdb.FSDB;
 import com.milavia.tv.standin.BackendStandIn;
@@ -61,6 +59,7 @@ public class EditVideoTest {
     @After
     public void tearDown() {
         EditEffectManager.getInstance().release();
+        DownloadService.unbind();
     }
 
     /** Runs the main looper's clock (FileDownloader and the editor post with delays) until a new screen opens. */
@@ -76,9 +75,7 @@ public class EditVideoTest {
     @Test
     public void aCaptionTypedOnTheVideoIsKeptAndTheComposedVideoGoesToPublish() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        DownloadService.bind();
         TestApp.serve("api-v.example/material/v1/captions", "{\"code\":200,\"data\":{\"lists\":[{\"id\":\"3\","
                 + "\"name\":\"kai\",\"md5\":\"f3\",\"url\":\"http://v.example/f/kai.zip\"}]}}");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();

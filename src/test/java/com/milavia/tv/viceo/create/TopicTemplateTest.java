@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.aliyun.svideo.sdk.internal.common.project.Project;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.milavia.tv.fsnet.entity.TemplateMeterialEntity;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -20,6 +18,7 @@ import com.milavia.tv.viceo.activity.VideoRecorderActivity;
 import com.milavia.tv.viceo.base.FragmentHostActivity;
 import com.milavia.tv.viceo.fragment.TopicTemplateFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +39,15 @@ import java.time.Duration;
 @Config(application = TestApp.class)
 public class TopicTemplateTest {
 
+    @After
+    public void tearDown() {
+        DownloadService.unbind();
+    }
+
     @Test
     public void applyingATemplateDownloadsItsOpeningAndRecordsAfterIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // FileDownloader binds its service (the manifest's separate-process one); here it runs in the test's process.
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        DownloadService.bind();
         TestApp.serve("xianpai-v.fun.tv/material/v1/topic/templates", "{\"code\":200,\"data\":{\"lists\":[{\"id\":5,"
                 + "\"name\":\"sea\",\"titles\":\"http://v.example/t/start.mp4\"}]}}");
         TestApp.serve("v.example/t/start.mp4", "opening frames");
