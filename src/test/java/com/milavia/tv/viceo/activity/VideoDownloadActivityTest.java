@@ -6,17 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.milavia.tv.viceo.DownloadService;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +39,12 @@ public class VideoDownloadActivityTest {
     @Before
     public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileDownloader binds its service (the manifest's separate-process one); here it runs in the test's process.
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // In its own process the service's handler takes that process's messages; in this one they go to the tasks again.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        DownloadService.bind();
+    }
+
+    @After
+    public void tearDown() {
+        DownloadService.unbind();
     }
 
     /** Opens the download screen on url and runs the main looper (and its clock) until the screen closes, or 10 s. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.milavia.tv.viceo.DownloadService;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MusicSelectActivity;

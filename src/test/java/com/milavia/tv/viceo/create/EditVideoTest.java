@@ -21,6 +21,7 @@ import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.milavia.tv.fscommon.entity.VideoPublishEntity;
 import com.milavia.tv.fsdb.FSDB;
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.DownloadService;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.EditorDetailActivity;

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.aliyun.svideo.sdk.internal.common.project.Project;
 import com.milavia.tv.fsnet.entity.TemplateMeterialEntity;
+import com.milavia.tv.viceo.DownloadService;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.VideoRecorderActivity;

@@ -1,4 +1,4 @@
-package com.milavia.tv.viceo.create;
+package com.milavia.tv.viceo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** FileDownloader's service (the manifest's separate-process one), run in the test's process for one test. */
-final class DownloadService {
+public final class DownloadService {
     private DownloadService() {
     }
 
-    static void bind() {
+    public static void bind() {
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -30,7 +30,7 @@ final class DownloadService {
     }
 
     /** FileDownloader keeps its connection in a static: the next test binds its own service. */
-    static void unbind() {
+    public static void unbind() {
         FileDownloader.getImpl().unBindService();
     }
 }
