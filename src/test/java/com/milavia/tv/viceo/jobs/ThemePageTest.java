@@ -1,0 +1,98 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.ThemeActivity;
+import com.milavia.tv.viceo.activity.ThemeRewarderActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J9: the topic page, opened as its callers open it, shows the server's topic and its videos in the chosen order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class ThemePageTest {
+
+    private static final String TOPIC = "{\"code\":200,\"data\":{\"id\":31,\"name\":\"日落时分\",\"nickname\":\"阿光\","
+            + "\"topic_type\":\"normal\",\"user_id\":\"7\",\"role\":1,\"is_allowed\":%s,\"deadline\":%d,\"current_time\":5000,"
+            + "\"rewarders\":[{\"avatar\":\"\"}],\"rewarders_num\":\"5\"}}";
+
+    /** Opens topic 31 with the intent ThemeActivity.start builds for search results, deep links and feeds. */
+    private static ActivityController<ThemeActivity> open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ThemeActivity.start(app, "31", false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<ThemeActivity> controller = Robolectric.buildActivity(ThemeActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the videos follow the topic by 500 ms
+        TestApp.await(() -> TestApp.sServer.last("/get/topics/videos/list/") != null);
+        return controller;
+    }
+
+    @Test
+    public void showsTheTopicAndItsVideosSortedByDateLikesOrCoins() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/get/topics/info", String.format(TOPIC, true, 0));
+        TestApp.serve("xianpai-v.fun.tv/get/topics/videos/list", "{\"code\":200,\"data\":{\"total\":12,\"videos\":["
+                + "{\"id\":1,\"name\":\"海边\",\"video_type\":\"普通\",\"video_ranking\":1},"
+                + "{\"id\":2,\"name\":\"山顶\",\"video_type\":\"示范\"}]}}");
+        ThemeActivity activity = open().get();
+        TextView count = activity.findViewById(R.id.theme_video_number);
+        TestApp.await(() -> count.getText().toString().startsWith("参与"));
+
+        assertEquals("日落时分", ((TextView) activity.findViewById(R.id.theme_task_name)).getText().toString());
+        assertEquals("阿光", ((TextView) activity.findViewById(R.id.theme_page_user_name)).getText().toString());
+        assertEquals("参与作品（12）", count.getText().toString());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.theme_video_recyclerview)).getAdapter().getItemCount());
+        BackendStandIn.Request first = TestApp.sServer.last("/get/topics/videos/list/");
+        assertEquals("31", first.query.get("topic_id"));
+        assertEquals("time", first.query.get("sort"));
+
+        PopupWindow sort = ReflectionHelpers.getField(activity, "mSortPopupWindow");
+        for (int[] choice : new int[][]{{R.id.sort_like_num, 0}, {R.id.sort_coin_num, 1}}) {
+            TestApp.sServer.clear();
+            activity.findViewById(R.id.theme_video_sort).performClick();
+            sort.getContentView().findViewById(choice[0]).performClick();
+            TestApp.await(() -> TestApp.sServer.last("/get/topics/videos/list/") != null);
+            assertEquals(choice[1] == 0 ? "like" : "coin", TestApp.sServer.last("/get/topics/videos/list/").query.get("sort"));
+            assertEquals("1", TestApp.sServer.last("/get/topics/videos/list/").query.get("page"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        activity.findViewById(R.id.theme_page_rewarder_list_layout).performClick();
+        Intent rewarders = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeRewarderActivity.class.getName(), rewarders.getComponent().getClassName());
+        assertEquals("31", rewarders.getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void aTopicPastItsDeadlineRefusesATakePart() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/get/topics/info", String.format(TOPIC, false, 4000));
+        TestApp.serve("xianpai-v.fun.tv/get/topics/videos/list", "{\"code\":200,\"data\":{\"total\":0,\"videos\":[]}}");
+        ThemeActivity activity = open().get();
+        TextView state = activity.findViewById(R.id.tv_theme_state);
+        TestApp.await(() -> "已结束".contentEquals(state.getText()));
+
+        assertEquals("已结束", state.getText().toString());
+        assertEquals("已结束", ((TextView) activity.findViewById(R.id.theme_task_deadline)).getText().toString());
+        assertFalse(activity.findViewById(R.id.ll_take_video).isEnabled());
+    }
+}
