@@ -1,0 +1,72 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+import com.milavia.tv.viceo.activity.PlanetActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J10: the planet page, opened as the feeds open it, shows the server's planet and fills each of its five tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class PlanetPageTest {
+
+    private static final String HOST = "xianpai-v.fun.tv/";
+
+    private static int rows(PlanetActivity2 activity, String tag) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (tab == null || tab.getView() == null) {
+            return -1;
+        }
+        return ((RecyclerView) tab.getView().findViewById(R.id.tab_recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void showsThePlanetAndEachTabListsItsServerData() throws Exception {
+        TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":21,\"name\":\"海边星球\","
+                + "\"description\":\"看海的人\",\"videos_num\":12,\"topic_num\":3,\"person_num\":0}}");
+        TestApp.serve(HOST + "get/planet/dynamics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":1},{\"id\":2}]}}");
+        TestApp.serve(HOST + "get/planet/topics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":3}]}}");
+        TestApp.serve(HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":[{\"id\":4},{\"id\":5},{\"id\":6}]}}");
+        TestApp.serve(HOST + "get/planet/users/list", "{\"code\":200,\"data\":{\"total\":1,\"lists\":[{\"user_id\":7}]}}");
+        TestApp.serve(HOST + "v1/planet/participants", "{\"code\":200,\"data\":{\"total\":2,\"lists\":[{\"user_id\":\"8\"},{\"user_id\":\"9\"}]}}");
+        Activity feed = Robolectric.setupActivity(Activity.class);
+        PlanetActivity2.start(feed, "21", PersonalHomePageActivity.FragmentType.VIDEO);
+        PlanetActivity2 activity = Robolectric.buildActivity(PlanetActivity2.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        TestApp.await(() -> rows(activity, "video") == 2);
+
+        assertEquals("海边星球", ((TextView) activity.findViewById(R.id.planet_title)).getText().toString());
+        assertEquals("看海的人", ((TextView) activity.findViewById(R.id.planet_description)).getText().toString());
+        assertEquals("视频12", ((TextView) activity.findViewById(R.id.planet_video_num)).getText().toString());
+        assertEquals("主题3", ((TextView) activity.findViewById(R.id.planet_activity_num)).getText().toString());
+        assertEquals("21", TestApp.sServer.last("/get/planet/info/").query.get("id"));
+        assertEquals(2, rows(activity, "video"));
+
+        Object[][] tabs = {{R.id.planet_theme_tab, "task", "/get/planet/topics/list/", 1},
+                {R.id.planet_good_tab, "goods", "/v1/goods/", 3},
+                {R.id.planet_fan_tab, "fan", "/get/planet/users/list/", 1},
+                {R.id.planet_paike_tab, "paike", "/v1/planet/participants/", 2}};
+        for (Object[] tab : tabs) {
+            activity.findViewById((int) tab[0]).performClick();
+            TestApp.await(() -> rows(activity, (String) tab[1]) == (int) tab[3]);
+            assertEquals(tab[1].toString(), (int) tab[3], rows(activity, (String) tab[1]));
+            assertEquals("21", TestApp.sServer.last((String) tab[2]).query.get("id"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
