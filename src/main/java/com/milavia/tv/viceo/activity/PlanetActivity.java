@@ -216,6 +216,7 @@ public class PlanetActivity extends BaseActivity {
         // setListener touches the @BindView fields, so it must follow super.onCreate. It also
         // creates mShareDataBuildHelper, which onDestroy calls.
         setListener();
+        loadInfo(PersonalVideoFragment.LoadFormat.FIRST);
 
         FSNetMonitor.getInstance().addObserver(mNetObserver);
     }

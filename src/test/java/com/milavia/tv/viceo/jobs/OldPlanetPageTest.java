@@ -1,0 +1,69 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+import com.milavia.tv.viceo.activity.PlanetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J11: the older planet page, opened as the zone deep link opens it, loads the server's planet and fills its three tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class OldPlanetPageTest {
+
+    private static final String HOST = "xianpai-v.fun.tv/";
+
+    private static int rows(PlanetActivity activity, String tag) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (tab == null || tab.getView() == null) {
+            return -1;
+        }
+        return ((RecyclerView) tab.getView().findViewById(R.id.tab_recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void loadsThePlanetAndEachTabListsItsServerData() throws Exception {
+        TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":22,\"name\":\"山顶星球\",\"videos_num\":12,"
+                + "\"topic_num\":3,\"person_num\":2,\"lists\":[{\"avatar\":\"\",\"is_owner\":true},{\"avatar\":\"\"}]}}");
+        TestApp.serve(HOST + "get/planet/videos/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":1},{\"id\":2}]}}");
+        TestApp.serve(HOST + "get/planet/topics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":3}]}}");
+        TestApp.serve(HOST + "get/planet/dynamics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":4},{\"id\":5},{\"id\":6}]}}");
+        Activity main = Robolectric.setupActivity(Activity.class);
+        PlanetActivity.start(main, "22", PersonalHomePageActivity.FragmentType.VIDEO); // as MainActivity opens /zone?id=22
+        PlanetActivity activity = Robolectric.buildActivity(PlanetActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestApp.await(() -> rows(activity, "video") == 2);
+
+        assertEquals("22", TestApp.sServer.last("/get/planet/info/").query.get("id"));
+        assertEquals("山顶星球", ((TextView) activity.findViewById(R.id.planet_title)).getText().toString());
+        assertEquals("3个主题", ((TextView) activity.findViewById(R.id.planet_theme_num)).getText().toString());
+        assertEquals("12个视频", ((TextView) activity.findViewById(R.id.planet_video_num)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.planet_user_num)).getText().toString());
+        assertEquals(2, rows(activity, "video"));
+        assertEquals("22", TestApp.sServer.last("/get/planet/videos/list/").query.get("id"));
+
+        Object[][] tabs = {{R.id.planet_task_tab, "task", "/get/planet/topics/list/", 1},
+                {R.id.planet_dynamic_tab, "dynamic", "/get/planet/dynamics/list/", 3}};
+        for (Object[] tab : tabs) {
+            activity.findViewById((int) tab[0]).performClick();
+            TestApp.await(() -> rows(activity, (String) tab[1]) == (int) tab[3]);
+            assertEquals(tab[1].toString(), (int) tab[3], rows(activity, (String) tab[1]));
+            assertEquals("22", TestApp.sServer.last((String) tab[2]).query.get("id"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
