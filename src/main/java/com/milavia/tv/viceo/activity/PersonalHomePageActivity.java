@@ -233,6 +233,7 @@ public class PersonalHomePageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The loading view is shown and every listener is set before any data is requested.
         setListener();
+        loadUserData(LoadFormat.FIRST);
         // Registered here and removed in onDestroy, so network changes stop reaching a destroyed
         // page.
         FSNetMonitor.getInstance().addObserver(mNetObserver);

@@ -1,0 +1,63 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J12: a user's home page, opened as an avatar in a list opens it, shows the server's user and the user's videos and topics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class PersonalHomePagesTest {
+
+    private static final String HOST = "xianpai-v.fun.tv/";
+
+    private static String count(Activity activity, String tag) {
+        Fragment tab = ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        if (tab == null || tab.getView() == null) {
+            return "";
+        }
+        return ((TextView) tab.getView().findViewById(R.id.personal_video_number)).getText().toString();
+    }
+
+    @Test
+    public void theHomePageShowsTheUserAndTheirVideosAndTopics() throws Exception {
+        TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":88,\"nickname\":\"阿光\","
+                + "\"fans_num\":\"15\",\"followers_num\":4,\"total_liked_num\":230,\"role\":1}}");
+        TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":2,\"videos\":[{\"id\":1},{\"id\":2}]}}");
+        TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":1,\"topics\":[{\"id\":3,\"name\":\"日落\"}]}}");
+        Activity list = Robolectric.setupActivity(Activity.class);
+        PersonalHomePageActivity.start(list, "88", false);
+        PersonalHomePageActivity activity = Robolectric.buildActivity(PersonalHomePageActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestApp.await(() -> count(activity, "video").startsWith("全部"));
+
+        assertEquals("88", TestApp.sServer.last("/get/other_user/info/").query.get("ouser_id"));
+        assertEquals("阿光", ((TextView) activity.findViewById(R.id.personal_home_page_toolbar_title)).getText().toString());
+        assertEquals("15", ((TextView) activity.findViewById(R.id.personal_fans_num)).getText().toString());
+        assertEquals("4", ((TextView) activity.findViewById(R.id.personal_subscribe_num)).getText().toString());
+        assertEquals("230", ((TextView) activity.findViewById(R.id.personal_like_num)).getText().toString());
+        assertEquals("全部2条", count(activity, "video"));
+        assertEquals("88", TestApp.sServer.last("/get/user/videos/").query.get("ouser_id"));
+
+        activity.findViewById(R.id.personal_task_tab).performClick();
+        TestApp.await(() -> count(activity, "task").startsWith("全部"));
+        assertEquals("全部1条", count(activity, "task"));
+        assertEquals("88", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
