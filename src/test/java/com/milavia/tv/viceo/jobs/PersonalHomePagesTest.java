@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,11 @@ import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
+import com.milavia.tv.viceo.activity.PaikePersonalTopicActivity;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: a user's home page, opened as an avatar in a list opens it, shows the server's user and the user's videos and topics. */
+/** J12: the home pages of a user and of a photographer, opened as their callers open them, show the server's user, videos and topics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PersonalHomePagesTest {
@@ -59,5 +64,41 @@ public class PersonalHomePagesTest {
         assertEquals("全部1条", count(activity, "task"));
         assertEquals("88", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPhotographersPageShowsTheUserAndOpensTheirTopicList() throws Exception {
+        TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":99,\"nickname\":\"小林\",\"role\":2,"
+                + "\"fans_num\":\"31\",\"xianpai_id\":\"x99\",\"topic_num\":2,\"topic_list\":[{\"id\":\"5\",\"name\":\"街角\"}]}}");
+        TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":3,\"videos\":[{\"id\":1},{\"id\":2},{\"id\":3}]}}");
+        TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":2,\"topics\":[{\"id\":\"5\",\"name\":\"街角\"},{\"id\":\"6\",\"name\":\"雨天\"}]}}");
+        Activity link = Robolectric.setupActivity(Activity.class);
+        PaikePersonalHomePageActivity.start(link, "99", false); // as the /personal link and role-2 avatars open it
+        PaikePersonalHomePageActivity paike = Robolectric.buildActivity(PaikePersonalHomePageActivity.class,
+                shadowOf(link).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the videos follow the user by 500 ms
+        RecyclerView videos = paike.findViewById(R.id.paike_video_recyclerview);
+        TestApp.await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 3);
+
+        assertEquals("99", TestApp.sServer.last("/get/other_user/info/").query.get("ouser_id"));
+        assertEquals("小林", ((TextView) paike.findViewById(R.id.paike_name)).getText().toString());
+        assertEquals("31", ((TextView) paike.findViewById(R.id.paike_fans_num)).getText().toString());
+        assertEquals("现拍号：x99", ((TextView) paike.findViewById(R.id.paike_id)).getText().toString());
+        assertEquals(3, videos.getAdapter().getItemCount());
+        assertEquals("99", TestApp.sServer.last("/get/user/videos/").query.get("ouser_id"));
+
+        paike.findViewById(R.id.paike_topic_more).performClick();
+        Intent more = shadowOf(paike).getNextStartedActivity();
+        assertEquals(PaikePersonalTopicActivity.class.getName(), more.getComponent().getClassName());
+        PaikePersonalTopicActivity topics = Robolectric.buildActivity(PaikePersonalTopicActivity.class, more).setup().get();
+        TestApp.await(() -> TestApp.sServer.last("/wx/get/user/topics/") != null && rows(topics) == 2);
+        assertEquals("99", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
+        assertEquals(2, rows(topics));
+    }
+
+    private static int rows(PaikePersonalTopicActivity activity) {
+        Fragment list = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView view = list.getView() == null ? null : list.getView().findViewById(R.id.recycler_view);
+        return view == null || view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
     }
 }
