@@ -14,6 +14,7 @@ import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PlanetActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class OldPlanetPageTest {
+
+    private final OpenScreens mScreens = new OpenScreens();
+
+    @After
+    public void closeScreens() {
+        mScreens.close();
+    }
 
     private static final String HOST = "xianpai-v.fun.tv/";
 
@@ -44,8 +52,7 @@ public class OldPlanetPageTest {
         TestApp.serve(HOST + "get/planet/dynamics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":4},{\"id\":5},{\"id\":6}]}}");
         Activity main = Robolectric.setupActivity(Activity.class);
         PlanetActivity.start(main, "22", PersonalHomePageActivity.FragmentType.VIDEO); // as MainActivity opens /zone?id=22
-        PlanetActivity activity = Robolectric.buildActivity(PlanetActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PlanetActivity activity = mScreens.open(PlanetActivity.class, shadowOf(main).getNextStartedActivity());
         TestApp.await(() -> rows(activity, "video") == 2);
 
         assertEquals("22", TestApp.sServer.last("/get/planet/info/").query.get("id"));

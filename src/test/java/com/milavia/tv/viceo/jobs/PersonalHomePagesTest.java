@@ -18,6 +18,7 @@ import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PersonalHomePagesTest {
+
+    private final OpenScreens mScreens = new OpenScreens();
+
+    @After
+    public void closeScreens() {
+        mScreens.close();
+    }
 
     private static final String HOST = "xianpai-v.fun.tv/";
 
@@ -47,8 +55,7 @@ public class PersonalHomePagesTest {
         TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":1,\"topics\":[{\"id\":3,\"name\":\"日落\"}]}}");
         Activity list = Robolectric.setupActivity(Activity.class);
         PersonalHomePageActivity.start(list, "88", false);
-        PersonalHomePageActivity activity = Robolectric.buildActivity(PersonalHomePageActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        PersonalHomePageActivity activity = mScreens.open(PersonalHomePageActivity.class, shadowOf(list).getNextStartedActivity());
         TestApp.await(() -> count(activity, "video").startsWith("全部"));
 
         assertEquals("88", TestApp.sServer.last("/get/other_user/info/").query.get("ouser_id"));
@@ -74,8 +81,7 @@ public class PersonalHomePagesTest {
         TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":2,\"topics\":[{\"id\":\"5\",\"name\":\"街角\"},{\"id\":\"6\",\"name\":\"雨天\"}]}}");
         Activity link = Robolectric.setupActivity(Activity.class);
         PaikePersonalHomePageActivity.start(link, "99", false); // as the /personal link and role-2 avatars open it
-        PaikePersonalHomePageActivity paike = Robolectric.buildActivity(PaikePersonalHomePageActivity.class,
-                shadowOf(link).getNextStartedActivity()).setup().get();
+        PaikePersonalHomePageActivity paike = mScreens.open(PaikePersonalHomePageActivity.class, shadowOf(link).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the videos follow the user by 500 ms
         RecyclerView videos = paike.findViewById(R.id.paike_video_recyclerview);
         TestApp.await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 3);
@@ -90,7 +96,7 @@ public class PersonalHomePagesTest {
         paike.findViewById(R.id.paike_topic_more).performClick();
         Intent more = shadowOf(paike).getNextStartedActivity();
         assertEquals(PaikePersonalTopicActivity.class.getName(), more.getComponent().getClassName());
-        PaikePersonalTopicActivity topics = Robolectric.buildActivity(PaikePersonalTopicActivity.class, more).setup().get();
+        PaikePersonalTopicActivity topics = mScreens.open(PaikePersonalTopicActivity.class, more);
         TestApp.await(() -> TestApp.sServer.last("/wx/get/user/topics/") != null && rows(topics) == 2);
         assertEquals("99", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
         assertEquals(2, rows(topics));

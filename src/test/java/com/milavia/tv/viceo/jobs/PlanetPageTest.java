@@ -14,6 +14,7 @@ import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PlanetActivity2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PlanetPageTest {
+
+    private final OpenScreens mScreens = new OpenScreens();
+
+    @After
+    public void closeScreens() {
+        mScreens.close();
+    }
 
     private static final String HOST = "xianpai-v.fun.tv/";
 
@@ -46,8 +54,7 @@ public class PlanetPageTest {
         TestApp.serve(HOST + "v1/planet/participants", "{\"code\":200,\"data\":{\"total\":2,\"lists\":[{\"user_id\":\"8\"},{\"user_id\":\"9\"}]}}");
         Activity feed = Robolectric.setupActivity(Activity.class);
         PlanetActivity2.start(feed, "21", PersonalHomePageActivity.FragmentType.VIDEO);
-        PlanetActivity2 activity = Robolectric.buildActivity(PlanetActivity2.class,
-                shadowOf(feed).getNextStartedActivity()).setup().get();
+        PlanetActivity2 activity = mScreens.open(PlanetActivity2.class, shadowOf(feed).getNextStartedActivity());
         TestApp.await(() -> rows(activity, "video") == 2);
 
         assertEquals("海边星球", ((TextView) activity.findViewById(R.id.planet_title)).getText().toString());

@@ -19,12 +19,11 @@ import com.milavia.tv.viceo.activity.ThemeRewarderActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,15 +36,22 @@ public class ThemePageTest {
             + "\"topic_type\":\"normal\",\"user_id\":\"7\",\"role\":1,\"is_allowed\":%s,\"deadline\":%d,\"current_time\":5000,"
             + "\"rewarders\":[{\"avatar\":\"\"}],\"rewarders_num\":\"5\"}}";
 
+    private final OpenScreens mScreens = new OpenScreens();
+
+    @After
+    public void closeScreens() {
+        mScreens.close();
+    }
+
     /** Opens topic 31 with the intent ThemeActivity.start builds for search results, deep links and feeds. */
-    private static ActivityController<ThemeActivity> open() throws Exception {
+    private ThemeActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ThemeActivity.start(app, "31", false);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<ThemeActivity> controller = Robolectric.buildActivity(ThemeActivity.class, intent).setup();
+        ThemeActivity activity = mScreens.open(ThemeActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the videos follow the topic by 500 ms
         TestApp.await(() -> TestApp.sServer.last("/get/topics/videos/list/") != null);
-        return controller;
+        return activity;
     }
 
     @Test
@@ -54,7 +60,7 @@ public class ThemePageTest {
         TestApp.serve("xianpai-v.fun.tv/get/topics/videos/list", "{\"code\":200,\"data\":{\"total\":12,\"videos\":["
                 + "{\"id\":1,\"name\":\"海边\",\"video_type\":\"普通\",\"video_ranking\":1},"
                 + "{\"id\":2,\"name\":\"山顶\",\"video_type\":\"示范\"}]}}");
-        ThemeActivity activity = open().get();
+        ThemeActivity activity = open();
         TextView count = activity.findViewById(R.id.theme_video_number);
         TestApp.await(() -> count.getText().toString().startsWith("参与"));
 
@@ -87,7 +93,7 @@ public class ThemePageTest {
     public void aTopicPastItsDeadlineRefusesATakePart() throws Exception {
         TestApp.serve("xianpai-v.fun.tv/get/topics/info", String.format(TOPIC, false, 4000));
         TestApp.serve("xianpai-v.fun.tv/get/topics/videos/list", "{\"code\":200,\"data\":{\"total\":0,\"videos\":[]}}");
-        ThemeActivity activity = open().get();
+        ThemeActivity activity = open();
         TextView state = activity.findViewById(R.id.tv_theme_state);
         TestApp.await(() -> "已结束".contentEquals(state.getText()));
 
