@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -86,7 +87,18 @@ public class ThemePageTest {
         activity.findViewById(R.id.theme_page_rewarder_list_layout).performClick();
         Intent rewarders = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeRewarderActivity.class.getName(), rewarders.getComponent().getClassName());
-        assertEquals("31", rewarders.getStringExtra("topic_id"));
+        TestApp.serve("xianpai-v.fun.tv/v1/topic/rewarders", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"user_id\":\"8\",\"nickname\":\"甲\",\"rmb\":\"5\"},{\"user_id\":\"9\",\"nickname\":\"乙\",\"rmb\":\"2\"}]}}");
+        ThemeRewarderActivity rewarderPage = mScreens.open(ThemeRewarderActivity.class, rewarders);
+        RecyclerView rewarderList = rewarderPage.findViewById(R.id.theme_reward_recyclerview);
+        TestApp.await(() -> rewarderList.getAdapter().getItemCount() == 2);
+        rewarderList.measure(0, 0);
+        rewarderList.layout(0, 0, 1080, 1920);
+        assertEquals(2, rewarderList.getAdapter().getItemCount());
+        View top = rewarderList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("甲", ((TextView) top.findViewById(R.id.theme_reward_name)).getText().toString());
+        assertEquals("5元", ((TextView) top.findViewById(R.id.theme_reward_money)).getText().toString());
+        assertEquals("31", TestApp.sServer.last("/v1/topic/rewarders/").query.get("id"));
     }
 
     @Test
