@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -39,8 +40,8 @@ public class PersonalHomePagesTest {
 
     private static final String HOST = "xianpai-v.fun.tv/";
 
-    private static String count(Activity activity, String tag) {
-        Fragment tab = ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    private static String count(FragmentActivity activity, String tag) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (tab == null || tab.getView() == null) {
             return "";
         }

@@ -74,12 +74,12 @@ public class ThemePageTest {
         assertEquals("time", first.query.get("sort"));
 
         PopupWindow sort = ReflectionHelpers.getField(activity, "mSortPopupWindow");
-        for (int[] choice : new int[][]{{R.id.sort_like_num, 0}, {R.id.sort_coin_num, 1}}) {
+        for (Object[] choice : new Object[][]{{R.id.sort_like_num, "like"}, {R.id.sort_coin_num, "coin"}}) {
             TestApp.sServer.clear();
             activity.findViewById(R.id.theme_video_sort).performClick();
-            sort.getContentView().findViewById(choice[0]).performClick();
+            sort.getContentView().findViewById((int) choice[0]).performClick();
             TestApp.await(() -> TestApp.sServer.last("/get/topics/videos/list/") != null);
-            assertEquals(choice[1] == 0 ? "like" : "coin", TestApp.sServer.last("/get/topics/videos/list/").query.get("sort"));
+            assertEquals(choice[1], TestApp.sServer.last("/get/topics/videos/list/").query.get("sort"));
             assertEquals("1", TestApp.sServer.last("/get/topics/videos/list/").query.get("page"));
             shadowOf(Looper.getMainLooper()).idle();
         }
