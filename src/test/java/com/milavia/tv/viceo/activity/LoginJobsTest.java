@@ -7,28 +7,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.milavia.tv.fscommon.config.FSPreference;
+import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fsnet.config.FSNetConfig;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.widegt.cropImageView.CropImageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Logging in and out: the mine tab's gate → LoginActivity's phone login; SettingActivity's log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +147,158 @@ public class LoginJobsTest {
             assertEquals("tk-8", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
             FSUser.getInstance().logout(); // the mine tab's gate opens again
         }
+    }
+
+    /** J27: a user logged in without a phone asks for a code, binds the phone and the login closes with it stored. */
+    @Test
+    public void aUserWithoutPhoneBindsOneAndTheLoginEndsWithIt() throws Exception {
+        serve("api-v.example/register", "{\"code\":\"200\"}");
+        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u9\",\"token\":\"tk-9\"}");
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\"}}");
+        serve("user-api.example/user/sendsmscodenocaptcha", "{\"code\":\"200\"}");
+        serve("api-v.example/bind", "{\"code\":\"200\"}");
+        LoginActivity login = openLoginFromTheMineTab();
+        type(login, R.id.et_phone, "13900000000");
+        type(login, R.id.et_msg_code, "5678");
+        login.findViewById(R.id.btn_next).performClick();
+        await(() -> login.getSupportFragmentManager().findFragmentByTag("mBindMobilePhoneFragment") != null);
+        android.view.View bind = login.getSupportFragmentManager().findFragmentByTag("mBindMobilePhoneFragment").getView();
+
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000000");
+        bind.findViewById(R.id.btn_msg_code).performClick();
+        await(() -> LoginApp.sServer.last("/user/sendsmscodenocaptcha") != null);
+        ((EditText) bind.findViewById(R.id.et_msg_code)).setText("4321");
+        bind.findViewById(R.id.btn_next).performClick();
+        await(login::isFinishing);
+
+        BackendStandIn.Request sms = LoginApp.sServer.last("/user/sendsmscodenocaptcha");
+        assertEquals("13700000000", sms.query.get("phone"));
+        assertEquals("86", sms.query.get("country_code"));
+        BackendStandIn.Request bound = LoginApp.sServer.last("/bind");
+        assertEquals("13700000000", bound.query.get("phone"));
+        assertEquals("4321", bound.query.get("code"));
+        assertEquals("tk-9", bound.query.get("key"));
+        assertEquals("13700000000", FSUser.getInstance().getUserInfo().getData().getPhone());
+        assertEquals(1, shadowOf(login).getResultCode());
+    }
+
+    /** The connectivity broadcast the system sends when the app registers for it. */
+    private static void networkUp() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void networkUnknownAndNoOneLoggedIn() {
+        FSNetMonitor.mCurrentNetState = FSNetMonitor.NET_UNINIT;
+        FSUser.getInstance().logout();
+        FSUser.getInstance().releaseOuterSubscriber();
+    }
+
+    /** Robolectric's image decoder cannot read a file's descriptor: ImageView shows a file Uri through BitmapFactory. */
+    @Implements(ImageView.class)
+    public static class ShadowFileImageView extends ShadowView {
+        @Implementation
+        protected Drawable getDrawableFromUri(Uri uri) {
+            return new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
+
+    /** J28: a new user without a nickname picks and crops an avatar, which is uploaded, then names himself. */
+    @Test
+    @Config(shadows = ShadowFileImageView.class)
+    public void aNewUserUploadsACroppedAvatarAndSetsHisNickname() throws Exception {
+        networkUp();
+        serve("api-v.example/register", "{\"code\":\"200\"}");
+        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u10\",\"token\":\"tk-10\"}");
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\"}}");
+        serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/a.png\"}}");
+        serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
+        LoginActivity login = openLoginFromTheMineTab();
+        type(login, R.id.et_phone, "13900000000");
+        type(login, R.id.et_msg_code, "5678");
+        login.findViewById(R.id.btn_next).performClick();
+        await(() -> login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment") != null);
+        android.view.View nick = login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment").getView();
+
+        nick.findViewById(R.id.iv_header).performClick();
+        pickAndCropAnImage(login);
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("cropped", LoginApp.sServer.last("/update/user/avatar/").body.get("avatar"));
+
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\",\"nickname\":\"Bo2\"}}");
+        ((EditText) nick.findViewById(R.id.et_nick_name)).setText("Bo2");
+        nick.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+
+        BackendStandIn.Request named = LoginApp.sServer.last("/update/user/info");
+        assertEquals("Bo2", named.query.get("nickname"));
+        assertEquals("tk-10", named.query.get("token"));
+        assertEquals("Bo2", FSUser.getInstance().getUserInfo().getData().getNickname());
+        assertEquals(1, shadowOf(login).getResultCode());
+    }
+
+    /** Answers the image pick the host started with a picture, runs the crop it starts and hands it the crop. */
+    private static void pickAndCropAnImage(Activity host) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(9162, pick.requestCode);
+        File png = new File(LoginApp.sData, "picked.png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ShadowActivity.IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(6709, crop.requestCode);
+        CropImageActivity cropping = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropping.findViewById(R.id.btn_done).performClick();
+        shadowOf(host).receiveResult(crop.intent, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
+    }
+
+    /** J29: the profile screen asks for storage, uploads a new cropped avatar (stored) and saves a new nickname. */
+    @Test
+    @Config(shadows = ShadowFileImageView.class)
+    public void editingTheProfileStoresTheNewAvatarAndSendsTheNewNickname() throws Exception {
+        networkUp();
+        storeUser();
+        serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/b.png\"}}");
+        serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
+        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Cy\",\"avatar\":\"https://img.example/b.png\"}}");
+        UpdateUserInfoActivity profile = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
+        assertEquals("Bo", ((EditText) profile.findViewById(R.id.et_nick_name)).getText().toString());
+
+        profile.findViewById(R.id.iv_header).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        pickAndCropAnImage(profile);
+        await(() -> "https://img.example/b.png".equals(FSUser.getInstance().getUserInfo().getData().getAvatar()));
+        assertEquals("u7", LoginApp.sServer.last("/update/user/avatar/").body.get("user_id"));
+
+        ((EditText) profile.findViewById(R.id.et_nick_name)).setText("Cy");
+        profile.findViewById(R.id.btn_save).performClick();
+        await(profile::isFinishing);
+        assertEquals("Cy", LoginApp.sServer.last("/update/user/info").query.get("nickname"));
+        assertEquals("Cy", FSUser.getInstance().getUserInfo().getData().getNickname());
+        assertEquals(2, shadowOf(profile).getResultCode());
+    }
+
+    /** J30: the bind-phone web page loads with the user's credentials, and its bridge's bindPhoneSuccess stores the phone. */
+    @Test
+    public void theBindPhoneWebPageLoadsForTheUserAndItsBridgeStoresThePhone() {
+        storeUser();
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"data\":{\"nickname\":\"Bo\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FSUserH5Activity.start(host, FSUserH5Activity.Model.MOBILE);
+        FSUserH5Activity page = Robolectric.buildActivity(FSUserH5Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.userh5_content);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://v.vendor.example/account/bind_phone?"));
+        assertTrue(url, url.contains("user_id=u7") && url.contains("token=tk-7"));
+        assertEquals(page, shadowOf(web).getJavascriptInterface("FunJSBridge"));
+
+        page.invoke("bindPhoneSuccess", "{\"phone\":\"13700000000\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13700000000", FSUser.getInstance().getUserInfo().getData().getPhone());
+        assertTrue(page.isFinishing());
     }
 
     @Test
