@@ -233,7 +233,6 @@ public class PersonalHomePageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The loading view is shown and every listener is set before any data is requested.
         setListener();
-        loadUserData(LoadFormat.FIRST);
         // Registered here and removed in onDestroy, so network changes stop reaching a destroyed
         // page.
         FSNetMonitor.getInstance().addObserver(mNetObserver);
@@ -796,9 +795,9 @@ public class PersonalHomePageActivity extends BaseActivity {
             // change in network state runs this, including a loss.
             if (mLoadingView.getVisibility() == View.VISIBLE) {
                 loadUserData(LoadFormat.FIRST);
-                if (mCurFragmentType == FragmentType.VIDEO) {
+                if (mCurFragmentType == FragmentType.VIDEO && mVideoFragment != null) {
                     mVideoFragment.loadData(LoadFormat.FIRST);
-                } else if (mCurFragmentType == FragmentType.TOPIC) {
+                } else if (mCurFragmentType == FragmentType.TOPIC && mTaskFragment != null) {
                     mTaskFragment.loadData(LoadFormat.FIRST);
                 }
             } else {

@@ -216,7 +216,6 @@ public class PlanetActivity extends BaseActivity {
         // setListener touches the @BindView fields, so it must follow super.onCreate. It also
         // creates mShareDataBuildHelper, which onDestroy calls.
         setListener();
-        loadInfo(PersonalVideoFragment.LoadFormat.FIRST);
 
         FSNetMonitor.getInstance().addObserver(mNetObserver);
     }
@@ -284,13 +283,13 @@ public class PlanetActivity extends BaseActivity {
                 loadInfo(PersonalVideoFragment.LoadFormat.FIRST);
                 switch (mCurFragmentType) {
                     case VIDEO:
-                        mVideoFragment.loadData(PersonalVideoFragment.LoadFormat.FIRST);
+                        if (mVideoFragment != null) mVideoFragment.loadData(PersonalVideoFragment.LoadFormat.FIRST);
                         break;
                     case TOPIC:
-                        mTaskFragment.loadData(PersonalVideoFragment.LoadFormat.FIRST);
+                        if (mTaskFragment != null) mTaskFragment.loadData(PersonalVideoFragment.LoadFormat.FIRST);
                         break;
                     case DYNAMIC:
-                        mDynamicFragment.loadData(PersonalVideoFragment.LoadFormat.FIRST);
+                        if (mDynamicFragment != null) mDynamicFragment.loadData(PersonalVideoFragment.LoadFormat.FIRST);
                         break;
                     default:
                         break;
