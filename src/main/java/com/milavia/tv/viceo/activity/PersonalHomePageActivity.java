@@ -795,9 +795,9 @@ public class PersonalHomePageActivity extends BaseActivity {
             // change in network state runs this, including a loss.
             if (mLoadingView.getVisibility() == View.VISIBLE) {
                 loadUserData(LoadFormat.FIRST);
-                if (mCurFragmentType == FragmentType.VIDEO) {
+                if (mCurFragmentType == FragmentType.VIDEO && mVideoFragment != null) {
                     mVideoFragment.loadData(LoadFormat.FIRST);
-                } else if (mCurFragmentType == FragmentType.TOPIC) {
+                } else if (mCurFragmentType == FragmentType.TOPIC && mTaskFragment != null) {
                     mTaskFragment.loadData(LoadFormat.FIRST);
                 }
             } else {

@@ -1,0 +1,111 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
+import com.milavia.tv.viceo.activity.PaikePersonalTopicActivity;
+import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J12: the home pages of a user and of a photographer, opened as their callers open them, show the server's user, videos and topics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class PersonalHomePagesTest {
+
+    private final OpenScreens mScreens = new OpenScreens();
+
+    @After
+    public void closeScreens() {
+        mScreens.close();
+    }
+
+    private static final String HOST = "xianpai-v.fun.tv/";
+
+    private static String count(FragmentActivity activity, String tag) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (tab == null || tab.getView() == null) {
+            return "";
+        }
+        return ((TextView) tab.getView().findViewById(R.id.personal_video_number)).getText().toString();
+    }
+
+    @Test
+    public void theHomePageShowsTheUserAndTheirVideosAndTopics() throws Exception {
+        TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":88,\"nickname\":\"阿光\","
+                + "\"fans_num\":\"15\",\"followers_num\":4,\"total_liked_num\":230,\"role\":1}}");
+        TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":2,\"videos\":[{\"id\":1},{\"id\":2}]}}");
+        TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":1,\"topics\":[{\"id\":3,\"name\":\"日落\"}]}}");
+        Activity list = Robolectric.setupActivity(Activity.class);
+        PersonalHomePageActivity.start(list, "88", false);
+        PersonalHomePageActivity activity = mScreens.open(PersonalHomePageActivity.class, shadowOf(list).getNextStartedActivity());
+        TestApp.await(() -> count(activity, "video").startsWith("全部"));
+
+        assertEquals("88", TestApp.sServer.last("/get/other_user/info/").query.get("ouser_id"));
+        assertEquals("阿光", ((TextView) activity.findViewById(R.id.personal_home_page_toolbar_title)).getText().toString());
+        assertEquals("15", ((TextView) activity.findViewById(R.id.personal_fans_num)).getText().toString());
+        assertEquals("4", ((TextView) activity.findViewById(R.id.personal_subscribe_num)).getText().toString());
+        assertEquals("230", ((TextView) activity.findViewById(R.id.personal_like_num)).getText().toString());
+        assertEquals("全部2条", count(activity, "video"));
+        assertEquals("88", TestApp.sServer.last("/get/user/videos/").query.get("ouser_id"));
+
+        activity.findViewById(R.id.personal_task_tab).performClick();
+        TestApp.await(() -> count(activity, "task").startsWith("全部"));
+        assertEquals("全部1条", count(activity, "task"));
+        assertEquals("88", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPhotographersPageShowsTheUserAndOpensTheirTopicList() throws Exception {
+        TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":99,\"nickname\":\"小林\",\"role\":2,"
+                + "\"fans_num\":\"31\",\"xianpai_id\":\"x99\",\"topic_num\":2,\"topic_list\":[{\"id\":\"5\",\"name\":\"街角\"}]}}");
+        TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":3,\"videos\":[{\"id\":1},{\"id\":2},{\"id\":3}]}}");
+        TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":2,\"topics\":[{\"id\":\"5\",\"name\":\"街角\"},{\"id\":\"6\",\"name\":\"雨天\"}]}}");
+        Activity link = Robolectric.setupActivity(Activity.class);
+        PaikePersonalHomePageActivity.start(link, "99", false); // as the /personal link and role-2 avatars open it
+        PaikePersonalHomePageActivity paike = mScreens.open(PaikePersonalHomePageActivity.class, shadowOf(link).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the videos follow the user by 500 ms
+        RecyclerView videos = paike.findViewById(R.id.paike_video_recyclerview);
+        TestApp.await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 3);
+
+        assertEquals("99", TestApp.sServer.last("/get/other_user/info/").query.get("ouser_id"));
+        assertEquals("小林", ((TextView) paike.findViewById(R.id.paike_name)).getText().toString());
+        assertEquals("31", ((TextView) paike.findViewById(R.id.paike_fans_num)).getText().toString());
+        assertEquals("现拍号：x99", ((TextView) paike.findViewById(R.id.paike_id)).getText().toString());
+        assertEquals(3, videos.getAdapter().getItemCount());
+        assertEquals("99", TestApp.sServer.last("/get/user/videos/").query.get("ouser_id"));
+
+        paike.findViewById(R.id.paike_topic_more).performClick();
+        Intent more = shadowOf(paike).getNextStartedActivity();
+        assertEquals(PaikePersonalTopicActivity.class.getName(), more.getComponent().getClassName());
+        PaikePersonalTopicActivity topics = mScreens.open(PaikePersonalTopicActivity.class, more);
+        TestApp.await(() -> TestApp.sServer.last("/wx/get/user/topics/") != null && rows(topics) == 2);
+        assertEquals("99", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
+        assertEquals(2, rows(topics));
+    }
+
+    private static int rows(PaikePersonalTopicActivity activity) {
+        Fragment list = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView view = list.getView() == null ? null : list.getView().findViewById(R.id.recycler_view);
+        return view == null || view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
+    }
+}
