@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.milavia.tv.viceo.R;
@@ -59,16 +57,7 @@ public class ShareTargetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         FSShareView row = sheet.getContentView().findViewById(R.id.share_view_layout);
-        int position = 0;
-        while (row.getShareViewDatas().get(position).getPlatFromName() != titleRes) {
-            position++;
-        }
-        row.scrollToPosition(position);
-        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        row.layout(0, 0, 1080, row.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(position);
-        holder.itemView.findViewById(R.id.view_share_item_layout).performClick();
+        ShareSheet.tap(row, titleRes);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

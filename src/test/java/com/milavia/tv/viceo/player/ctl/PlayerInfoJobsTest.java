@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.share.ShareSheet;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.LoginActivity;
 import com.milavia.tv.viceo.activity.VideoDownloadActivity;
@@ -156,16 +157,7 @@ public class PlayerInfoJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         FSShareView row = sheet.getContentView().findViewById(rowId);
-        int position = 0;
-        while (row.getShareViewDatas().get(position).getPlatFromName() != titleRes) {
-            position++;
-        }
-        row.scrollToPosition(position);
-        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        row.layout(0, 0, 1080, row.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(position);
-        holder.itemView.findViewById(R.id.view_share_item_layout).performClick();
+        ShareSheet.tap(row, titleRes);
     }
 
     @Test
