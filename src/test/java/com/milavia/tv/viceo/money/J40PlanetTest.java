@@ -1,0 +1,109 @@
+package com.milavia.tv.viceo.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.milavia.tv.fsuser.FSUser;
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.CreatePlanetActivity;
+import com.milavia.tv.viceo.activity.PlanetActivity2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J40 planets: create one (cover upload, then /planet/add/), and the empty name refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class J40PlanetTest {
+
+    @After
+    public void logOut() {
+        FSUser.getInstance().logout();
+    }
+
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();      // butterknife takes one click per looper turn
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void createUploadsTheCropSendsThePlanetAndOpensIt() throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "image/upload", "{\"code\":200,\"data\":{\"image_url\":\"https://img.example/c.jpg\"}}");
+        TestApp.serve(J44WalletTest.HOST + "planet/add", "{\"code\":200,\"data\":{\"id\":77}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CreatePlanetActivity activity = Robolectric.setupActivity(CreatePlanetActivity.class);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // sticky on a phone
+
+        click(activity, R.id.iv_back_ground);          // the picker, then the crop of the picked image
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        // Robolectric decodes no image from a file descriptor (setImageURI of the cover fails): once the stand-in has
+        // the whole upload, the cropped file goes, so that the screen's ImageView finds nothing to show
+        long end = System.currentTimeMillis() + 10000;
+        while (TestApp.sServer.last("/image/upload/") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        new File(cropped.getPath()).delete();
+        TestApp.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendStandIn.Request upload = TestApp.sServer.last("/image/upload/");
+        assertEquals("POST", upload.method);
+        assertEquals("cropped", upload.body.get("image"));
+        assertEquals("u42", upload.body.get("user_id"));
+
+        ((TextView) activity.findViewById(R.id.et_tv_title)).setText("Tea club");
+        click(activity, R.id.rl_private_setting);
+        click(activity, R.id.tv_create_planet);
+        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        BackendStandIn.Request add = TestApp.sServer.last("/planet/add/");
+        assertEquals("Tea club", add.query.get("name"));
+        assertEquals("https://img.example/c.jpg", add.query.get("cover"));
+        assertEquals("2", add.query.get("type"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlanetActivity2.class.getName(), opened.getComponent().getClassName());
+        assertEquals("77", opened.getStringExtra(PlanetActivity2.PLANET_ID));
+    }
+
+    @Test
+    public void aPlanetNameLeftEmptyIsRefused() throws Exception {
+        J44WalletTest.logIn();
+        CreatePlanetActivity activity = Robolectric.setupActivity(CreatePlanetActivity.class);
+
+        ((TextView) activity.findViewById(R.id.et_tv_title)).setText("   ");
+        click(activity, R.id.tv_create_planet);
+
+        assertEquals("圈子名字不能为空哟~", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.sServer.last("/planet/add/"));
+    }
+}
