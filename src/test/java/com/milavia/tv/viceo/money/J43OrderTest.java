@@ -1,0 +1,86 @@
+package com.milavia.tv.viceo.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.milavia.tv.fsuser.FSUser;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.ActivityInputOrder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J43: the add-order screen lists the user's submitted orders and sends a new order number; a wrong one is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class J43OrderTest {
+
+    @After
+    public void logOut() {
+        FSUser.getInstance().logout();
+    }
+
+    private ActivityInputOrder mActivity;
+
+    private void openAndType(String orderNumber) throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "v1/order/relate/record", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":\"111122223333444455\",\"desc\":\"已返利\",\"create_time\":1600000000,\"match_status\":1}]}}");
+        TestApp.serve(J44WalletTest.HOST + "v1/order/relate", "{\"code\":200}");
+        mActivity = Robolectric.setupActivity(ActivityInputOrder.class);
+        mActivity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // sticky on a phone
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) mActivity.findViewById(R.id.input_order_text)).setText(orderNumber);
+    }
+
+    /** A finger's tap (a click the view takes only while clickable). */
+    private void tapSubmit() {
+        View submit = mActivity.findViewById(R.id.input_order_bt);
+        long t = SystemClock.uptimeMillis();
+        submit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ordersSubmittedAreListedAndANewNumberIsSent() throws Exception {
+        openAndType("222233334444555566");
+        RecyclerView records = mActivity.findViewById(R.id.recycler_view);
+        TestApp.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        records.measure(0, 0);
+        records.layout(0, 0, 1080, 1920);
+        assertEquals("已返利", ((TextView) records.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+
+        tapSubmit();
+        TestApp.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("222233334444555566", TestApp.sServer.last("/v1/order/relate/").query.get("id"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderNumberOfTheWrongFormIsRefused() throws Exception {
+        openAndType("12345abc");
+        tapSubmit();
+        openAndType("12345678901234567");    // 17 digits
+        tapSubmit();
+
+        assertNull(TestApp.sServer.last("/v1/order/relate/"));
+    }
+}
