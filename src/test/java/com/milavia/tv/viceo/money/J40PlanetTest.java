@@ -19,6 +19,7 @@ import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.CreatePlanetActivity;
+import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PlanetActivity2;
 
 import org.junit.After;
@@ -29,11 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J40 planets: create one (cover upload, then /planet/add/), and the empty name refused. */
+/** J40 planets: create one (cover upload, then /planet/add/), the empty name refused; join and leave one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class J40PlanetTest {
@@ -105,5 +107,30 @@ public class J40PlanetTest {
 
         assertEquals("圈子名字不能为空哟~", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.sServer.last("/planet/add/"));
+    }
+
+    @Test
+    public void joinThenLeaveAPlanetFromItsPage() throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "get/planet/info", "{\"code\":200,\"data\":{\"name\":\"Tea club\",\"is_joined\":false}}");
+        TestApp.serve(J44WalletTest.HOST + "join/planet", "{\"code\":200}");
+        TestApp.serve(J44WalletTest.HOST + "quit/planet", "{\"code\":200}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanetActivity2.class)
+                .putExtra(PlanetActivity2.PLANET_ID, "77")
+                .putExtra(PlanetActivity2.FRAGMENT_TYPE, PersonalHomePageActivity.FragmentType.GOODS);
+        PlanetActivity2 activity = Robolectric.buildActivity(PlanetActivity2.class, intent).setup().get();
+        TextView subscribe = activity.findViewById(R.id.planet_subscribe);
+        TestApp.await(() -> "订阅".equals(subscribe.getText().toString()) && TestApp.sServer.last("/get/planet/info/") != null);
+
+        click(activity, R.id.planet_subscribe);
+        TestApp.await(() -> TestApp.sServer.last("/join/planet/") != null);
+        assertEquals("77", TestApp.sServer.last("/join/planet/").query.get("id"));
+        assertEquals("已订阅", subscribe.getText().toString());
+
+        TestApp.await(() -> false == ReflectionHelpers.<Boolean>getField(activity, "mIsRequestingSubscribe"));
+        click(activity, R.id.planet_subscribe);
+        TestApp.await(() -> TestApp.sServer.last("/quit/planet/") != null);
+        assertEquals("77", TestApp.sServer.last("/quit/planet/").query.get("id"));
+        assertEquals("订阅", subscribe.getText().toString());
     }
 }
