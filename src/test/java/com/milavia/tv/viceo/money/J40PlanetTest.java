@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.milavia.tv.fsuser.FSUser;
@@ -21,6 +22,7 @@ import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.CreatePlanetActivity;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PlanetActivity2;
+import com.milavia.tv.viceo.activity.PlanetFriendListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J40 planets: create one (cover upload, then /planet/add/), the empty name refused; join and leave one. */
+/** J40 planets: create one (cover upload, then /planet/add/), the empty name refused; join and leave one; its members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class J40PlanetTest {
@@ -81,7 +83,7 @@ public class J40PlanetTest {
         BackendStandIn.Request upload = TestApp.sServer.last("/image/upload/");
         assertEquals("POST", upload.method);
         assertEquals("cropped", upload.body.get("image"));
-        assertEquals("u42", upload.body.get("user_id"));
+        assertEquals("42", upload.body.get("user_id"));
 
         ((TextView) activity.findViewById(R.id.et_tv_title)).setText("Tea club");
         click(activity, R.id.rl_private_setting);
@@ -132,5 +134,23 @@ public class J40PlanetTest {
         TestApp.await(() -> TestApp.sServer.last("/quit/planet/") != null);
         assertEquals("77", TestApp.sServer.last("/quit/planet/").query.get("id"));
         assertEquals("订阅", subscribe.getText().toString());
+    }
+
+    @Test
+    public void membersListTheServersUsersOfThePlanet() throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "get/planet/users/list", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"user_id\":9,\"nickname\":\"Mei\",\"topic_num\":2,\"video_num\":5,\"time_stamp\":1700}]}}");
+        Activity planet = Robolectric.setupActivity(Activity.class);
+        PlanetFriendListActivity.start(planet, 77, true);
+        PlanetFriendListActivity activity = Robolectric.buildActivity(PlanetFriendListActivity.class,
+                shadowOf(planet).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals("77", TestApp.sServer.last("/get/planet/users/list/").query.get("id"));
+        assertEquals("Mei", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

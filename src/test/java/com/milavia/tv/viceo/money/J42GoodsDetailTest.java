@@ -67,7 +67,7 @@ public class J42GoodsDetailTest {
 
         BackendStandIn.Request asked = TestApp.sServer.last("/v1/goods/promotion/info/");
         assertEquals("taobao", asked.query.get("from"));
-        assertEquals("u42", asked.query.get("share_user_id"));
+        assertEquals("42", asked.query.get("share_user_id"));
         assertEquals("123", asked.query.get("num_iid"));
         assertEquals("Green tea", title.getText().toString());
         assertTrue(((TextView) poster.findViewById(R.id.share_command_desc_text)).getText().toString().contains("￥Tea123￥"));

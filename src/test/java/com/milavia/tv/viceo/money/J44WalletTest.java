@@ -35,9 +35,9 @@ public class J44WalletTest {
 
     /** A logged-in user, as the login leaves it in the preferences. */
     static void logIn() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"u42\"}");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
         FSUser.getInstance().init();
     }
 
