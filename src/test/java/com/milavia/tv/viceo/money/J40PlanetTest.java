@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -44,7 +43,7 @@ public class J40PlanetTest {
 
     @After
     public void logOut() {
-        FSUser.getInstance().logout();
+        J44WalletTest.forgetUser();
     }
 
     private static void click(Activity activity, int id) {

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -33,7 +32,7 @@ public class J42GoodsDetailTest {
 
     @After
     public void logOut() {
-        FSUser.getInstance().logout();
+        J44WalletTest.forgetUser();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.ActivityInputOrder;
@@ -33,7 +32,7 @@ public class J43OrderTest {
 
     @After
     public void logOut() {
-        FSUser.getInstance().logout();
+        J44WalletTest.forgetUser();
     }
 
     private ActivityInputOrder mActivity;

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J44: the wallet shows the server's balance and money details; cash-out sends the amount, within the balance only. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +42,15 @@ public class J44WalletTest {
         FSUser.getInstance().init();
     }
 
+    /** Logs out and drops the user singleton, so the next test's app starts as a fresh one does. */
     @After
     public void logOut() {
+        forgetUser();
+    }
+
+    static void forgetUser() {
         FSUser.getInstance().logout();
+        ReflectionHelpers.setStaticField(FSUser.class, "mInstance", null);
     }
 
     @Test

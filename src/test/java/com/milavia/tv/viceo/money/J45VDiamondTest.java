@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -29,7 +28,7 @@ public class J45VDiamondTest {
 
     @After
     public void logOut() {
-        FSUser.getInstance().logout();
+        J44WalletTest.forgetUser();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.ActivityPersonalInvite;
@@ -27,7 +26,7 @@ public class J46InviteTest {
 
     @After
     public void logOut() {
-        FSUser.getInstance().logout();
+        J44WalletTest.forgetUser();
     }
 
     @Test
