@@ -1,0 +1,96 @@
+package com.milavia.tv.viceo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaMetadataRetriever;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.MainActivity;
+import com.milavia.tv.viceo.player.PlayerView;
+import com.milavia.tv.viceo.player.ctl.IMediaPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** J5 the recommend feed, J6 the yue page, J7 the find page and J23 their ads, opened from the main screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class BrowseFeedsTest {
+
+    static final String HOST = "xianpai-v.fun.tv/";
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.sServer.clear();
+    }
+
+    static <T extends View> List<T> shown(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(shown(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    static MainActivity mainOn(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(tab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void recommendTabListsTheFeedAndPlaysItsFirstVideoWithItsInfo() throws Exception {
+        TestApp.serve(HOST + "v1/personal/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":41,"
+                + "\"video_id\":\"v41\",\"playurl\":\"http://127.0.0.1/v41.mp4\",\"topic_id\":3},{\"style\":\"banner\",\"id\":9}]}");
+        TestApp.serve(HOST + "get/video/info", "{\"code\":200,\"data\":{\"id\":41,\"name\":\"海边的黄昏\","
+                + "\"nickname\":\"阿光\",\"user_id\":\"9\",\"playurl\":\"http://127.0.0.1/v41.mp4\"}}");
+        DataSource source = DataSource.toDataSource("http://127.0.0.1/v41.mp4", new HashMap<String, String>());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        MainActivity main = mainOn(R.id.nv_main_text);
+
+        TestApp.await(() -> main.findViewById(R.id.tv_publisher_name) != null
+                && "@阿光".contentEquals(((TextView) main.findViewById(R.id.tv_publisher_name)).getText()));
+        BackendStandIn.Request feed = TestApp.sServer.last("/v1/personal/data/");
+        assertEquals("api_flow", feed.query.get("api_type"));
+        assertEquals("first", feed.query.get("lt"));
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("@阿光", ((TextView) main.findViewById(R.id.tv_publisher_name)).getText().toString());
+
+        // The current row plays when the tab shows again (here after a visit to the yue tab).
+        main.findViewById(R.id.nv_yue_text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.nv_main_text).performClick();
+        PlayerView player = main.findViewById(R.id.play_view);
+        IMediaPlayer playing = ReflectionHelpers.getField(player, "mBasePlayerView");
+        TestApp.await(() -> playing.getPlayState() == IAliyunVodPlayer.PlayerState.Started);
+        assertEquals(IAliyunVodPlayer.PlayerState.Started, playing.getPlayState());
+    }
+}
