@@ -2,6 +2,7 @@ package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
@@ -14,7 +15,9 @@ import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.InvitePhotographerInnerActivity;
 import com.milavia.tv.viceo.activity.MainActivity;
+import com.milavia.tv.viceo.activity.SearchActivity;
 import com.milavia.tv.viceo.player.PlayerView;
 import com.milavia.tv.viceo.player.ctl.IMediaPlayer;
 
@@ -92,5 +95,78 @@ public class BrowseFeedsTest {
         IMediaPlayer playing = ReflectionHelpers.getField(player, "mBasePlayerView");
         TestApp.await(() -> playing.getPlayState() == IAliyunVodPlayer.PlayerState.Started);
         assertEquals(IAliyunVodPlayer.PlayerState.Started, playing.getPlayState());
+    }
+
+    /** The shown text view holding exactly this text, or null. */
+    static TextView text(android.app.Activity activity, String text) {
+        for (TextView view : shown(activity.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    static TextView awaitText(android.app.Activity activity, String text) throws Exception {
+        TestApp.await(() -> text(activity, text) != null);
+        assertNotNull(text + " not shown; sent " + TestApp.sServer.requests(), text(activity, text));
+        return text(activity, text);
+    }
+
+    static RecyclerView listOf(View row) {
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return (RecyclerView) row;
+    }
+
+    @Test
+    public void yueTabListsItsFirstTabAndTheFilterScreenNarrowsIt() throws Exception {
+        TestApp.serve(HOST + "v1/retrieve/config", "{\"code\":200,\"data\":[{\"code\":\"maker\",\"name\":\"摄影师\","
+                + "\"api_type\":\"api_user\",\"type\":\"user\",\"style\":\"list\",\"navigation\":[{\"id\":\"1\",\"name\":\"全部\"}],"
+                + "\"retrieve\":[{\"name\":\"城市\",\"lists\":[{\"id\":\"11\",\"name\":\"上海\"},{\"id\":\"12\",\"name\":\"杭州\"}]}]}]}");
+        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":51,"
+                + "\"name\":\"外滩夜景\",\"playurl\":\"http://127.0.0.1/v51.mp4\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        awaitText(main, "外滩夜景");
+        assertNotNull(text(main, "摄影师"));
+        BackendStandIn.Request page = TestApp.sServer.last("/v1/retrieve/data/");
+        assertEquals("yue", page.query.get("page_code"));
+        assertEquals("maker", page.query.get("code"));
+        assertEquals("1", page.query.get("tags"));
+
+        main.findViewById(R.id.tag_list_bt).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult filter = shadowOf(main).getNextStartedActivityForResult();
+        InvitePhotographerInnerActivity inner = Robolectric.buildActivity(InvitePhotographerInnerActivity.class,
+                filter.intent).setup().get();
+        awaitText(inner, "杭州").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        inner.findViewById(R.id.invite_inner_confirm).performClick();
+        assertTrue(inner.isFinishing());
+        TestApp.sServer.clear();
+        shadowOf(main).receiveResult(filter.intent, shadowOf(inner).getResultCode(), shadowOf(inner).getResultIntent());
+        TestApp.await(() -> TestApp.sServer.last("/v1/retrieve/data/") != null);
+        assertEquals("1,12,", TestApp.sServer.last("/v1/retrieve/data/").query.get("tags"));
+    }
+
+    @Test
+    public void findTabShowsItsFeedAndItsSearchButtonOpensSearch() throws Exception {
+        TestApp.serve(HOST + "v1/retrieve/config", "{\"code\":200,\"data\":[{\"code\":\"feed\",\"name\":\"推荐\","
+                + "\"api_type\":\"api_flow\",\"type\":\"feed\",\"style\":\"feed\",\"navigation\":[],\"retrieve\":[]}]}");
+        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"video_feed\",\"id\":61,"
+                + "\"name\":\"雨后的弄堂\",\"planet_name\":\"胶片星球\",\"playurl\":\"http://127.0.0.1/v61.mp4\"},{\"style\":\"maker\",\"id\":5}]}");
+        MainActivity main = mainOn(R.id.nv_discover_text);
+
+        View row = awaitText(main, "雨后的弄堂");
+        assertNotNull(text(main, "胶片星球"));
+        assertTrue(TestApp.sServer.requests().stream().anyMatch(r -> r.path.equals("/v1/retrieve/data/")
+                && "find".equals(r.query.get("page_code")) && "feed".equals(r.query.get("code"))));
+        assertEquals(1, listOf(row).getAdapter().getItemCount());
+
+        shadowOf(main).clearNextStartedActivities();
+        ((View) shown(main.getWindow().getDecorView(), View.class).stream()
+                .filter(v -> v.getId() == R.id.searchBar).findFirst().get()).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
