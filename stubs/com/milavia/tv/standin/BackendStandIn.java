@@ -4,7 +4,7 @@
  * clients run unchanged: plain http arrives on one port, https arrives as CONNECT tunnels on another and is answered
  * with one certificate naming every host, signed by a CA that a trust store written here makes the JVM trust.
  * Each request is answered from the data folder the run hands it: <data>/<host>/<path>.json (path without its outer
- * slashes), 404 where there is no such file. Every request is recorded (host, path, query, form or multipart body).
+ * slashes), sent as its bytes (the ad server's answer is ciphertext), 404 where there is no such file. Every request is recorded (host, path, query, form or multipart body).
  */
 package com.milavia.tv.standin;
 
@@ -203,7 +203,7 @@ public final class BackendStandIn {
             }
             try {
                 return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                        .setBody(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+                        .setBody(new okio.Buffer().write(Files.readAllBytes(answer.toPath())));
             } catch (IOException e) {
                 return new MockResponse().setResponseCode(500);
             }

@@ -18,6 +18,10 @@ import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.InvitePhotographerInnerActivity;
 import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.SearchActivity;
+import com.milavia.tv.viceo.activity.ThemeActivity;
+import com.milavia.tv.viceo.utils.ADUtils;
+import com.milavia.tv.fscommon.util.cipher.CipherFactory;
+import com.milavia.tv.fsnet.entity.ad.ADDeliverInfo;
 import com.milavia.tv.viceo.player.PlayerView;
 import com.milavia.tv.viceo.player.ctl.IMediaPlayer;
 
@@ -33,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** J5 the recommend feed, J6 the yue page, J7 the find page and J23 their ads, opened from the main screen's tabs. */
@@ -168,5 +173,41 @@ public class BrowseFeedsTest {
         ((View) shown(main.getWindow().getDecorView(), View.class).stream()
                 .filter(v -> v.getId() == R.id.searchBar).findFirst().get()).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void yueFeedAsksTheAdServerAndShowsItsTopicAdAtItsPlace() throws Exception {
+        TestApp.serve(HOST + "v1/retrieve/config", "{\"code\":200,\"data\":[{\"code\":\"feed\",\"name\":\"推荐\","
+                + "\"api_type\":\"api_flow\",\"type\":\"feed\",\"style\":\"feed\",\"navigation\":[],\"retrieve\":[]}]}");
+        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"video_feed\",\"id\":61,"
+                + "\"name\":\"雨后的弄堂\",\"playurl\":\"http://127.0.0.1/v61.mp4\"}]}");
+        TestApp.serve(HOST + "v1/topic/ad/info", "{\"code\":200,\"data\":{\"lists\":[{\"id\":77,\"name\":\"夏日大片征集\"},"
+                + "{\"id\":78,\"name\":\"未投放的主题\"}]}}");
+        String deliver = "{\"ad_list\":[{\"campaignId\":\"77\",\"adp\":\"0\",\"clickUrl\":\"http://ad.example/click/77\","
+                + "\"monitor\":{\"view\":[{\"point\":0,\"url\":\"http://ad.example/view/77\",\"ua\":\"ua\"}],"
+                + "\"click\":[{\"url\":\"http://ad.example/hit/77\",\"ua\":\"ua\"}]}}]}";
+        java.io.File sealed = new java.io.File(TestApp.sData, "ad.example/mvs/viceonel/deliver.json");
+        sealed.getParentFile().mkdirs();
+        java.nio.file.Files.write(sealed.toPath(), CipherFactory.getChiperObjet(CipherFactory.CipherType.DES_EDE3)
+                .encrypting(deliver.getBytes(StandardCharsets.UTF_8)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TextView ad = awaitText(main, "夏日大片征集");
+        assertEquals(null, text(main, "未投放的主题"));
+        RecyclerView list = listOf(ad);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(77, ((com.milavia.tv.fsnet.entity.gotyou.PersonalDataInfo)
+                ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).getId());
+        BackendStandIn.Request asked = TestApp.sServer.last("/mvs/viceonel/deliver/");
+        assertEquals("POST", asked.method);
+        assertTrue(ADUtils.decode(asked.body.get("uujj")).contains("\"screen\":\""));
+        assertEquals("77", TestApp.sServer.last("/v1/topic/ad/info/").query.get("id"));
+
+        shadowOf(main).clearNextStartedActivities();
+        ad.performClick();
+        android.content.Intent topic = shadowOf(main).getNextStartedActivity();
+        assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("77", topic.getStringExtra("topic_id"));
+        assertEquals("http://ad.example/click/77", ((ADDeliverInfo) topic.getSerializableExtra("topic_ad_info")).getClickUrl());
     }
 }
