@@ -20,11 +20,13 @@ import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.SearchActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
 import com.milavia.tv.viceo.utils.ADUtils;
+import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fscommon.util.cipher.CipherFactory;
 import com.milavia.tv.fsnet.entity.ad.ADDeliverInfo;
 import com.milavia.tv.viceo.player.PlayerView;
 import com.milavia.tv.viceo.player.ctl.IMediaPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,11 @@ public class BrowseFeedsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.sServer.clear();
+    }
+
+    @After
+    public void tearDown() {
+        FSNetMonitor.mCurrentNetState = FSNetMonitor.NET_UNINIT;
     }
 
     static <T extends View> List<T> shown(View root, Class<T> type) {
@@ -209,5 +216,40 @@ public class BrowseFeedsTest {
         assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("77", topic.getStringExtra("topic_id"));
         assertEquals("http://ad.example/click/77", ((ADDeliverInfo) topic.getSerializableExtra("topic_ad_info")).getClickUrl());
+    }
+
+    static final String FIND_FEED = "{\"code\":200,\"data\":[{\"code\":\"feed\",\"name\":\"推荐\","
+            + "\"api_type\":\"api_flow\",\"type\":\"feed\",\"style\":\"feed\",\"navigation\":[],\"retrieve\":[]}]}";
+
+    @Test
+    public void anEmptyFeedShowsTheNoDataPanelWhoseRetryLoadsTheFeed() throws Exception {
+        TestApp.serve(HOST + "v1/retrieve/config", FIND_FEED);
+        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[]}");
+        MainActivity main = mainOn(R.id.nv_discover_text);
+
+        View retry = awaitText(main, main.getString(R.string.error_no_data));
+        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"video_feed\",\"id\":61,"
+                + "\"name\":\"雨后的弄堂\",\"playurl\":\"http://127.0.0.1/v61.mp4\"}]}");
+        // The retry asks the state the last connectivity broadcast announced.
+        main.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((View) retry.getParent()).findViewById(R.id.btn_option).performClick();
+        awaitText(main, "雨后的弄堂");
+        assertEquals(null, text(main, main.getString(R.string.error_no_data)));
+    }
+
+    @Test
+    public void theRecommendFeedShowsNoRowsForAnErrorCodeAndTheErrorPanelForAFailedRequest() throws Exception {
+        TestApp.serve(HOST + "v1/personal/data", "{\"code\":500,\"msg\":\"busy\"}");
+        MainActivity main = mainOn(R.id.nv_main_text);
+        TestApp.await(() -> TestApp.sServer.last("/v1/personal/data/") != null
+                && !main.findViewById(R.id.com_fragment_loading).isShown());
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(null, text(main, main.getString(R.string.error_no_data)));
+
+        new java.io.File(TestApp.sData, HOST + "v1/personal/data.json").delete();
+        MainActivity again = mainOn(R.id.nv_main_text);
+        awaitText(again, again.getString(R.string.error_no_data));
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
