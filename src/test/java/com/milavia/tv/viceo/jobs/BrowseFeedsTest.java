@@ -20,6 +20,7 @@ import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.SearchActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
 import com.milavia.tv.viceo.utils.ADUtils;
+import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fscommon.util.cipher.CipherFactory;
 import com.milavia.tv.fsnet.entity.ad.ADDeliverInfo;
@@ -57,6 +58,9 @@ public class BrowseFeedsTest {
     @After
     public void tearDown() {
         FSNetMonitor.mCurrentNetState = FSNetMonitor.NET_UNINIT;
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "");
     }
 
     static <T extends View> List<T> shown(View root, Class<T> type) {
@@ -216,6 +220,25 @@ public class BrowseFeedsTest {
         assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("77", topic.getStringExtra("topic_id"));
         assertEquals("http://ad.example/click/77", ((ADDeliverInfo) topic.getSerializableExtra("topic_ad_info")).getClickUrl());
+
+        // On the ad's topic page a logged-in user's tap on its goods reports the ad's view and click and opens its link.
+        TestApp.serve(HOST + "get/topics/info", "{\"code\":200,\"data\":{\"id\":77,\"name\":\"夏日大片征集\","
+                + "\"topic_type\":\"normal\",\"goods\":[{\"id\":5,\"name\":\"胶片相机\",\"url\":\"http://goods.example/5\"}]}}");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"u42\"}");
+        ThemeActivity page = Robolectric.buildActivity(ThemeActivity.class, topic).setup().get();
+        View goods = awaitText(page, "胶片相机");
+        while (!(goods.getParent() instanceof RecyclerView)) {
+            goods = (View) goods.getParent();
+        }
+        goods.performClick();
+        TestApp.await(() -> shadowOf(page).peekNextStartedActivity() != null
+                && TestApp.sServer.last("/view/77") != null && TestApp.sServer.last("/hit/77") != null);
+        android.content.Intent link = shadowOf(page).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://ad.example/click/77", link.getDataString());
+        assertTrue(TestApp.sServer.last("/view/77") != null && TestApp.sServer.last("/hit/77") != null);
     }
 
     static final String FIND_FEED = "{\"code\":200,\"data\":[{\"code\":\"feed\",\"name\":\"推荐\","
