@@ -22,6 +22,7 @@ import com.milavia.tv.viceo.activity.ThemeActivity;
 import com.milavia.tv.viceo.utils.ADUtils;
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.fscommon.util.cipher.CipherFactory;
 import com.milavia.tv.fsnet.entity.ad.ADDeliverInfo;
 import com.milavia.tv.viceo.player.PlayerView;
@@ -57,10 +58,10 @@ public class BrowseFeedsTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife's click guard open again for the next test class
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         FSNetMonitor.mCurrentNetState = FSNetMonitor.NET_UNINIT;
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "");
+        FSUser.getInstance().logout();
     }
 
     static <T extends View> List<T> shown(View root, Class<T> type) {
@@ -168,11 +169,14 @@ public class BrowseFeedsTest {
 
     @Test
     public void findTabShowsItsFeedAndItsSearchButtonOpensSearch() throws Exception {
-        TestApp.serve(HOST + "v1/retrieve/config", "{\"code\":200,\"data\":[{\"code\":\"feed\",\"name\":\"推荐\","
-                + "\"api_type\":\"api_flow\",\"type\":\"feed\",\"style\":\"feed\",\"navigation\":[],\"retrieve\":[]}]}");
         TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"video_feed\",\"id\":61,"
                 + "\"name\":\"雨后的弄堂\",\"planet_name\":\"胶片星球\",\"playurl\":\"http://127.0.0.1/v61.mp4\"},{\"style\":\"maker\",\"id\":5}]}");
-        MainActivity main = mainOn(R.id.nv_discover_text);
+        // A first start whose own tab title requests failed: no tabs are cached, the page's own request brings them.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.await(() -> TestApp.sServer.requests().stream().filter(r -> r.path.equals("/v1/retrieve/config/")).count() >= 3);
+        Thread.sleep(200);
+        TestApp.serve(HOST + "v1/retrieve/config", FIND_FEED);
+        main.findViewById(R.id.nv_discover_text).performClick();
 
         View row = awaitText(main, "雨后的弄堂");
         assertNotNull(text(main, "胶片星球"));

@@ -20,17 +20,18 @@ public class InviteNavigationEntity extends EntityBase implements Serializable {
     }
 
     /**
-     * Same rule as NavigationEntity.hasChange: an empty side never counts as a change; otherwise the
-     * two entities are compared as JSON.
+     * An empty response never counts as a change; against an empty current entity (a first start
+     * with no cached tabs) any data does, so the pager fills its tabs; otherwise the two entities
+     * are compared as JSON.
      */
     public boolean hasChange(InviteNavigationEntity navigationEntity) {
+        if (null == data || 0 == data.size()) {
+            return false;
+        }
         if (null == navigationEntity
                 || null == navigationEntity.getData()
                 || 0 == navigationEntity.getData().size()) {
-            return false;
-        }
-        if (null == data || 0 == data.size()) {
-            return false;
+            return true;
         }
         Gson gson = new Gson();
         return !TextUtils.equals(gson.toJson(navigationEntity), gson.toJson(this));
