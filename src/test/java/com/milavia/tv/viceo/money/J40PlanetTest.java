@@ -124,13 +124,13 @@ public class J40PlanetTest {
         TestApp.await(() -> "订阅".equals(subscribe.getText().toString()) && TestApp.sServer.last("/get/planet/info/") != null);
 
         click(activity, R.id.planet_subscribe);
-        TestApp.await(() -> TestApp.sServer.last("/join/planet/") != null);
+        TestApp.await(() -> TestApp.sServer.last("/join/planet/") != null && "已订阅".equals(subscribe.getText().toString()));
         assertEquals("77", TestApp.sServer.last("/join/planet/").query.get("id"));
         assertEquals("已订阅", subscribe.getText().toString());
 
         TestApp.await(() -> false == ReflectionHelpers.<Boolean>getField(activity, "mIsRequestingSubscribe"));
         click(activity, R.id.planet_subscribe);
-        TestApp.await(() -> TestApp.sServer.last("/quit/planet/") != null);
+        TestApp.await(() -> TestApp.sServer.last("/quit/planet/") != null && "订阅".equals(subscribe.getText().toString()));
         assertEquals("77", TestApp.sServer.last("/quit/planet/").query.get("id"));
         assertEquals("订阅", subscribe.getText().toString());
     }

@@ -38,7 +38,7 @@ public class J44WalletTest {
     static void logIn() {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\",\"data\":{\"nickname\":\"阿光\"}}");
         FSUser.getInstance().init();
     }
 
