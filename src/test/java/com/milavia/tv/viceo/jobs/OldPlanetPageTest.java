@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
@@ -72,5 +76,30 @@ public class OldPlanetPageTest {
             assertEquals("22", TestApp.sServer.last((String) tab[2]).query.get("id"));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void pullingUpAtTheEndAsksForTheVideosAfterTheLastOne() throws Exception {
+        TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":22,\"name\":\"山顶星球\",\"lists\":[]}}");
+        TestApp.serve(HOST + "get/planet/videos/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":1,\"publish_time\":1700000009},"
+                + "{\"id\":2,\"publish_time\":1700000002}]}}");
+        Activity main = Robolectric.setupActivity(Activity.class);
+        PlanetActivity.start(main, "22", PersonalHomePageActivity.FragmentType.VIDEO);
+        PlanetActivity activity = mScreens.open(PlanetActivity.class, shadowOf(main).getNextStartedActivity());
+        TestApp.await(() -> rows(activity, "video") == 2);
+        assertEquals("", TestApp.sServer.last("/get/planet/videos/list/").query.get("time_stamp"));
+
+        NestedScrollView scroll = activity.findViewById(R.id.planet_scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        View refresh = activity.findViewById(R.id.planet_refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50, 400 - 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 0, 0));
+        TestApp.await(() -> rows(activity, "video") == 4);
+        assertEquals("1700000002", TestApp.sServer.last("/get/planet/videos/list/").query.get("time_stamp"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
