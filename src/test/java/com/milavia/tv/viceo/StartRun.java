@@ -15,8 +15,9 @@ import android.widget.TextView;
 
 import com.milavia.tv.viceo.activity.GuideActivity;
 import com.milavia.tv.viceo.activity.MainActivity;
-import com.milavia.tv.viceo.activity.StartChainTest;
+import com.milavia.tv.standin.BackendStandIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,7 @@ import java.io.OutputStream;
  * the texts it shows and writes target/start-main.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartChainTest.StartApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = TestApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
@@ -68,6 +69,11 @@ public class StartRun {
                 printTexts(((ViewGroup) v).getChildAt(i), indent);
             }
         }
+    }
+
+    @Before
+    public void serveTheSampleData() throws Exception {
+        BackendStandIn.start(new File("stubs/com/milavia/tv/standin/data"));
     }
 
     @Test

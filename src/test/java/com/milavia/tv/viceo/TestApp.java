@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.ui.FSViceoApp;
 
@@ -21,7 +22,7 @@ public class TestApp extends FSViceoApp {
     public void onCreate() {
         try {
             sData = Files.createTempDirectory("standin").toFile();
-            sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv", "pu.service.example");
+            sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv", "pu.service.example", "user-api.example", "api-v.example");
             sServer.clear();
             // butterknife takes one click until its re-enable post runs; a post left by an earlier test is gone
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -40,6 +41,13 @@ public class TestApp extends FSViceoApp {
         File f = new File(sData, hostAndPath + ".json");
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A logged-in user (token tk-42), as the login leaves it in the preferences. */
+    public static void logIn(String userId, String userInfoJson) {
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, userId);
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, userInfoJson);
     }
 
     /** Runs the main looper until the condition holds or 10 s pass. */

@@ -8,13 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.player.ctl.PlayerInfoJobsTest;
-
-import butterknife.internal.DebouncingOnClickListener;
+import com.milavia.tv.viceo.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,23 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Follow a user (J15) from the user's home page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerInfoJobsTest.App.class)
+@Config(application = TestApp.class)
 public class FollowUserTest {
 
     @Test
     public void followSendsTheUserAndTheButtonShowsFollowed() throws Exception {
-        PlayerInfoJobsTest.write("xianpai-v.fun.tv/follow/user.json", "{\"code\":200}");
-        BackendStandIn server = BackendStandIn.start(PlayerInfoJobsTest.sData);
-        server.clear();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestApp.serve("xianpai-v.fun.tv/follow/user", "{\"code\":200}");
+        BackendStandIn server = TestApp.sServer;
         FSNetMonitor.mCurrentNetState = 1;
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class)
                 .putExtra("user_id", "88");
         PersonalHomePageActivity activity = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();

@@ -24,7 +24,7 @@ import com.milavia.tv.fsnet.config.FSNetConfig;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.widegt.cropImageView.CropImageActivity;
 
 import org.junit.After;
@@ -43,40 +43,14 @@ import org.robolectric.shadows.ShadowView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 /** Logging in and out: the mine tab's gate → LoginActivity's phone login; SettingActivity's log out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginJobsTest.LoginApp.class)
+@Config(application = TestApp.class)
 public class LoginJobsTest {
-
-    /** The app, with the backend stand-in serving a fresh data folder before its first request. */
-    public static class LoginApp extends FSViceoApp {
-        static BackendStandIn sServer;
-        static File sData;
-
-        @Override
-        public void onCreate() {
-            try {
-                sData = Files.createTempDirectory("login").toFile();
-                sServer = BackendStandIn.start(sData, "user-api.example", "api-v.example", "xianpai-v.fun.tv");
-                sServer.clear();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
-
-    private static void serve(String hostAndPath, String body) throws Exception {
-        File f = new File(LoginApp.sData, hostAndPath + ".json");
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
@@ -105,9 +79,9 @@ public class LoginJobsTest {
 
     @Test
     public void phoneAndCodeRegisterThenLogInStoreTheUserAndCloseWithSuccess() throws Exception {
-        serve("api-v.example/register", "{\"code\":\"200\"}");
-        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u7\",\"token\":\"tk-7\"}");
-        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\",\"phone\":\"13900000000\"}}");
+        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
+        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u7\",\"token\":\"tk-7\"}");
+        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\",\"phone\":\"13900000000\"}}");
         LoginActivity login = openLoginFromTheMineTab();
 
         type(login, R.id.et_phone, "13900000000");
@@ -116,12 +90,12 @@ public class LoginJobsTest {
         login.findViewById(R.id.btn_next).performClick();
         await(login::isFinishing);
 
-        BackendStandIn.Request register = LoginApp.sServer.last("/register");
+        BackendStandIn.Request register = TestApp.sServer.last("/register");
         assertEquals("13900000000", register.query.get("phone"));
         assertEquals("5678", register.query.get("code"));
         assertEquals("INV9", register.query.get("icode"));
-        assertEquals("5678", LoginApp.sServer.last("/user/phone/login").query.get("code"));
-        assertEquals("tk-7", LoginApp.sServer.last("/v2/user/info").query.get("token"));
+        assertEquals("5678", TestApp.sServer.last("/user/phone/login").query.get("code"));
+        assertEquals("tk-7", TestApp.sServer.last("/v2/user/info").query.get("token"));
         assertEquals("u7", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID));
         assertEquals("tk-7", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
         assertEquals("Bo", FSUser.getInstance().getUserInfo().getData().getNickname());
@@ -132,12 +106,12 @@ public class LoginJobsTest {
     /** A new user without a phone goes on to bind one (J27), one without a nickname to name himself (J28). */
     @Test
     public void afterLoginAUserWithoutPhoneOrNicknameGoesOnToThatPage() throws Exception {
-        serve("api-v.example/register", "{\"code\":\"200\"}");
-        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u8\",\"token\":\"tk-8\"}");
+        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
+        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u8\",\"token\":\"tk-8\"}");
         String[][] cases = {{"{\"nickname\":\"Bo\"}", "mBindMobilePhoneFragment"},
                 {"{\"phone\":\"13900000000\"}", "mNickNameFragment"}};
         for (String[] c : cases) {
-            serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":" + c[0] + "}");
+            TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":" + c[0] + "}");
             LoginActivity login = openLoginFromTheMineTab();
             type(login, R.id.et_phone, "13900000000");
             type(login, R.id.et_msg_code, "5678");
@@ -152,11 +126,11 @@ public class LoginJobsTest {
     /** J27: a user logged in without a phone asks for a code, binds the phone and the login closes with it stored. */
     @Test
     public void aUserWithoutPhoneBindsOneAndTheLoginEndsWithIt() throws Exception {
-        serve("api-v.example/register", "{\"code\":\"200\"}");
-        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u9\",\"token\":\"tk-9\"}");
-        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\"}}");
-        serve("user-api.example/user/sendsmscodenocaptcha", "{\"code\":\"200\"}");
-        serve("api-v.example/bind", "{\"code\":\"200\"}");
+        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
+        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u9\",\"token\":\"tk-9\"}");
+        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\"}}");
+        TestApp.serve("user-api.example/user/sendsmscodenocaptcha", "{\"code\":\"200\"}");
+        TestApp.serve("api-v.example/bind", "{\"code\":\"200\"}");
         LoginActivity login = openLoginFromTheMineTab();
         type(login, R.id.et_phone, "13900000000");
         type(login, R.id.et_msg_code, "5678");
@@ -166,15 +140,15 @@ public class LoginJobsTest {
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000000");
         bind.findViewById(R.id.btn_msg_code).performClick();
-        await(() -> LoginApp.sServer.last("/user/sendsmscodenocaptcha") != null);
+        await(() -> TestApp.sServer.last("/user/sendsmscodenocaptcha") != null);
         ((EditText) bind.findViewById(R.id.et_msg_code)).setText("4321");
         bind.findViewById(R.id.btn_next).performClick();
         await(login::isFinishing);
 
-        BackendStandIn.Request sms = LoginApp.sServer.last("/user/sendsmscodenocaptcha");
+        BackendStandIn.Request sms = TestApp.sServer.last("/user/sendsmscodenocaptcha");
         assertEquals("13700000000", sms.query.get("phone"));
         assertEquals("86", sms.query.get("country_code"));
-        BackendStandIn.Request bound = LoginApp.sServer.last("/bind");
+        BackendStandIn.Request bound = TestApp.sServer.last("/bind");
         assertEquals("13700000000", bound.query.get("phone"));
         assertEquals("4321", bound.query.get("code"));
         assertEquals("tk-9", bound.query.get("key"));
@@ -209,11 +183,11 @@ public class LoginJobsTest {
     @Config(shadows = ShadowFileImageView.class)
     public void aNewUserUploadsACroppedAvatarAndSetsHisNickname() throws Exception {
         networkUp();
-        serve("api-v.example/register", "{\"code\":\"200\"}");
-        serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u10\",\"token\":\"tk-10\"}");
-        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\"}}");
-        serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/a.png\"}}");
-        serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
+        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
+        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u10\",\"token\":\"tk-10\"}");
+        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\"}}");
+        TestApp.serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/a.png\"}}");
+        TestApp.serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
         LoginActivity login = openLoginFromTheMineTab();
         type(login, R.id.et_phone, "13900000000");
         type(login, R.id.et_msg_code, "5678");
@@ -224,14 +198,14 @@ public class LoginJobsTest {
         nick.findViewById(R.id.iv_header).performClick();
         pickAndCropAnImage(login);
         await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("cropped", LoginApp.sServer.last("/update/user/avatar/").body.get("avatar"));
+        assertEquals("cropped", TestApp.sServer.last("/update/user/avatar/").body.get("avatar"));
 
-        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\",\"nickname\":\"Bo2\"}}");
+        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\",\"nickname\":\"Bo2\"}}");
         ((EditText) nick.findViewById(R.id.et_nick_name)).setText("Bo2");
         nick.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
 
-        BackendStandIn.Request named = LoginApp.sServer.last("/update/user/info");
+        BackendStandIn.Request named = TestApp.sServer.last("/update/user/info");
         assertEquals("Bo2", named.query.get("nickname"));
         assertEquals("tk-10", named.query.get("token"));
         assertEquals("Bo2", FSUser.getInstance().getUserInfo().getData().getNickname());
@@ -242,7 +216,7 @@ public class LoginJobsTest {
     private static void pickAndCropAnImage(Activity host) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(9162, pick.requestCode);
-        File png = new File(LoginApp.sData, "picked.png");
+        File png = new File(TestApp.sData, "picked.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         ShadowActivity.IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
@@ -258,9 +232,9 @@ public class LoginJobsTest {
     public void editingTheProfileStoresTheNewAvatarAndSendsTheNewNickname() throws Exception {
         networkUp();
         storeUser();
-        serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/b.png\"}}");
-        serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
-        serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Cy\",\"avatar\":\"https://img.example/b.png\"}}");
+        TestApp.serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/b.png\"}}");
+        TestApp.serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
+        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Cy\",\"avatar\":\"https://img.example/b.png\"}}");
         UpdateUserInfoActivity profile = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
         assertEquals("Bo", ((EditText) profile.findViewById(R.id.et_nick_name)).getText().toString());
 
@@ -271,12 +245,12 @@ public class LoginJobsTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         pickAndCropAnImage(profile);
         await(() -> "https://img.example/b.png".equals(FSUser.getInstance().getUserInfo().getData().getAvatar()));
-        assertEquals("u7", LoginApp.sServer.last("/update/user/avatar/").body.get("user_id"));
+        assertEquals("u7", TestApp.sServer.last("/update/user/avatar/").body.get("user_id"));
 
         ((EditText) profile.findViewById(R.id.et_nick_name)).setText("Cy");
         profile.findViewById(R.id.btn_save).performClick();
         await(profile::isFinishing);
-        assertEquals("Cy", LoginApp.sServer.last("/update/user/info").query.get("nickname"));
+        assertEquals("Cy", TestApp.sServer.last("/update/user/info").query.get("nickname"));
         assertEquals("Cy", FSUser.getInstance().getUserInfo().getData().getNickname());
         assertEquals(2, shadowOf(profile).getResultCode());
     }
@@ -304,7 +278,7 @@ public class LoginJobsTest {
     @Test
     public void anEmptyOrMalformedPhoneAndAnEmptyCodeAreRefusedBeforeAnyRequest() throws Exception {
         LoginActivity login = openLoginFromTheMineTab();
-        LoginApp.sServer.clear();
+        TestApp.sServer.clear();
         String[][] cases = {{"", "5678"}, {"2390000000", "5678"}, {"1390000000", "5678"}, {"13900000000", ""}};
         for (String[] c : cases) {
             ShadowToast.reset();
@@ -319,20 +293,20 @@ public class LoginJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(c[0], c[1].isEmpty() ? 1 : 2, ShadowToast.shownToastCount());
         }
-        assertEquals(LoginApp.sServer.requests().toString(), 0, LoginApp.sServer.requests().size());
+        assertEquals(TestApp.sServer.requests().toString(), 0, TestApp.sServer.requests().size());
         assertFalse(login.isFinishing());
     }
 
     @Test
     public void aWrongCodeShowsItsMessageAndLogsNoOneIn() throws Exception {
-        serve("api-v.example/register", "{\"code\":\"1413\",\"msg\":\"wrong code\"}");
+        TestApp.serve("api-v.example/register", "{\"code\":\"1413\",\"msg\":\"wrong code\"}");
         LoginActivity login = openLoginFromTheMineTab();
         type(login, R.id.et_phone, "13900000000");
         type(login, R.id.et_msg_code, "0000");
         login.findViewById(R.id.btn_next).performClick();
         await(() -> login.getString(R.string.login_phone_seed_code_error).equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(null, LoginApp.sServer.last("/user/phone/login"));
+        assertEquals(null, TestApp.sServer.last("/user/phone/login"));
         assertFalse(FSUser.getInstance().isLogin());
         assertFalse(login.isFinishing());
     }
@@ -375,13 +349,13 @@ public class LoginJobsTest {
 
     @Test
     public void aTokenTheServerNoLongerRenewsLogsTheUserOut() throws Exception {
-        serve("user-api.example/is_login", "{\"code\":\"200\"}");
+        TestApp.serve("user-api.example/is_login", "{\"code\":\"200\"}");
         FSUser.getInstance().logout(); // no status check of an earlier test holds the next one back
         storeUser();
         assertTrue(FSUser.getInstance().isLogin());
-        await(() -> LoginApp.sServer.last("/is_login") != null
+        await(() -> TestApp.sServer.last("/is_login") != null
                 && FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN).isEmpty());
-        assertEquals("tk-7", LoginApp.sServer.last("/is_login").query.get("token"));
+        assertEquals("tk-7", TestApp.sServer.last("/is_login").query.get("token"));
         assertLoggedOut();
     }
 }

@@ -11,9 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.fscommon.config.FSPreference;
-import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,28 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 /** The search page: the history words flow into wrapping rows; a tap on a word searches it. */
 @RunWith(RobolectricTestRunner.class)
 // Robolectric measures a character as one pixel: a narrow page makes the words wrap
-@Config(qualifiers = "w60dp", application = SearchScreenTest.SearchApp.class)
+@Config(qualifiers = "w60dp", application = TestApp.class)
 public class SearchScreenTest {
-
-    /** The app, with the backend stand-in (serving nothing) up before the app's start requests. */
-    public static class SearchApp extends FSViceoApp {
-        @Override
-        public void onCreate() {
-            try {
-                BackendStandIn.start(Files.createTempDirectory("search").toFile(), "xianpai-v.fun.tv");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
 
     @Test
     public void historyWordsWrapIntoRowsAndATapSearchesTheWord() {

@@ -17,9 +17,10 @@ import android.view.ViewGroup;
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.widegt.PrivacyPolicyDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +33,13 @@ import java.io.File;
 
 /** The start: launcher intent → SplashActivity → GuideActivity (first run) → MainActivity and its bottom bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartChainTest.StartApp.class)
+@Config(application = TestApp.class)
 public class StartChainTest {
 
-    /** The app, with the backend stand-in serving the start's sample data before the first request. */
-    public static class StartApp extends FSViceoApp {
-        @Override
-        public void onCreate() {
-            try {
-                BackendStandIn.start(new File("stubs/com/milavia/tv/standin/data")).clear();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
+    /** The start's sample data (only the screens ask for it, not the app's onCreate). */
+    @Before
+    public void serveTheStartsSampleData() throws Exception {
+        BackendStandIn.start(new File("stubs/com/milavia/tv/standin/data"));
     }
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.milavia.tv.fscommon.entity.VideoPublishEntity;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.utils.VideoPublishManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,34 +40,8 @@ import java.util.Random;
  * server's video/add.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VideoPublishActivityTest.PublishApp.class)
+@Config(application = TestApp.class)
 public class VideoPublishActivityTest {
-
-    /** The app, with the backend stand-in up before its first request. */
-    public static class PublishApp extends FSViceoApp {
-        static BackendStandIn sServer;
-
-        @Override
-        public void onCreate() {
-            try {
-                File data = Files.createTempDirectory("publish").toFile();
-                write(data, "xianpai-v.fun.tv/aliyun/token", "{\"code\":200,\"data\":{\"access_key_id\":\"STS.id\","
-                        + "\"access_key_secret\":\"secret\",\"security_token\":\"token\",\"durationseconds\":3600,"
-                        + "\"request_id\":\"r-1\"}}");
-                write(data, "xianpai-v.fun.tv/video/add", "{\"code\":200,\"data\":{\"id\":\"55\",\"cover\":\"c.jpg\"}}");
-                sServer = BackendStandIn.start(data);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-
-        private static void write(File data, String path, String body) throws Exception {
-            File f = new File(data, path + ".json");
-            f.getParentFile().mkdirs();
-            Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
-        }
-    }
 
     public static class Results {
         final List<VideoPublishManager.UploadResult> got = new ArrayList<>();
@@ -81,6 +54,10 @@ public class VideoPublishActivityTest {
 
     @Test
     public void publishUploadsTheVideoThenAddsItWithTheReturnedId() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/aliyun/token", "{\"code\":200,\"data\":{\"access_key_id\":\"STS.id\","
+                + "\"access_key_secret\":\"secret\",\"security_token\":\"token\",\"durationseconds\":3600,"
+                + "\"request_id\":\"r-1\"}}");
+        TestApp.serve("xianpai-v.fun.tv/video/add", "{\"code\":200,\"data\":{\"id\":\"55\",\"cover\":\"c.jpg\"}}");
         Application app = RuntimeEnvironment.getApplication();
         File video = new File(app.getCacheDir(), "publish_1.mp4");
         byte[] content = new byte[600 * 1024];
@@ -118,7 +95,7 @@ public class VideoPublishActivityTest {
         assertEquals(VideoPublishManager.UPLOAD_SUCCESS, result.getmResultID());
         assertFalse(result.getmVideoId().isEmpty());
         assertEquals("55", result.getmId());
-        BackendStandIn.Request add = PublishApp.sServer.last("/video/add/");
+        BackendStandIn.Request add = TestApp.sServer.last("/video/add/");
         assertNotNull(add);
         assertEquals(result.getmVideoId(), add.query.get("video_id"));
         assertEquals("12", add.query.get("topic_id"));

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MyFollowActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
-import com.milavia.tv.viceo.ui.FSViceoApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.List;
@@ -42,26 +39,8 @@ import java.util.function.BooleanSupplier;
  * until an empty page, a tap on a row opens its topic.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FollowTopicListTest.FollowApp.class)
+@Config(application = TestApp.class)
 public class FollowTopicListTest {
-
-    /** The app, with the backend stand-in up before its first request. */
-    public static class FollowApp extends FSViceoApp {
-        static BackendStandIn sServer;
-        static File sData;
-
-        @Override
-        public void onCreate() {
-            try {
-                sData = Files.createTempDirectory("follows").toFile();
-                serve(1, 20, "");
-                sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
 
     /** The next answer of /topic/follows/: topics first..last named "topic N" plus the suffix. */
     private static void serve(int first, int last, String suffix) throws Exception {
@@ -70,9 +49,7 @@ public class FollowTopicListTest {
             topics.append(i > first ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"topic ").append(i)
                     .append(suffix).append("\"}");
         }
-        File f = new File(FollowApp.sData, "xianpai-v.fun.tv/topic/follows.json");
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), ("{\"code\":200,\"data\":{\"follows\":[" + topics + "]}}").getBytes(StandardCharsets.UTF_8));
+        TestApp.serve("xianpai-v.fun.tv/topic/follows", "{\"code\":200,\"data\":{\"follows\":[" + topics + "]}}");
     }
 
     private MyFollowActivity mActivity;
@@ -80,7 +57,7 @@ public class FollowTopicListTest {
     private RecyclerView mList;
 
     private void openTopicsPage(int rows) throws Exception {
-        FollowApp.sServer.clear();
+        TestApp.sServer.clear();
         mActivity = Robolectric.buildActivity(MyFollowActivity.class,
                 new Intent().putExtra(MyFollowActivity.FOLLOW_USER_ID, "7")).setup().get();
         for (Fragment f : mActivity.getSupportFragmentManager().getFragments()) {
@@ -115,7 +92,7 @@ public class FollowTopicListTest {
 
     private List<String> pagesAsked() {
         List<String> pages = new ArrayList<>();
-        for (BackendStandIn.Request r : FollowApp.sServer.requests()) {
+        for (BackendStandIn.Request r : TestApp.sServer.requests()) {
             if (r.path.equals("/topic/follows/")) {
                 pages.add(r.query.get("page"));
             }

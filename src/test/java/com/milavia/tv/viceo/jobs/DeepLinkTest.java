@@ -9,14 +9,13 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.milavia.tv.fsnet.entity.gotyou.BaseVideoInfo;
-import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PlanetActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
 import com.milavia.tv.viceo.activity.VideoPlayActivity;
-import com.milavia.tv.viceo.ui.FSViceoApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,26 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Files;
 import java.util.List;
 
 /** J2: a sxxianpai://viceo link opens its page from MainActivity; a play link without an id opens nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeepLinkTest.LinkApp.class)
+@Config(application = TestApp.class)
 public class DeepLinkTest {
-
-    /** The app, with the backend stand-in (serving nothing) up before the app's start requests. */
-    public static class LinkApp extends FSViceoApp {
-        @Override
-        public void onCreate() {
-            try {
-                BackendStandIn.start(Files.createTempDirectory("links").toFile());
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
 
     private static Intent open(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));

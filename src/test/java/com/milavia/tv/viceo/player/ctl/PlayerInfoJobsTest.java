@@ -13,18 +13,15 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
-import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.share.ShareSheet;
 import com.milavia.tv.viceo.R;
+import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.LoginActivity;
 import com.milavia.tv.viceo.activity.VideoDownloadActivity;
 import com.milavia.tv.viceo.player.PlayEntity;
 import com.milavia.tv.share.FSShareView;
-import com.milavia.tv.viceo.ui.FSViceoApp;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,64 +34,33 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Like (J14) and delete (J22) from the player's info layer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerInfoJobsTest.App.class)
+@Config(application = TestApp.class)
 public class PlayerInfoJobsTest {
-
-    public static File sData;
-    static BackendStandIn sServer;
-
-    /** The app, with the backend stand-in up before its first request. */
-    public static class App extends FSViceoApp {
-        @Override
-        public void onCreate() {
-            try {
-                sData = Files.createTempDirectory("player-jobs").toFile();
-                write("xianpai-v.fun.tv/get/video/info.json", "{\"code\":200,\"data\":{\"id\":7,\"video_id\":\"v7\","
-                        + "\"user_id\":\"u42\",\"liked_num\":4,\"name\":\"Sunset\",\"share_url\":\"https://share.example/v/7\",\"playurl\":\"http://v.example/7.mp4\"}}");
-                write("xianpai-v.fun.tv/like/video.json", "{\"code\":200}");
-                write("xianpai-v.fun.tv/video/delete.json", "{\"code\":200}");
-                write("xianpai-v.fun.tv/v2/video/comments.json", "{\"code\":200,\"data\":{\"comments\":[]}}");
-                write("xianpai-v.fun.tv/comment/add/video.json", "{\"code\":200}");
-                write("xianpai-v.fun.tv/collect/video.json", "{\"code\":200,\"data\":{\"status\":1}}");
-                sServer = BackendStandIn.start(sData);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
-
-    public static void write(String path, String json) throws Exception {
-        File f = new File(sData, path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
 
     private Activity mActivity;
     private PlayerInfoViewCtl mCtl;
 
     @Before
     public void setUp() throws Exception {
-        BackendStandIn.start(sData).clear();
+        TestApp.serve("xianpai-v.fun.tv/get/video/info", "{\"code\":200,\"data\":{\"id\":7,\"video_id\":\"v7\","
+                + "\"user_id\":\"u42\",\"liked_num\":4,\"name\":\"Sunset\",\"share_url\":\"https://share.example/v/7\",\"playurl\":\"http://v.example/7.mp4\"}}");
+        TestApp.serve("xianpai-v.fun.tv/like/video", "{\"code\":200}");
+        TestApp.serve("xianpai-v.fun.tv/video/delete", "{\"code\":200}");
+        TestApp.serve("xianpai-v.fun.tv/v2/video/comments", "{\"code\":200,\"data\":{\"comments\":[]}}");
+        TestApp.serve("xianpai-v.fun.tv/comment/add/video", "{\"code\":200}");
+        TestApp.serve("xianpai-v.fun.tv/collect/video", "{\"code\":200,\"data\":{\"status\":1}}");
         FSNetMonitor.mCurrentNetState = 1;
-        // ButterKnife's click guard re-opens on a posted runnable that an earlier test's looper may have dropped.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         mActivity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static void logIn() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"u42\"}");
+        TestApp.logIn("u42", "{\"user_id\":\"u42\"}");
     }
 
     /** The player's info layer (mode 3: my own video) showing video 7 once its info has arrived. */
@@ -104,7 +70,7 @@ public class PlayerInfoJobsTest {
         mActivity.setContentView(mCtl.getView(mActivity));
         mCtl.init();
         mCtl.setData(new PlayEntity(7, "v7", "http://v.example/7.mp4", "3"));
-        waitFor(() -> sServer.last("/get/video/info/") != null && ((TextView) mActivity.findViewById(R.id.tv_like_num))
+        waitFor(() -> TestApp.sServer.last("/get/video/info/") != null && ((TextView) mActivity.findViewById(R.id.tv_like_num))
                 .getText().toString().equals("4"));
     }
 
@@ -118,7 +84,7 @@ public class PlayerInfoJobsTest {
                 throw new IllegalStateException(e);
             }
         }
-        assertTrue(ShadowToast.getTextOfLatestToast() + " " + sServer.requests() + " net=" + FSNetMonitor.mCurrentNetState, done.getAsBoolean());
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + TestApp.sServer.requests() + " net=" + FSNetMonitor.mCurrentNetState, done.getAsBoolean());
     }
 
     @Test
@@ -130,20 +96,19 @@ public class PlayerInfoJobsTest {
 
         TextView count = mActivity.findViewById(R.id.tv_like_num);
         waitFor(() -> count.getText().toString().equals("5"));
-        assertEquals("7", sServer.last("/like/video/").query.get("id"));
+        assertEquals("7", TestApp.sServer.last("/like/video/").query.get("id"));
     }
 
     @Test
     public void likeWhileLoggedOutOpensLoginAndSendsNothing() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
+        FSUser.getInstance().logout();
         showVideo();
 
         mActivity.findViewById(R.id.like_btn).performClick();
 
         Intent started = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(null, sServer.last("/like/video/"));
+        assertEquals(null, TestApp.sServer.last("/like/video/"));
     }
 
     /** Opens the share sheet from the share button and taps the video action named by titleRes. */
@@ -180,21 +145,18 @@ public class PlayerInfoJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay).performClick();
 
         waitFor(() -> !deleted.isEmpty());
-        assertEquals("7", sServer.last("/video/delete/").query.get("id"));
+        assertEquals("7", TestApp.sServer.last("/video/delete/").query.get("id"));
         assertEquals(Integer.valueOf(7), deleted.get(0));
         assertEquals(mActivity.getString(R.string.player_del_video_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the comment sheet from the comment button and sends text from its input window. */
     private PopupWindow comment(String text) {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO,
-                "{\"user_id\":\"42\",\"data\":{\"nickname\":\"Ann\",\"avatar\":\"a.png\"}}");
+        TestApp.logIn("42", "{\"user_id\":\"42\",\"data\":{\"nickname\":\"Ann\",\"avatar\":\"a.png\"}}");
         showVideo();
         mActivity.findViewById(R.id.btn_comment).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        waitFor(() -> sServer.last("/v2/video/comments/") != null);
+        waitFor(() -> TestApp.sServer.last("/v2/video/comments/") != null);
         sheet.getContentView().findViewById(R.id.comment_input_layout).performClick();
         View input = ReflectionHelpers.getField(ReflectionHelpers.getField(sheet, "mPublishCommentModule"), "mWindowLayout");
         ((EditText) input.findViewById(R.id.comment_input_editview)).setText(text);
@@ -206,9 +168,9 @@ public class PlayerInfoJobsTest {
     public void commentSendsTheTextAndShowsItAtTheTopOfTheList() {
         PopupWindow sheet = comment("Nice!");
 
-        waitFor(() -> sServer.last("/comment/add/video/") != null);
-        assertEquals("7", sServer.last("/comment/add/video/").query.get("id"));
-        assertEquals("Nice!", sServer.last("/comment/add/video/").query.get("content"));
+        waitFor(() -> TestApp.sServer.last("/comment/add/video/") != null);
+        assertEquals("7", TestApp.sServer.last("/comment/add/video/").query.get("id"));
+        assertEquals("Nice!", TestApp.sServer.last("/comment/add/video/").query.get("content"));
         RecyclerView list = sheet.getContentView().findViewById(R.id.comment_recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -219,7 +181,7 @@ public class PlayerInfoJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(mActivity.getString(R.string.player_commont_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, sServer.last("/comment/add/video/"));
+        assertEquals(null, TestApp.sServer.last("/comment/add/video/"));
     }
 
     @Test
@@ -230,8 +192,8 @@ public class PlayerInfoJobsTest {
         tapVideoAction(R.string.video_collect);
 
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("7", sServer.last("/collect/video/").query.get("id"));
-        assertEquals("1", sServer.last("/collect/video/").query.get("action"));
+        assertEquals("7", TestApp.sServer.last("/collect/video/").query.get("id"));
+        assertEquals("1", TestApp.sServer.last("/collect/video/").query.get("action"));
         assertEquals(mActivity.getString(R.string.video_collect_success), ShadowToast.getTextOfLatestToast());
     }
 
