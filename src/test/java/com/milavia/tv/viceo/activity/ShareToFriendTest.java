@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.share.FSShare;
 import com.milavia.tv.share.FSShareView;
@@ -46,9 +45,7 @@ public class ShareToFriendTest {
 
     @Before
     public void logInWithQq() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"u42\",\"data\":{\"code\":\"AB12\"}}");
+        TestApp.logIn("u42", "{\"user_id\":\"u42\",\"data\":{\"code\":\"AB12\"}}");
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.milavia.tv.viceo.TestApp;
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.ActivityPictureTextDetails;
@@ -56,9 +55,7 @@ public class CommonWebTest {
 
     @Test
     public void theInteractivePagesBridgeCopiesTheInviteCodeAndOpensSupportedGoodsOnly() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"data\":{\"nickname\":\"阿光\"}}");
+        TestApp.logIn("42", "{\"data\":{\"nickname\":\"阿光\"}}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), H5InteractiveActivity.class)
                 .putExtra(CommonWebActivity.EXTRA_URL, "https://h5.example/invite");
         H5InteractiveActivity web = Robolectric.buildActivity(H5InteractiveActivity.class, start).setup().get();

@@ -24,7 +24,6 @@ import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.SearchActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
 import com.milavia.tv.viceo.utils.ADUtils;
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.fscommon.util.cipher.CipherFactory;
@@ -240,9 +239,7 @@ public class BrowseFeedsTest {
         // On the ad's topic page a logged-in user's tap on its goods reports the ad's view and click and opens its link.
         TestApp.serve(HOST + "get/topics/info", "{\"code\":200,\"data\":{\"id\":77,\"name\":\"夏日大片征集\","
                 + "\"topic_type\":\"normal\",\"goods\":[{\"id\":5,\"name\":\"胶片相机\",\"url\":\"http://goods.example/5\"}]}}");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"u42\"}");
+        TestApp.logIn("u42", "{\"user_id\":\"u42\"}");
         ThemeActivity page = Robolectric.buildActivity(ThemeActivity.class, topic).setup().get();
         View goods = awaitText(page, "胶片相机");
         while (!(goods.getParent() instanceof RecyclerView)) {

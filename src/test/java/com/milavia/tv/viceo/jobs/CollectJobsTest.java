@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -39,9 +38,7 @@ public class CollectJobsTest {
     public void logIn() {
         TestApp.sServer.clear();
         FSNetMonitor.mCurrentNetState = 1;
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
     }
 
     /** The goods player on goods 77 (not collected); returns its collect title once shown. */

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.LoginActivity;
@@ -51,10 +51,11 @@ public class CommentReplyTest {
     }
 
     private static void logIn(boolean in) {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, in ? "42" : "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, in ? "tk-42" : "");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO,
-                in ? "{\"user_id\":\"42\",\"data\":{\"nickname\":\"Ann\",\"avatar\":\"a.png\"}}" : "");
+        if (in) {
+            TestApp.logIn("42", "{\"user_id\":\"42\",\"data\":{\"nickname\":\"Ann\",\"avatar\":\"a.png\"}}");
+        } else {
+            FSUser.getInstance().logout();
+        }
     }
 
     /** Types text into the publish input that module shows and taps send. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MyFollowActivity;
@@ -37,9 +36,7 @@ public class FansFollowListsTest {
     @Test
     public void fansListShowsTheFansAndATapOpensOne() throws Exception {
         TestApp.sServer.clear();
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
         TestApp.serve("xianpai-v.fun.tv/get/user/fans", "{\"code\":200,\"data\":{\"fans\":["
                 + "{\"user_id\":\"8\",\"nickname\":\"Bo\",\"is_followed\":true,\"time_stamp\":\"100\"},"
                 + "{\"user_id\":\"9\",\"nickname\":\"Cy\",\"is_followed\":false,\"time_stamp\":\"90\"}]}}");

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -30,9 +29,7 @@ public class FollowTopicTest {
     public void followSendsTheTopicAndTheButtonShowsFollowed() throws Exception {
         TestApp.sServer.clear();
         FSNetMonitor.mCurrentNetState = 1;
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
         TestApp.serve("xianpai-v.fun.tv/get/topics/info", "{\"code\":200,\"data\":{\"id\":31,\"name\":\"sunset\","
                 + "\"topic_type\":\"normal\",\"is_followed\":false}}");
         TestApp.serve("xianpai-v.fun.tv/follow/topic", "{\"code\":200}");

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 
 import com.milavia.tv.fscommon.config.FSDirManager;
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.fsdb.FSDB;
 import com.milavia.tv.fsdb.entity.EditFinalEntity;
@@ -79,9 +78,7 @@ public class LaunchJobsTest {
 
     @Test
     public void aDraftLeftByACrashIsOfferedOnceAndAFinishedUploadIsReported() throws Exception {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "u42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"u42\"}");
+        TestApp.logIn("u42", "{\"user_id\":\"u42\"}");
         EditFinalEntity draft = new EditFinalEntity();
         draft.setRecordId(7L);
         draft.setFilePath("/sdcard/draft.mp4");

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fsnet.entity.gotyou.NavigationEntity;
 import com.milavia.tv.viceo.R;
@@ -40,9 +39,7 @@ public class LikeListsTest {
     public void logIn() throws Exception {
         TestApp.sServer.clear();
         FSNetMonitor.mCurrentNetState = 1;
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
         TestApp.serve("xianpai-v.fun.tv/like/video", "{\"code\":200}");
     }
 

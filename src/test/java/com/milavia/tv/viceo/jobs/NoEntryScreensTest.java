@@ -63,9 +63,7 @@ public class NoEntryScreensTest {
 
     @Test
     public void eachScreenListsWhatItsServerCallAnswers() throws Exception {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\"}");
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
         TestApp.serve("xianpai-v.fun.tv/wx/hb_gain/record", "{\"code\":200,\"data\":{\"total\":2,\"total_rmb\":3.5,"
                 + "\"records\":[{\"rmb\":\"1.5\",\"topic_name\":\"日落\"},{\"rmb\":\"2\",\"topic_name\":\"海边\"}]}}");
         TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":[{\"id\":5,\"name\":\"v\"}]}}");

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -36,9 +35,7 @@ public class J44WalletTest {
 
     /** A logged-in user, as the login leaves it in the preferences. */
     static void logIn() {
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
-        FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "{\"user_id\":\"42\",\"data\":{\"nickname\":\"阿光\"}}");
+        TestApp.logIn("42", "{\"user_id\":\"42\",\"data\":{\"nickname\":\"阿光\"}}");
         FSUser.getInstance().init();
     }
 
