@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.VDiamondActivity;
@@ -34,7 +33,6 @@ public class J45VDiamondTest {
     @Test
     public void totalsAndCoinsShowAndATappedCoinIsCollected() throws Exception {
         J44WalletTest.logIn();
-        BackendStandIn.start(TestApp.sData, "api-v.example");     // the totals' host
         TestApp.serve("api-v.example/get/user/info", "{\"code\":200,\"data\":{\"total_coin\":12.5,\"total_hashrate\":30}}");
         TestApp.serve(J44WalletTest.HOST + "coin/prereceive", "{\"code\":200,\"data\":{\"coins\":["
                 + "{\"id\":5,\"num\":\"0.25\"},{\"id\":6,\"num\":\"1.5\"}]}}");
