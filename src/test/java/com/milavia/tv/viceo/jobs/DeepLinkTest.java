@@ -2,6 +2,7 @@ package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.milavia.tv.fsnet.entity.gotyou.BaseVideoInfo;
+import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
@@ -21,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J2: a sxxianpai://viceo link opens its page from MainActivity; a play link without an id opens nothing. */
+/**
+ * J2: a sxxianpai://viceo link opens its page from MainActivity; a play link without an id opens nothing; a topic
+ * link without its id opens the topic page once, which then asks nothing and shows no data.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class DeepLinkTest {
@@ -35,6 +41,10 @@ public class DeepLinkTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.getIntent().getData());
+        return nextPage(main);
+    }
+
+    private static Intent nextPage(MainActivity main) {
         Intent next;
         while ((next = shadowOf(main).getNextStartedActivity()) != null) {
             if (!next.getComponent().getClassName().endsWith("LoginActivity")) {
@@ -66,5 +76,22 @@ public class DeepLinkTest {
         assertEquals("http://127.0.0.1/v41.mp4", video.getPlayurl());
 
         assertNull(open("sxxianpai://viceo/play?url=" + Uri.encode("http://127.0.0.1/v1.mp4")));
+    }
+
+    @Test
+    public void aTopicLinkWithoutItsIdOpensTheTopicPageOnceAndThePageShowsNoData() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sxxianpai://viceo/topic"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent topic = nextPage(controller.get());
+        assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
+        assertNull(topic.getStringExtra("topic_id"));
+        controller.pause().resume();
+        assertNull(nextPage(controller.get()));
+
+        ThemeActivity page = Robolectric.buildActivity(ThemeActivity.class, topic).setup().get();
+        TestApp.await(() -> BrowseFeedsTest.text(page, page.getString(R.string.error_no_data)) != null);
+        assertTrue(BrowseFeedsTest.text(page, page.getString(R.string.error_no_data)) != null);
+        assertNull(TestApp.sServer.last("/get/topics/info/"));
     }
 }
