@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -60,7 +59,6 @@ public class J40PlanetTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CreatePlanetActivity activity = Robolectric.setupActivity(CreatePlanetActivity.class);
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // sticky on a phone
 
         click(activity, R.id.iv_back_ground);          // the picker, then the crop of the picked image
         Intent pick = shadowOf(activity).getNextStartedActivity();

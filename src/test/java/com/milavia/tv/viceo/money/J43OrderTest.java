@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +41,6 @@ public class J43OrderTest {
                 + "{\"id\":\"111122223333444455\",\"desc\":\"已返利\",\"create_time\":1600000000,\"match_status\":1}]}}");
         TestApp.serve(J44WalletTest.HOST + "v1/order/relate", "{\"code\":200}");
         mActivity = Robolectric.setupActivity(ActivityInputOrder.class);
-        mActivity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // sticky on a phone
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) mActivity.findViewById(R.id.input_order_text)).setText(orderNumber);
     }

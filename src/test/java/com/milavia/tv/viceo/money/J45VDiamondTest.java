@@ -3,8 +3,6 @@ package com.milavia.tv.viceo.money;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -38,7 +36,6 @@ public class J45VDiamondTest {
                 + "{\"id\":5,\"num\":\"0.25\"},{\"id\":6,\"num\":\"1.5\"}]}}");
         TestApp.serve(J44WalletTest.HOST + "receive/coin", "{\"code\":200,\"data\":{\"num\":\"0.25\"}}");
         VDiamondActivity activity = Robolectric.setupActivity(VDiamondActivity.class);
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // sticky on a phone
         CoinView coins = activity.findViewById(R.id.water_view);
         TextView total = activity.findViewById(R.id.main_activity_diamond_total_count_tv);
         TestApp.await(() -> coins.getChildCount() == 2 && "12.50000".equals(total.getText().toString()));
@@ -49,7 +46,7 @@ public class J45VDiamondTest {
         assertEquals("0.25", first.getText().toString());
 
         first.performClick();
-        TestApp.await(() -> TestApp.sServer.last("/receive/coin/") != null);
+        TestApp.await(() -> TestApp.sServer.last("/receive/coin/") != null && coins.getChildCount() == 1);
         assertEquals("5", TestApp.sServer.last("/receive/coin/").query.get("id"));
         assertEquals(1, coins.getChildCount());
     }
