@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.milavia.tv.fscommon.appinfo.FSAppInfo;
 import com.milavia.tv.fscommon.log.FSLogcat;
-import com.milavia.tv.fscommon.util.FSDigest;
 import com.milavia.tv.fscommon.util.ToastUtils;
 import com.milavia.tv.fsnet.entity.FSUserInfoEntity;
 import com.milavia.tv.fsnet.rest.PUSER;
@@ -171,7 +170,7 @@ public class BindMobilePhoneFragment extends BaseFragment {
         } else {
             timer.start();
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-            getMsgCode(etPhone.getText().toString(), etGraphicalCode.getText().toString(), "86", FSAppInfo.FUDID, FSDigest.md5(etPhone.getText().toString() + FSAppInfo.FUDID + timestamp), timestamp);
+            getMsgCode(etPhone.getText().toString(), etGraphicalCode.getText().toString(), LoginLogicFragment.COUNTRY_CODE, FSAppInfo.FUDID, LoginLogicFragment.smsSign(etPhone.getText().toString(), timestamp), timestamp);
         }
     }
 

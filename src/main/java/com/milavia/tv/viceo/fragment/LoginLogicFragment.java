@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
  */
 public class LoginLogicFragment extends BaseFragment {
     private static final String TAG = "LoginLogicFragment";
-    private static final String COUNTRY_CODE = "86";
+    static final String COUNTRY_CODE = "86";
     private static final String AGREEMENT_URL = "https://info.vendor-help.example/help/agreements";
     private static final Pattern ERROR_CODE = Pattern.compile("\\[(\\d+)\\]");
 
@@ -134,6 +134,11 @@ public class LoginLogicFragment extends BaseFragment {
         return phone;
     }
 
+    /** The SMS-code request's sign: the phone and the device id with the time in seconds. */
+    static String smsSign(String phone, String timestamp) {
+        return FSDigest.md5(phone + FSAppInfo.FUDID + timestamp);
+    }
+
     @OnClick(R.id.btn_msg_code)
     public void onBtnMsgCodeClicked() {
         String phone = checkedPhone();
@@ -141,10 +146,8 @@ public class LoginLogicFragment extends BaseFragment {
             return;
         }
         timer.start();
-        // Seconds, signed with the phone and the device id.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        String sign = FSDigest.md5(phone + FSAppInfo.FUDID + timestamp);
-        PUSER.instance().userGetMSGCode(COUNTRY_CODE, phone, FSAppInfo.FUDID, timestamp, sign,
+        PUSER.instance().userGetMSGCode(COUNTRY_CODE, phone, FSAppInfo.FUDID, timestamp, smsSign(phone, timestamp),
                 etInvitationCode.getText().toString().trim(), new UserSubscriber<FSUserInfoEntity>() {
                     @Override
                     public void onSuccess(FSUserInfoEntity data) {
