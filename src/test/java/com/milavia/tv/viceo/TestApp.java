@@ -50,12 +50,16 @@ public class TestApp extends FSViceoApp {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, userInfoJson);
     }
 
-    /** Runs the main looper until the condition holds or 10 s pass. */
+    /**
+     * Runs the main looper until the condition holds or 20 s pass. It runs the looper once before the first look:
+     * ButterKnife lets the next click through only once the last one's post has run, even when the answer came at once.
+     */
     public static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }

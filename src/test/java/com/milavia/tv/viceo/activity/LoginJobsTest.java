@@ -52,12 +52,8 @@ import javax.imageio.ImageIO;
 @Config(application = TestApp.class)
 public class LoginJobsTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static void await(BooleanSupplier done) throws Exception {
+        TestApp.await(done);
         assertTrue(done.getAsBoolean());
     }
 

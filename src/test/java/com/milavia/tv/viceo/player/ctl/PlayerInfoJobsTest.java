@@ -75,14 +75,10 @@ public class PlayerInfoJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            TestApp.await(done);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + TestApp.sServer.requests() + " net=" + FSNetMonitor.mCurrentNetState, done.getAsBoolean());
     }
