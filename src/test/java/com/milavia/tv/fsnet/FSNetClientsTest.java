@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fsnet.entity.FSUserInfoEntity;
@@ -18,6 +16,7 @@ import com.milavia.tv.fsnet.rest.PUSER;
 import com.milavia.tv.fsnet.subscriber.FSSubscriber;
 import com.milavia.tv.fsnet.subscriber.UserSubscriber;
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.TestApp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** The app's clients against the backend stand-in: parsed entities and errors reach their subscribers. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +39,7 @@ public class FSNetClientsTest {
     private BackendStandIn serve(String... pathsAndBodies) throws Exception {
         File data = folder.newFolder("data");
         for (int i = 0; i < pathsAndBodies.length; i += 2) {
-            File f = new File(data, pathsAndBodies[i] + ".json");
-            f.getParentFile().mkdirs();
-            Files.write(f.toPath(), pathsAndBodies[i + 1].getBytes(StandardCharsets.UTF_8));
+            TestApp.serve(data, pathsAndBodies[i], pathsAndBodies[i + 1]);
         }
         BackendStandIn server = BackendStandIn.start(data, "xianpai-v.fun.tv", "api-v.example");
         Application app = RuntimeEnvironment.getApplication();
@@ -73,12 +68,8 @@ public class FSNetClientsTest {
             error = new Throwable(errcode + " " + errmsg);
         }
 
-        Got<T> await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 20000;
-            while (entity == null && error == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+        Got<T> await() throws Exception {
+            TestApp.await(() -> entity != null || error != null);
             return this;
         }
     }

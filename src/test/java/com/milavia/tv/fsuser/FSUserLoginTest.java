@@ -14,6 +14,7 @@ import com.milavia.tv.fsnet.config.FSNetConfig;
 import com.milavia.tv.fsnet.entity.FSUserInfoEntity;
 import com.milavia.tv.fsnet.subscriber.UserSubscriber;
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.TestApp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** Logging in with phone and SMS code (LoginActivity's path): FSUser through PUSER against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +37,7 @@ public class FSUserLoginTest {
     private BackendStandIn serve(String... pathsAndBodies) throws Exception {
         File data = folder.newFolder("data");
         for (int i = 0; i < pathsAndBodies.length; i += 2) {
-            File f = new File(data, pathsAndBodies[i] + ".json");
-            f.getParentFile().mkdirs();
-            Files.write(f.toPath(), pathsAndBodies[i + 1].getBytes(StandardCharsets.UTF_8));
+            TestApp.serve(data, pathsAndBodies[i], pathsAndBodies[i + 1]);
         }
         BackendStandIn server = BackendStandIn.start(data, "user-api.example", "api-v.example", "xianpai-v.fun.tv");
         server.clear();
@@ -75,12 +72,8 @@ public class FSUserLoginTest {
             calls++;
         }
 
-        Got await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 20000;
-            while (calls == 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+        Got await() throws Exception {
+            TestApp.await(() -> calls > 0);
             // let a second, unwanted callback show up
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();

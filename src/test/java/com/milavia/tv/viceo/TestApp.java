@@ -38,7 +38,12 @@ public class TestApp extends FSViceoApp {
 
     /** Serves body at host/path. */
     public static void serve(String hostAndPath, String body) throws Exception {
-        File f = new File(sData, hostAndPath + ".json");
+        serve(sData, hostAndPath, body);
+    }
+
+    /** Serves body at host/path from the stand-in's data folder data. */
+    public static void serve(File data, String hostAndPath, String body) throws Exception {
+        File f = new File(data, hostAndPath + ".json");
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }

@@ -39,11 +39,7 @@ public class FollowUserTest {
         TextView button = activity.findViewById(R.id.personal_home_page_subscribe);
         button.performClick();
 
-        long end = System.currentTimeMillis() + 20000;
-        while (server.last("/follow/user/") == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestApp.await(() -> server.last("/follow/user/") != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("88", server.last("/follow/user/").query.get("id"));
         assertEquals("1", server.last("/follow/user/").query.get("action"));

@@ -73,6 +73,19 @@ public class LoginJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Logs in from the mine tab with phone and code as a user whose info is infoData, until the page tagged next shows. */
+    private static LoginActivity logInUntil(String userId, String token, String infoData, String next) throws Exception {
+        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
+        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"" + userId + "\",\"token\":\"" + token + "\"}");
+        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":" + infoData + "}");
+        LoginActivity login = openLoginFromTheMineTab();
+        type(login, R.id.et_phone, "13900000000");
+        type(login, R.id.et_msg_code, "5678");
+        login.findViewById(R.id.btn_next).performClick();
+        await(() -> login.getSupportFragmentManager().findFragmentByTag(next) != null);
+        return login;
+    }
+
     @Test
     public void phoneAndCodeRegisterThenLogInStoreTheUserAndCloseWithSuccess() throws Exception {
         TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
@@ -102,17 +115,10 @@ public class LoginJobsTest {
     /** A new user without a phone goes on to bind one (J27), one without a nickname to name himself (J28). */
     @Test
     public void afterLoginAUserWithoutPhoneOrNicknameGoesOnToThatPage() throws Exception {
-        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
-        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u8\",\"token\":\"tk-8\"}");
         String[][] cases = {{"{\"nickname\":\"Bo\"}", "mBindMobilePhoneFragment"},
                 {"{\"phone\":\"13900000000\"}", "mNickNameFragment"}};
         for (String[] c : cases) {
-            TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":" + c[0] + "}");
-            LoginActivity login = openLoginFromTheMineTab();
-            type(login, R.id.et_phone, "13900000000");
-            type(login, R.id.et_msg_code, "5678");
-            login.findViewById(R.id.btn_next).performClick();
-            await(() -> login.getSupportFragmentManager().findFragmentByTag(c[1]) != null);
+            LoginActivity login = logInUntil("u8", "tk-8", c[0], c[1]);
             assertFalse(login.isFinishing());
             assertEquals("tk-8", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
             FSUser.getInstance().logout(); // the mine tab's gate opens again
@@ -122,16 +128,9 @@ public class LoginJobsTest {
     /** J27: a user logged in without a phone asks for a code, binds the phone and the login closes with it stored. */
     @Test
     public void aUserWithoutPhoneBindsOneAndTheLoginEndsWithIt() throws Exception {
-        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
-        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u9\",\"token\":\"tk-9\"}");
-        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\"}}");
         TestApp.serve("user-api.example/user/sendsmscodenocaptcha", "{\"code\":\"200\"}");
         TestApp.serve("api-v.example/bind", "{\"code\":\"200\"}");
-        LoginActivity login = openLoginFromTheMineTab();
-        type(login, R.id.et_phone, "13900000000");
-        type(login, R.id.et_msg_code, "5678");
-        login.findViewById(R.id.btn_next).performClick();
-        await(() -> login.getSupportFragmentManager().findFragmentByTag("mBindMobilePhoneFragment") != null);
+        LoginActivity login = logInUntil("u9", "tk-9", "{\"nickname\":\"Bo\"}", "mBindMobilePhoneFragment");
         android.view.View bind = login.getSupportFragmentManager().findFragmentByTag("mBindMobilePhoneFragment").getView();
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000000");
@@ -179,16 +178,9 @@ public class LoginJobsTest {
     @Config(shadows = ShadowFileImageView.class)
     public void aNewUserUploadsACroppedAvatarAndSetsHisNickname() throws Exception {
         networkUp();
-        TestApp.serve("api-v.example/register", "{\"code\":\"200\"}");
-        TestApp.serve("user-api.example/user/phone/login", "{\"code\":\"200\",\"user_id\":\"u10\",\"token\":\"tk-10\"}");
-        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"phone\":\"13900000000\"}}");
         TestApp.serve("xianpai-v.fun.tv/update/user/avatar", "{\"code\":200,\"data\":{\"avatar\":\"https://img.example/a.png\"}}");
         TestApp.serve("api-v.example/update/user/info", "{\"code\":\"200\"}");
-        LoginActivity login = openLoginFromTheMineTab();
-        type(login, R.id.et_phone, "13900000000");
-        type(login, R.id.et_msg_code, "5678");
-        login.findViewById(R.id.btn_next).performClick();
-        await(() -> login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment") != null);
+        LoginActivity login = logInUntil("u10", "tk-10", "{\"phone\":\"13900000000\"}", "mNickNameFragment");
         android.view.View nick = login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment").getView();
 
         nick.findViewById(R.id.iv_header).performClick();

@@ -45,17 +45,12 @@ public class StartChainTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Steps the main looper until the activity starts another one (the splash's timer runs 2 s). */
-    private static Intent awaitNextStarted(Activity from) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return next;
+    private static Intent awaitNextStarted(Activity from) throws Exception {
+        TestApp.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
-    private Intent launch() throws InterruptedException {
+    private Intent launch() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launcher);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -96,12 +91,7 @@ public class StartChainTest {
     public void theServersBottomListOrdersTheTabsOnTheNextStartAndAnotherLengthIsIgnored() throws Exception {
         int[] layout = order((ViewGroup) main().findViewById(R.id.nv_button_container));
         assertEquals(5, layout.length);
-        long end = System.currentTimeMillis() + 10000;
-        while (FSPreference.instance().getString(FSPreference.PrefID.PREF_MAIN_BOTTOM).isEmpty()
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestApp.await(() -> !FSPreference.instance().getString(FSPreference.PrefID.PREF_MAIN_BOTTOM).isEmpty());
         assertEquals("[" + R.id.nv_main_text + ", " + R.id.nv_yue_text + ", " + R.id.nv_discover_text + ", "
                         + R.id.nv_personal_text + "]",
                 java.util.Arrays.toString(order((ViewGroup) main().findViewById(R.id.nv_button_container))));

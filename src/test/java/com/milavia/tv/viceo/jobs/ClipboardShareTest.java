@@ -9,7 +9,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,15 +41,11 @@ public class ClipboardShareTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private PopupWindow resumeWith(String clip, MainActivity[] main) throws InterruptedException {
+    private PopupWindow resumeWith(String clip, MainActivity[] main) throws Exception {
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("", clip));
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(app).getLatestPopupWindow() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestApp.await(() -> shadowOf(app).getLatestPopupWindow() != null);
         return shadowOf(app).getLatestPopupWindow();
     }
 

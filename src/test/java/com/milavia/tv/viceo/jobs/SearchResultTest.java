@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,15 +48,13 @@ public class SearchResultTest {
         }
     }
 
-    static List<View> await(Activity activity, int id, int count) throws InterruptedException {
+    static List<View> await(Activity activity, int id, int count) throws Exception {
         List<View> found = new ArrayList<>();
-        long end = System.currentTimeMillis() + 10000;
-        while (found.size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        TestApp.await(() -> {
             found.clear();
             collect(activity.getWindow().getDecorView(), id, found);
-        }
+            return found.size() >= count;
+        });
         return found;
     }
 
