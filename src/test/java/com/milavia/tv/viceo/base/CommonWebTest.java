@@ -1,4 +1,4 @@
-package com.milavia.tv.viceo.j17;
+package com.milavia.tv.viceo.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +18,6 @@ import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.ActivityPictureTextDetails;
 import com.milavia.tv.viceo.activity.H5InteractiveActivity;
 import com.milavia.tv.viceo.activity.SettingActivity;
-import com.milavia.tv.viceo.base.CommonWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

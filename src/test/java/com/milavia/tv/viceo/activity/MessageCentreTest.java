@@ -1,4 +1,4 @@
-package com.milavia.tv.viceo.j17;
+package com.milavia.tv.viceo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.activity.MessageInviteActivity;
-import com.milavia.tv.viceo.activity.PersonalMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

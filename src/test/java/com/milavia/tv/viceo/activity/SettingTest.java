@@ -1,4 +1,4 @@
-package com.milavia.tv.viceo.j17;
+package com.milavia.tv.viceo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +12,6 @@ import com.milavia.tv.fscommon.config.FSDirManager;
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.activity.AboutXianPaiActivity;
-import com.milavia.tv.viceo.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

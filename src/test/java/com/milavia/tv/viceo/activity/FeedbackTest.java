@@ -1,4 +1,4 @@
-package com.milavia.tv.viceo.j17;
+package com.milavia.tv.viceo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.R;
-import com.milavia.tv.viceo.activity.FeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
