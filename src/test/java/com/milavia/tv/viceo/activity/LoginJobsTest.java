@@ -132,6 +132,7 @@ public class LoginJobsTest {
         TestApp.serve("api-v.example/bind", "{\"code\":\"200\"}");
         LoginActivity login = logInUntil("u9", "tk-9", "{\"nickname\":\"Bo\"}", "mBindMobilePhoneFragment");
         android.view.View bind = login.getSupportFragmentManager().findFragmentByTag("mBindMobilePhoneFragment").getView();
+        assertFalse(bind.findViewById(R.id.et_graphical_code).isShown() || bind.findViewById(R.id.et_invitation_code).isShown());
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13700000000");
         bind.findViewById(R.id.btn_msg_code).performClick();

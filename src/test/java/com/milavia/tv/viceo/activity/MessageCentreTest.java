@@ -1,9 +1,11 @@
 package com.milavia.tv.viceo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J47: the message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list. */
+/** J47: the message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list (an invite without money shows none). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class MessageCentreTest {
@@ -41,9 +43,17 @@ public class MessageCentreTest {
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.message_point).getVisibility());
 
+        TestApp.serve("xianpai-v.fun.tv/v1/msg/invite", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":\"7\",\"nickname\":\"阿光\",\"publish_time\":\"1600000000\"}]}}");
         invite.performClick();
-        assertEquals(MessageInviteActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageInviteActivity.class.getName(), opened.getComponent().getClassName());
+        MessageInviteActivity invites = Robolectric.buildActivity(MessageInviteActivity.class, opened).setup().get();
+        RecyclerView rows = invites.findViewById(R.id.recyclerview);
+        TestApp.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertFalse(rows.getChildAt(0).findViewById(R.id.invite_money).isShown());   // no money offered
     }
 
     @Test

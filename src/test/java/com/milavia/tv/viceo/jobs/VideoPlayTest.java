@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J8: the full-screen player, opened on one video as a play link opens it, shows the server's video info. */
+/** J8: the full-screen player, opened on one video as a play link opens it, fills the screen and shows the server's video info. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class VideoPlayTest {
@@ -48,5 +48,6 @@ public class VideoPlayTest {
         assertEquals("@阿光", ((TextView) names.get(0)).getText().toString());
         assertEquals("海边的黄昏",
                 ((TextView) SearchResultTest.await(activity, R.id.tv_video_desc, 1).get(0)).getText().toString());
+        assertEquals(activity.findViewById(android.R.id.content).getHeight(), activity.findViewById(R.id.rv_video_palay).getHeight());
     }
 }

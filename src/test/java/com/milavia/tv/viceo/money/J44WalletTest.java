@@ -68,7 +68,7 @@ public class J44WalletTest {
         assertEquals("返利到账", ((TextView) list.getChildAt(1).findViewById(R.id.desc_text)).getText().toString());
         assertEquals("1", TestApp.sServer.last("/v1/money/detail/").query.get("page"));
 
-        list.getChildAt(0).findViewById(R.id.wallet_withdraw).performClick();
+        activity.findViewById(R.id.wallet_withdraw).performClick();     // the list header's, the screen's only one
         assertEquals(CashPostalActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
