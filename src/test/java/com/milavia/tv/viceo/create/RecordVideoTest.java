@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,7 +34,8 @@ import java.util.ArrayList;
 
 /**
  * J32: the recorder opened from the topic's template page ("record directly"): a part recorded and stopped is a
- * file, and next hands the editor a project holding it. Without the camera permission nothing is recorded.
+ * file (deleting it asks first), and next hands the editor a project holding it. Without the camera permission
+ * nothing is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -68,6 +70,8 @@ public class RecordVideoTest {
 
         click(recorder, R.id.create_record_button, 4000);
         click(recorder, R.id.create_record_button, 0);
+        click(recorder, R.id.create_record_delete, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.back_cancel_btn).performClick();    // the part stays
         click(recorder, R.id.create_record_done, 0);
 
         Intent editor = shadowOf(recorder).getNextStartedActivity();

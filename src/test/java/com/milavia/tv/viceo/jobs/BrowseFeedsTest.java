@@ -205,8 +205,8 @@ public class BrowseFeedsTest {
     public void yueFeedAsksTheAdServerAndShowsItsTopicAdAtItsPlace() throws Exception {
         TestApp.serve(HOST + "v1/retrieve/config", "{\"code\":200,\"data\":[{\"code\":\"feed\",\"name\":\"推荐\","
                 + "\"api_type\":\"api_flow\",\"type\":\"feed\",\"style\":\"feed\",\"navigation\":[],\"retrieve\":[]}]}");
-        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"video_feed\",\"id\":61,"
-                + "\"name\":\"雨后的弄堂\",\"playurl\":\"http://127.0.0.1/v61.mp4\"}]}");
+        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"topic_feed\",\"id\":62,\"name\":\"海边主题\"},"
+                + "{\"style\":\"video_feed\",\"id\":61,\"name\":\"雨后的弄堂\",\"playurl\":\"http://127.0.0.1/v61.mp4\"}]}");
         TestApp.serve(HOST + "v1/topic/ad/info", "{\"code\":200,\"data\":{\"lists\":[{\"id\":77,\"name\":\"夏日大片征集\"},"
                 + "{\"id\":78,\"name\":\"未投放的主题\"}]}}");
         String deliver = "{\"ad_list\":[{\"campaignId\":\"77\",\"adp\":\"0\",\"clickUrl\":\"http://ad.example/click/77\","
@@ -219,9 +219,10 @@ public class BrowseFeedsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         TextView ad = awaitText(main, "夏日大片征集");
+        awaitText(main, "海边主题");
         assertEquals(null, text(main, "未投放的主题"));
         RecyclerView list = listOf(ad);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(77, ((com.milavia.tv.fsnet.entity.gotyou.PersonalDataInfo)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).getId());
         BackendStandIn.Request asked = TestApp.sServer.last("/mvs/viceonel/deliver/");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.ActivityInputOrder;
+import com.milavia.tv.viceo.activity.ShareOrderActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43: the add-order screen lists the user's submitted orders and sends a new order number; a wrong one is refused. */
+/** J43: the add-order screen lists the user's submitted orders and sends a new order number; a wrong one is refused; "share make money" lists the shared goods' orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class J43OrderTest {
@@ -68,6 +70,21 @@ public class J43OrderTest {
 
         assertEquals("222233334444555566", TestApp.sServer.last("/v1/order/relate/").query.get("id"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** As the mine tab's "share make money" opens it. */
+    @Test
+    public void shareMakeMoneyListsTheSharedOrders() throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "v1/share/order", "{\"code\":200,\"data\":{\"lists\":[{\"name\":\"胶片相机\",\"status\":1}]}}");
+        Activity mine = Robolectric.setupActivity(Activity.class);
+        ShareOrderActivity.start(mine);
+        ShareOrderActivity activity = Robolectric.buildActivity(ShareOrderActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView orders = activity.findViewById(R.id.recycler_view);
+        TestApp.await(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        assertEquals("1", TestApp.sServer.last("/v1/share/order/").query.get("page"));
     }
 
     @Test
