@@ -53,7 +53,8 @@ public class PersonalHomePagesTest {
         TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":88,\"nickname\":\"阿光\","
                 + "\"fans_num\":\"15\",\"followers_num\":4,\"total_liked_num\":230,\"role\":1}}");
         TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":2,\"videos\":[{\"id\":1},{\"id\":2}]}}");
-        TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":1,\"topics\":[{\"id\":3,\"name\":\"日落\"}]}}");
+        TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":1,\"topics\":[{\"id\":3,\"name\":\"日落\","
+                + "\"deadline\":3860,\"current_time\":200}]}}");
         Activity list = Robolectric.setupActivity(Activity.class);
         PersonalHomePageActivity.start(list, "88", false);
         PersonalHomePageActivity activity = mScreens.open(PersonalHomePageActivity.class, shadowOf(list).getNextStartedActivity());
@@ -70,6 +71,8 @@ public class PersonalHomePagesTest {
         activity.findViewById(R.id.personal_task_tab).performClick();
         TestApp.await(() -> count(activity, "task").startsWith("全部"));
         assertEquals("全部1条", count(activity, "task"));
+        assertEquals("1小时1分钟后结束",
+                ((TextView) SearchResultTest.await(activity, R.id.track_multi_day, 1).get(0)).getText().toString());
         assertEquals("88", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
         shadowOf(Looper.getMainLooper()).idle();
     }

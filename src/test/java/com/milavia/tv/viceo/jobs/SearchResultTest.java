@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: the search result page's topic tab lists the topics the server found for the word; a tap opens one. */
+/** J13: the search result page's topic tab lists the topics the server found for the word, with the time left; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SearchResultTest {
@@ -34,7 +34,7 @@ public class SearchResultTest {
     public void serve() throws Exception {
         TestApp.serve("xianpai-v.fun.tv/search/v1/topic", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"id\":\"31\",\"name\":\"日落时分\",\"rmb_num\":50,\"deadline\":100,\"current_time\":200},"
-                + "{\"id\":\"32\",\"name\":\"日落海边\"}]}}");
+                + "{\"id\":\"32\",\"name\":\"日落海边\",\"rmb_num\":20,\"deadline\":3860,\"current_time\":200}]}}");
     }
 
     static void collect(View view, int id, List<View> found) {
@@ -72,7 +72,11 @@ public class SearchResultTest {
         }
         assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
         assertEquals("日落时分", ((TextView) name).getText().toString());
-        assertEquals("已结束", ((TextView) await(activity, R.id.todo_time, 1).get(0)).getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ViewGroup rows = (ViewGroup) list;
+        assertEquals("已结束", ((TextView) rows.getChildAt(0).findViewById(R.id.todo_time)).getText().toString());
+        assertEquals("1小时1分钟后结束", ((TextView) rows.getChildAt(1).findViewById(R.id.todo_time)).getText().toString());
 
         await(activity, R.id.search_topic_container, 1).get(0).performClick();
         Intent topic = shadowOf(activity).getNextStartedActivity();

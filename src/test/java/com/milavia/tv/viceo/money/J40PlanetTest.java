@@ -149,5 +149,6 @@ public class J40PlanetTest {
 
         assertEquals("77", TestApp.sServer.last("/get/planet/users/list/").query.get("id"));
         assertEquals("Mei", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("淘汰", ((TextView) list.getChildAt(0).findViewById(R.id.tv_pass)).getText().toString());
     }
 }
