@@ -49,12 +49,6 @@ public class FSUser {
     }
 
     /**
-     * Written by the flatMap mappers during login and read back by the success callback to persist
-     * the credentials.
-     */
-    public static String userid = null;
-    public static String token = null;
-    /**
      * The last subscriber passed to login; updateUserMobile and logoutForNoMobile report to it
      * until releaseOuterSubscriber clears it.
      */
@@ -140,13 +134,13 @@ public class FSUser {
         UserSubscriber authSubscriber = new UserSubscriber<FSUserInfoEntity>() {
             @Override
             public void onSuccess(FSUserInfoEntity entity) {
-                // Stores the static userid and token set by the mappers below, so these writes
-                // depend on the mapper having run first.
-                FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, userid);
-                FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, token);
+                // Stores PUSER's static userid and token set by the mappers below and in PUSER, so
+                // these writes depend on the mapper having run first.
+                FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, PUSER.userid);
+                FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, PUSER.token);
                 FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, gson.toJson(entity));
                 FSUser.this.notify(true);
-                FSNetConfig.setUserInfo(userid, token);
+                FSNetConfig.setUserInfo(PUSER.userid, PUSER.token);
                 GotYou.instance().login();
                 outerSubscriber.onSuccess(entity);
             }
@@ -190,7 +184,7 @@ public class FSUser {
                             public Observable<FSUserInfoEntity> apply(FSUserInfoEntity entity) {
                                 if (entity != null && entity.isOK()) {
                                     FSLogcat.d(TAG, "authObrilor success " + entity.toString());
-                                    FSUser.token = entity.getToken();
+                                    PUSER.token = entity.getToken();
                                     return PUSER.instance().getUserInfo(entity.getUser_id(), entity.getToken());
                                 } else {
                                     FSLogcat.d(TAG, "authObrilor fail ,errocode:" + entity.getCode());
@@ -213,8 +207,8 @@ public class FSUser {
                             public Observable<FSUserInfoEntity> apply(FSUserInfoEntity entity) {
                                 if (entity != null && entity.isOK()) {
                                     FSLogcat.d(TAG, "authObrilor success " + entity.toString());
-                                    FSUser.token = entity.getToken();
-                                    FSUser.userid = entity.getUser_id();
+                                    PUSER.token = entity.getToken();
+                                    PUSER.userid = entity.getUser_id();
                                     return PUSER.instance().getUserInfo(entity.getUser_id(), entity.getToken());
                                 } else {
                                     FSLogcat.d(TAG, "authObrilor fail ,errocode:" + entity.getCode());
@@ -398,7 +392,6 @@ public class FSUser {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
         mInfoEntity = null;
-        token =null;
         PUSER.token =null;
         mLastRequestStateMills = 0;
         notify(false);

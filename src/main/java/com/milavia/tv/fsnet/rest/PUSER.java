@@ -46,7 +46,12 @@ public class PUSER {
     public static final String PARAMS_KEY_TIMESTAMP = "timestamp";
     public static final String PARAMS_KEY_FUID = "un";
 
+    /**
+     * Written by the login mappers (these and FSUser's) and read back by FSUser.login's success
+     * callback to persist the credentials.
+     */
     public static String token;
+    public static String userid;
     private static PUSER _instance;
     private PUserService mService;
     private int type;
@@ -101,6 +106,7 @@ public class PUSER {
                         if (fsUserInfoEntity !=null && fsUserInfoEntity.isOK()) {
                             FSLogcat.d(TAG,"authObrilor success "+fsUserInfoEntity.toString());
                             PUSER.token = fsUserInfoEntity.getToken();
+                            PUSER.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
                         FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
@@ -124,6 +130,7 @@ public class PUSER {
                         if (fsUserInfoEntity !=null && fsUserInfoEntity.isOK()) {
                             FSLogcat.d(TAG,"authObrilor success "+fsUserInfoEntity.toString());
                             PUSER.token = fsUserInfoEntity.getToken();
+                            PUSER.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
                         FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
@@ -148,6 +155,7 @@ public class PUSER {
                         if (fsUserInfoEntity !=null && fsUserInfoEntity.isOK()) {
                             FSLogcat.d(TAG,"authObrilor success "+fsUserInfoEntity.toString());
                             PUSER.token = fsUserInfoEntity.getToken();
+                            PUSER.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
                         FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,6 +29,9 @@ import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.widegt.cropImageView.CropImageActivity;
+import com.milavia.tv.viceo.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -305,6 +311,40 @@ public class LoginJobsTest {
         login.findViewById(R.id.iv_weixin_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(login.getString(R.string.weixin_not_install), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J25: WeChat answers the login with a code; the user id and token the server gives for it are stored. */
+    @Test
+    public void aWeChatLoginStoresTheUserAndTokenTheServerGives() throws Exception {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        TestApp.serve("user.service.example/oauth/sdk/weixin", "{\"code\":\"200\",\"user_id\":\"u11\",\"token\":\"tk-11\"}");
+        TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\",\"phone\":\"13900000000\"}}");
+        LoginActivity login = openLoginFromTheMineTab();
+        login.findViewById(R.id.iv_weixin_login).performClick();
+
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = login.getPackageName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        auth.toBundle(answer.bundle);
+        MMessageActV2.send(login, answer);
+        Intent toApp = shadowOf(login).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, toApp).setup();
+        await(login::isFinishing);
+
+        assertEquals("wx-code", TestApp.sServer.last("/oauth/sdk/weixin").query.get("code"));
+        assertEquals("tk-11", TestApp.sServer.last("/v2/user/info").query.get("token"));
+        assertEquals("u11", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID));
+        assertEquals("tk-11", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
+        assertTrue(FSUser.getInstance().isLogin());
+        assertEquals(1, shadowOf(login).getResultCode());
     }
 
     private static void storeUser() {
