@@ -391,7 +391,7 @@ public class FSUser {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
-        mInfoEntity = null;
+        mInfoEntity = new FSUserInfoEntity();
         PUSER.token =null;
         mLastRequestStateMills = 0;
         notify(false);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.milavia.tv.fsnet.entity.gotyou.BaseVideoInfo;
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MainActivity;
@@ -63,6 +64,7 @@ public class DeepLinkTest {
         Intent zone = open("sxxianpai://viceo/zone?id=z3");
         assertEquals(PlanetActivity.class.getName(), zone.getComponent().getClassName());
         assertEquals("z3", zone.getStringExtra(PlanetActivity.PLANET_ID));
+        FSUser.getInstance().logout(); // a maker link after a logout
         Intent maker = open("sxxianpai://viceo/maker?id=u9");
         assertEquals(PersonalHomePageActivity.class.getName(), maker.getComponent().getClassName());
         assertEquals("u9", maker.getStringExtra(PersonalHomePageActivity.USER_ID));

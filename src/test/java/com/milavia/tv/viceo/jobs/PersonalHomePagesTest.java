@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: the home pages of a user and of a photographer, opened as their callers open them, show the server's user, videos and topics. */
+/** J12: the home pages of a user (after a logout) and of a photographer, opened as their callers open them, show the server's user, videos and topics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PersonalHomePagesTest {
@@ -54,6 +55,7 @@ public class PersonalHomePagesTest {
                 + "\"fans_num\":\"15\",\"followers_num\":4,\"total_liked_num\":230,\"role\":1}}");
         TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":2,\"videos\":[{\"id\":1},{\"id\":2}]}}");
         TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":1,\"topics\":[{\"id\":3,\"name\":\"日落\"}]}}");
+        FSUser.getInstance().logout(); // as after Settings → log out
         Activity list = Robolectric.setupActivity(Activity.class);
         PersonalHomePageActivity.start(list, "88", false);
         PersonalHomePageActivity activity = mScreens.open(PersonalHomePageActivity.class, shadowOf(list).getNextStartedActivity());
