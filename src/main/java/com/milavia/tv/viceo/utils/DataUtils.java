@@ -216,7 +216,7 @@ public class DataUtils {
             commonEntity.setRatio(entity.getRatio());
             commonEntity.setVid(entity.getVid());
             commonEntity.setTopic_id(entity.getTopic_id());
-            commonEntity.setType(entity.getType() + "");
+            commonEntity.setType(entity.getType());
             commonEntity.setVideo_id(entity.getVideo_id());
             //news
             commonEntity.setLinkurl(entity.getLinkurl());
@@ -247,7 +247,7 @@ public class DataUtils {
             commonEntity.setPublish_time(entity.getPublish_time());
             commonEntity.setSubject(entity.getSubject());
             commonEntity.setTopic_id(entity.getTopic_id());
-            commonEntity.setType(entity.getType() + "");
+            commonEntity.setType(entity.getType());
             commonEntity.setRmb_num(entity.getRmb_num());
             commonEntity.setDeadline(entity.getDeadline());
             commonEntity.setUser_id(entity.getUser_id());

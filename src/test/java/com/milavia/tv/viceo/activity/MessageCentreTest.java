@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.base.CommonWebActivity;
 import com.milavia.tv.viceo.R;
 
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J47: the message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list. */
+/** J47: the message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list, a message its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class MessageCentreTest {
@@ -42,8 +45,38 @@ public class MessageCentreTest {
                 .findViewById(R.id.message_point).getVisibility());
 
         invite.performClick();
-        assertEquals(MessageInviteActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent invites = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageInviteActivity.class.getName(), invites.getComponent().getClassName());
+
+        // J47: an invite message opens its topic
+        TestApp.serve("xianpai-v.fun.tv/v1/msg/invite", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":\"40\",\"type\":\"topic\",\"topic_id\":\"t5\",\"publish_time\":\"1700000000\"}]}}");
+        Intent topic = tapTheMessage(Robolectric.buildActivity(MessageInviteActivity.class, invites).setup().get());
+        assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("t5", topic.getStringExtra("topic_id"));
+    }
+
+    /** J50: an official message of type url opens its page. */
+    @Test
+    public void anOfficialMessageOpensItsPage() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/msg/official", "{\"code\":200,\"data\":{\"lists\":[{\"id\":\"12\",\"type\":\"url\","
+                + "\"linkurl\":\"https://page.example/news\",\"publish_time\":\"1700000000\"}]}}");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        MessageOfficialActivity.start(host);
+        Intent page = tapTheMessage(Robolectric.buildActivity(MessageOfficialActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get());
+        assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://page.example/news", page.getStringExtra(CommonWebActivity.EXTRA_URL));
+    }
+
+    /** Taps the one message the list screen shows and answers what it starts. */
+    private static Intent tapTheMessage(Activity screen) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test

@@ -17,7 +17,7 @@ public class MessageInviteEntity {
     private String topic_id;
     private String topic_name;
     private String topic_publish_time;
-    private int type;
+    private String type;
     private String user_id;
 
     public String getAvatar() {
@@ -84,7 +84,7 @@ public class MessageInviteEntity {
         return topic_publish_time;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

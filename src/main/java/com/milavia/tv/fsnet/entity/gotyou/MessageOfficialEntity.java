@@ -14,7 +14,7 @@ public class MessageOfficialEntity {
     private double rmb_num;
     private String subject;
     private String topic_id;
-    private int type;
+    private String type;
     private String vid;
     private String video_id;
 
@@ -70,7 +70,7 @@ public class MessageOfficialEntity {
         return topic_id;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
