@@ -641,13 +641,13 @@ public class DataUtils {
      * @param scale
      */
     public static void setDiamond(TextView tv_welfare_price, double money, int scale) {
-        // The value is truncated, not rounded, to scale digits. new BigDecimal(double) works from
-        // the double's exact binary value.
-        tv_welfare_price.setText(new BigDecimal(money).setScale(scale, BigDecimal.ROUND_DOWN).toString());
+        // The value is truncated, not rounded, to scale digits. BigDecimal.valueOf works from the
+        // decimal the double stands for (3.14159 stays 3.14159), not its binary value.
+        tv_welfare_price.setText(BigDecimal.valueOf(money).setScale(scale, BigDecimal.ROUND_DOWN).toString());
     }
 
     public static void setDiamond(TextView tv_welfare_price, double money,@StringRes int resid, int scale) {
-        BigDecimal decimal = new BigDecimal(money).setScale(scale, BigDecimal.ROUND_DOWN);
+        BigDecimal decimal = BigDecimal.valueOf(money).setScale(scale, BigDecimal.ROUND_DOWN);
         // The resource string must take exactly one format argument, which receives the truncated
         // number as text.
         tv_welfare_price.setText(FSViceoApp.mFSViceoApp.getString(resid, decimal.toString()));

@@ -31,16 +31,16 @@ public class J45VDiamondTest {
     @Test
     public void totalsAndCoinsShowAndATappedCoinIsCollected() throws Exception {
         J44WalletTest.logIn();
-        TestApp.serve("api-v.example/get/user/info", "{\"code\":200,\"data\":{\"total_coin\":12.5,\"total_hashrate\":30}}");
+        TestApp.serve("api-v.example/get/user/info", "{\"code\":200,\"data\":{\"total_coin\":3.14159,\"total_hashrate\":30}}");
         TestApp.serve(J44WalletTest.HOST + "coin/prereceive", "{\"code\":200,\"data\":{\"coins\":["
                 + "{\"id\":5,\"num\":\"0.25\"},{\"id\":6,\"num\":\"1.5\"}]}}");
         TestApp.serve(J44WalletTest.HOST + "receive/coin", "{\"code\":200,\"data\":{\"num\":\"0.25\"}}");
         VDiamondActivity activity = Robolectric.setupActivity(VDiamondActivity.class);
         CoinView coins = activity.findViewById(R.id.water_view);
         TextView total = activity.findViewById(R.id.main_activity_diamond_total_count_tv);
-        TestApp.await(() -> coins.getChildCount() == 2 && "12.50000".equals(total.getText().toString()));
+        TestApp.await(() -> coins.getChildCount() == 2 && "3.14159".equals(total.getText().toString()));
 
-        assertEquals("12.50000", total.getText().toString());
+        assertEquals("3.14159", total.getText().toString());
         assertEquals("算力 30.0", ((TextView) activity.findViewById(R.id.main_activity_point_count_tv)).getText().toString());
         TextView first = (TextView) coins.getChildAt(0);
         assertEquals("0.25", first.getText().toString());
