@@ -397,7 +397,7 @@ public class FSUser {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, "");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, "");
-        mInfoEntity = null;
+        mInfoEntity = new FSUserInfoEntity();
         token =null;
         PUSER.token =null;
         mLastRequestStateMills = 0;

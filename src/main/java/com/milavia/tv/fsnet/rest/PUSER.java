@@ -11,6 +11,7 @@ import com.milavia.tv.fsnet.entity.gotyou.UserCoinInfo;
 import com.milavia.tv.fsnet.interceptor.FSNetCacheInterceptor;
 import com.milavia.tv.fsnet.service.PUserService;
 import com.milavia.tv.fsnet.subscriber.UserSubscriber;
+import com.milavia.tv.fsuser.FSUser;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Observable;
@@ -100,7 +101,8 @@ public class PUSER {
                     public Observable<FSUserInfoEntity> apply(FSUserInfoEntity fsUserInfoEntity) {
                         if (fsUserInfoEntity !=null && fsUserInfoEntity.isOK()) {
                             FSLogcat.d(TAG,"authObrilor success "+fsUserInfoEntity.toString());
-                            PUSER.token = fsUserInfoEntity.getToken();
+                            FSUser.token = fsUserInfoEntity.getToken();
+                            FSUser.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
                         FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
@@ -123,7 +125,8 @@ public class PUSER {
                     public Observable<FSUserInfoEntity> apply(FSUserInfoEntity fsUserInfoEntity) {
                         if (fsUserInfoEntity !=null && fsUserInfoEntity.isOK()) {
                             FSLogcat.d(TAG,"authObrilor success "+fsUserInfoEntity.toString());
-                            PUSER.token = fsUserInfoEntity.getToken();
+                            FSUser.token = fsUserInfoEntity.getToken();
+                            FSUser.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
                         FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
@@ -147,7 +150,8 @@ public class PUSER {
                     public Observable<FSUserInfoEntity> apply(FSUserInfoEntity fsUserInfoEntity) {
                         if (fsUserInfoEntity !=null && fsUserInfoEntity.isOK()) {
                             FSLogcat.d(TAG,"authObrilor success "+fsUserInfoEntity.toString());
-                            PUSER.token = fsUserInfoEntity.getToken();
+                            FSUser.token = fsUserInfoEntity.getToken();
+                            FSUser.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
                         FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
