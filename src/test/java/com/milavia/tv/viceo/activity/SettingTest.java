@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milavia.tv.fscommon.config.FSDirManager;
@@ -18,12 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-/** J48: the settings page clears the cache, flips save-to-local and opens the about page. */
+/** J48: the settings page clears the cache, flips save-to-local, opens the about page and asks before logging out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SettingTest {
@@ -59,5 +61,21 @@ public class SettingTest {
         activity.findViewById(R.id.ll_about_xianpai).performClick();
         assertEquals(AboutXianPaiActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsReadTheirLabelsAndLogOutAsksToConfirm() throws Exception {
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        StringBuilder labels = new StringBuilder();
+        for (int row : new int[]{R.id.ll_clean_cache, R.id.ll_save_to_local, R.id.ll_good_evaluate, R.id.ll_user_protocol, R.id.ll_about_xianpai}) {
+            labels.append(((TextView) ((ViewGroup) activity.findViewById(row)).getChildAt(0)).getText()).append('|');
+        }
+        labels.append(((TextView) activity.findViewById(R.id.ll_private_protocol)).getText()).append('|')
+                .append(((TextView) activity.findViewById(R.id.tv_exit_login)).getText());
+        assertEquals("清除缓存|保存到本地|给个好评|用户协议|关于我们|隐私政策|退出登录", labels.toString());
+
+        shadowOf(Looper.getMainLooper()).idle();      // butterknife takes one click per looper turn
+        activity.findViewById(R.id.tv_exit_login).performClick();
+        assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay)).getText().toString());
     }
 }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milavia.tv.viceo.activity.ActivityInputOrder;
+import com.milavia.tv.viceo.activity.ActivityPersonalOrder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43: the add-order screen lists the user's submitted orders and sends a new order number; a wrong one is refused. */
+/** J43: the add-order screen lists the user's submitted orders and sends a new order number; a wrong one is refused; my orders show their totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class J43OrderTest {
@@ -78,5 +80,18 @@ public class J43OrderTest {
         tapSubmit();
 
         assertNull(TestApp.sServer.last("/v1/order/relate/"));
+    }
+
+    @Test
+    public void myOrdersShowTheirTotalsOnTheFirstLoad() throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "v1/shopping/order", "{\"code\":200,\"data\":{\"finish_rebate_rmb\":1234,"
+                + "\"finish_coupon_rmb\":500,\"lists\":[{\"name\":\"耳机\",\"order_time\":1600000000,\"rebate_rmb\":1234,\"status\":1}]}}");
+        ActivityPersonalOrder activity = Robolectric.setupActivity(ActivityPersonalOrder.class);
+        RecyclerView orders = activity.findViewById(R.id.recycler_view);     // the first tab's, all orders
+        TestApp.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2);
+
+        TextView totals = ((BaseQuickAdapter) orders.getAdapter()).getHeaderLayout().findViewById(R.id.personal_header);
+        assertEquals("已返利 ¥12.34，已省券 ¥5", totals.getText().toString());
     }
 }

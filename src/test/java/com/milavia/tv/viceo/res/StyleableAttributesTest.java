@@ -108,7 +108,7 @@ public class StyleableAttributesTest {
         Map<String, Check> checks = new LinkedHashMap<>();
         checks.put("com.milavia.tv.viceo.widegt.TopBar", cls -> {
             TextView centre = inflatedViewsOf(cls).get(0).findViewById(R.id.topBar_centre);
-            assertEquals(context.getString(R.string.sample_title), centre.getText().toString());
+            assertEquals(context.getString(R.string.registe), centre.getText().toString());
             assertEquals(context.getResources().getColor(R.color.color_333333), centre.getCurrentTextColor());
             assertEquals(px(17), Math.round(centre.getTextSize()));
         });
