@@ -28,6 +28,10 @@ public class TestApp extends FSViceoApp {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // a phone starts the app once per process: the draft manager an earlier test made holds that test's database
+            java.lang.reflect.Field drafts = com.milavia.tv.viceo.utils.EditDraftsManager.class.getDeclaredField("mInstance");
+            drafts.setAccessible(true);
+            drafts.set(null, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
