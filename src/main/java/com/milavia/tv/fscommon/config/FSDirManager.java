@@ -10,6 +10,11 @@ import com.milavia.tv.fscommon.log.FSLogcat;
 import com.milavia.tv.fscommon.util.FSDir;
 
 import java.io.File;
+import java.io.IOException;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * app 目录是一种结构化的统一目录， workMode代表工作目录(app的功能目录)， cacheMode代表存放缓存的目录
@@ -237,23 +242,26 @@ public class FSDirManager{
 		ContentResolver resolver = ctx.getContentResolver(); 
 		ContentValues contentValues_video = getVideoContentValues(file, System.currentTimeMillis()); 
 			
-		//execute insert video info into media sqlite
-		resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues_video);
+		//execute insert video info into media sqlite, then write the video through the Uri it returns
+		try (Source in = Okio.source(file); BufferedSink out = Okio.buffer(Okio.sink(resolver.openOutputStream(resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues_video))))) {
+			out.writeAll(in);
+		} catch (IOException e) {
+			FSLogcat.e(TAG, "save media: " + fullPath + " failed!") ;
+		}
 	}
 	
 	/**
-	 * All three date columns get the same paramLong. MIME type is always video/3gp whatever the
-	 * file holds, and size is read at call time.
+	 * All three date columns get the same paramLong. MIME type is always video/mp4 (the composed
+	 * file's type) whatever the file holds, and size is read at call time.
 	 */
 	public ContentValues getVideoContentValues(File paramFile,long paramLong){
 		ContentValues localContentValues = new ContentValues();
 		localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
 		localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-		localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
+		localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
 		localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(paramLong));
 		localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong));
 		localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong));
-		localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
 		localContentValues.put(MediaStore.Video.Media.SIZE, Long.valueOf(paramFile.length()));
 		return localContentValues;
 	}

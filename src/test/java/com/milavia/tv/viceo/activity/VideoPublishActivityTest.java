@@ -1,14 +1,19 @@
 package com.milavia.tv.viceo.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.milavia.tv.fscommon.entity.VideoPublishEntity;
@@ -81,15 +86,8 @@ public class VideoPublishActivityTest {
         VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.video_publish_desc)).setText("evening");
-        // Unchecks "save to the gallery": Robolectric's media provider refuses the app's video/3gp rows.
-        activity.findViewById(R.id.video_publish_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.video_upload).performClick();
-        long end = System.currentTimeMillis() + 60000;
-        while (results.got.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestApp.await(() -> !results.got.isEmpty());
 
         VideoPublishManager.UploadResult result = results.got.get(0);
         assertEquals(VideoPublishManager.UPLOAD_SUCCESS, result.getmResultID());
@@ -100,6 +98,15 @@ public class VideoPublishActivityTest {
         assertEquals(result.getmVideoId(), add.query.get("video_id"));
         assertEquals("12", add.query.get("topic_id"));
         assertEquals("evening", add.query.get("name"));
+        // "Save to the gallery" is on by default: the video is in the media store, its bytes written through its Uri.
+        try (Cursor row = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.MIME_TYPE},
+                MediaStore.Video.Media.DISPLAY_NAME + "=?", new String[]{"publish_1.mp4"}, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("video/mp4", row.getString(1));
+            assertArrayEquals(content, app.getContentResolver().openInputStream(ContentUris.withAppendedId(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0))).readAllBytes());
+        }
         EventBus.getDefault().unregister(results);
     }
 }
