@@ -119,7 +119,6 @@ public class UpdaterDownLoadMgrImpl extends UpdaterBase {
 			// missing network apart from a failed check.
 			if (mCheckTiming == UpdateManager.CheckTiming.onLaunch)
 				return;
-			// ToastUtils, as this runs on the check's worker thread.
 			if (!FSDevice.Network.isAvailable(mContext))
 				ToastUtils.toast(mContext, R.string.update_net_down);
 			else

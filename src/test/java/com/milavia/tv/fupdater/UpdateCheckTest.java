@@ -11,11 +11,16 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.milavia.tv.fscommon.config.FSDirManager;
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fsnet.FSNet;
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.widegt.VersionUpdateDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,10 +69,17 @@ public class UpdateCheckTest {
         assertEquals(UpdateState.UpdateStateType.PRECHECK, UpdateState.getInstance().getCurState());
         assertEquals(app.getString(R.string.update_check_failed), ShadowToast.getTextOfLatestToast());
 
+        // Checked again from the mine tab's "version update" dialog: it says the app is up to date, and no check failed.
         Files.write(answer.toPath(), "{\"retcode\":\"200\",\"flag\":\"none\"}".getBytes(StandardCharsets.UTF_8));
-        manager.checkUpdate(activity, UpdateManager.CheckTiming.onPersonal);
+        // The request runs at once on the calling thread, so a fast answer is the only order.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        VersionUpdateDialog dialog = new VersionUpdateDialog(activity, com.milavia.tv.viceo.R.style.normal_dialog_style);
+        dialog.show();
         await(() -> UpdateState.getInstance().getCurState() != UpdateState.UpdateStateType.CHECKING);
+        RxJavaPlugins.reset();
         assertEquals(UpdateState.UpdateStateType.NOUPDATE, UpdateState.getInstance().getCurState());
+        assertEquals("当前已是最新版本", ((TextView) dialog.findViewById(com.milavia.tv.viceo.R.id.tv_hint)).getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount()); // the first check's alone
         assertFalse(FSPreference.instance().getBoolean(FSPreference.PrefID.PREF_UPDATE_IS_HAVE));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("update_tip"));
         assertEquals("53", server.last("/interface/").query.get("object_id"));

@@ -8,6 +8,7 @@ import com.milavia.tv.fsnet.service.UpdateService;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class FSUpdate {
         map.put("apptype", "aphone_v_viceo");
         map.put("app_code", "2");
         mService.requestUpdate(FSNetConfig.buildParams(map), FSNetConfig.buildCache(false))
-                .subscribeOn(Schedulers.io()).
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback);
     }
 

@@ -19,7 +19,7 @@ import com.milavia.tv.fupdater.UpdateState;
 import com.milavia.tv.viceo.R;
 
 /**
- * Starts an update check when created and shows progress until UpdateState reports no update, or
+ * Starts an update check when shown and shows progress until UpdateState reports no update, or
  * dismisses itself once the check completes.
  */
 public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDismissListener{
@@ -55,15 +55,14 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
         ButterKnife.bind(this, view);
         setCanceledOnTouchOutside(false);
         setOnDismissListener(this);
-        // The observer is only registered on attach, which happens after this call starts the
-        // check.
-        startCheck();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         UpdateState.getInstance().registerObserver(mUpdateObserver);
+        // Started once the observer is registered, so that even a fast answer reaches it.
+        startCheck();
     }
 
     @Override
