@@ -11,14 +11,19 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.aliyun.qupai.import_core.AliyunIImport;
 import com.aliyun.qupai.import_core.AliyunImportCreator;
 import com.aliyun.struct.common.AliyunDisplayMode;
 import com.aliyun.struct.common.VideoDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
+import com.aliyun.svideo.sdk.internal.common.project.Project;
+import com.milavia.tv.fscommon.config.FSDirManager;
 import com.milavia.tv.fscommon.entity.VideoPublishEntity;
+import com.milavia.tv.fscommon.util.FSDir;
 import com.milavia.tv.fsdb.FSDB;
 import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.DownloadService;
@@ -50,8 +55,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * J34: in the editor, as the recorder opens it, a caption in a font from the server's list is typed on the video;
- * Next completes it, Next again composes the video and opens the publish page with the composed file, the caption
- * kept for the draft.
+ * Next completes it, a shipped colour filter is picked, Next again composes the video and opens the publish page with
+ * the composed file, the caption and the filter kept for the draft.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -93,6 +98,8 @@ public class EditVideoTest {
         Files.write(clip.toPath(), content);
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        // The shipped filters, where the splash copies the assets for the editor (Robolectric's asset list names no folders).
+        FSDir.copy(new File("src/main/assets/filter"), new File(FSDirManager.instance().getCachePath(FSDirManager.CacheDir.VIDEO_EDIT_ASSETS)), true);
 
         // As VideoRecorderActivity.finishRecording opens the editor.
         AliyunVideoParam param = new AliyunVideoParam.Builder().scaleMode(VideoDisplayMode.FILL).build();
@@ -104,7 +111,8 @@ public class EditVideoTest {
         ArrayList<String> clips = new ArrayList<>();
         clips.add(clip.getPath());
         Activity recorder = Robolectric.buildActivity(Activity.class).setup().get();
-        EditorDetailActivity.start(recorder, param, importer.generateProjectConfigure(), clips,
+        String project = importer.generateProjectConfigure();
+        EditorDetailActivity.start(recorder, param, project, clips,
                 new VideoPublishEntity(12, "sunset"), null);
         EditorDetailActivity editor = Robolectric.buildActivity(EditorDetailActivity.class,
                 shadowOf(recorder).getNextStartedActivity()).setup().get();
@@ -123,6 +131,15 @@ public class EditVideoTest {
         ((ViceoPasteWithTextView) pasters.getChildAt(0)).getTextView().setText("golden hour");
         editor.findViewById(R.id.tv_right).performClick();   // completes the caption
         shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tab_effect_filter).performClick();   // the shipped filters after "none"; one is picked
+        RecyclerView filters = editor.findViewById(R.id.color_filter_list);
+        assertEquals(3, filters.getAdapter().getItemCount());
+        filters.scrollToPosition(2);
+        TestApp.await(() -> filters.findViewHolderForAdapterPosition(2) != null);
+        View warm = filters.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("暖色", ((TextView) warm.findViewById(R.id.resource_name)).getText().toString());
+        warm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.tv_right).performClick();   // composes
         Intent publish = awaitStarted(editor);
 
@@ -132,5 +149,6 @@ public class EditVideoTest {
         PasteUISimpleImpl caption = EditEffectManager.getInstance().getEffectInfo().get(0);
         assertEquals("golden hour", caption.getController().getText());
         assertTrue(new File(caption.getCurrentEffectInfo().fontPath, "font.ttf").isFile());
+        assertTrue(Project.load(project).filter.getPath().endsWith("filter/warm"));
     }
 }
