@@ -119,7 +119,9 @@ public class J40PlanetTest {
                 .putExtra(PlanetActivity2.FRAGMENT_TYPE, PersonalHomePageActivity.FragmentType.GOODS);
         PlanetActivity2 activity = Robolectric.buildActivity(PlanetActivity2.class, intent).setup().get();
         TextView subscribe = activity.findViewById(R.id.planet_subscribe);
-        TestApp.await(() -> "订阅".equals(subscribe.getText().toString()) && TestApp.sServer.last("/get/planet/info/") != null);
+        TextView title = activity.findViewById(R.id.planet_title);
+        TestApp.await(() -> "Tea club".equals(title.getText().toString()));   // the info, which sets the button, is in
+        assertEquals("订阅", subscribe.getText().toString());
 
         click(activity, R.id.planet_subscribe);
         TestApp.await(() -> TestApp.sServer.last("/join/planet/") != null && "已订阅".equals(subscribe.getText().toString()));
