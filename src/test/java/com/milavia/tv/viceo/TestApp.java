@@ -6,7 +6,11 @@ import android.os.Looper;
 
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.standin.BackendStandIn;
+import com.milavia.tv.viceo.auth.ALiSTSAuthManager;
 import com.milavia.tv.viceo.ui.FSViceoApp;
+import com.milavia.tv.viceo.utils.EditDraftsManager;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,13 +29,14 @@ public class TestApp extends FSViceoApp {
             sServer = BackendStandIn.start(sData, "xianpai-v.fun.tv", "pu.service.example", "user-api.example", "api-v.example");
             sServer.clear();
             // butterknife takes one click until its re-enable post runs; a post left by an earlier test is gone
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-            // a phone starts the app once per process: the draft manager an earlier test made holds that test's database
-            java.lang.reflect.Field drafts = com.milavia.tv.viceo.utils.EditDraftsManager.class.getDeclaredField("mInstance");
-            drafts.setAccessible(true);
-            drafts.set(null, null);
+            ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            // A phone starts the app in a new process: no draft manager holding an earlier test's database, and no STS
+            // request of an earlier test still counted as out (its answer never comes, so no new one would be sent).
+            ReflectionHelpers.setStaticField(EditDraftsManager.class, "mInstance", null);
+            ALiSTSAuthManager sts = ALiSTSAuthManager.getInstance();
+            ReflectionHelpers.setField(sts, "mIsRequestingAuth", false);
+            ReflectionHelpers.setField(sts, "mALiSTSAuthEntity", null);
+            ReflectionHelpers.<java.util.List<?>>getField(sts, "mGetNewAuthCallbacks").clear();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
