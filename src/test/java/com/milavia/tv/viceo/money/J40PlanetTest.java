@@ -32,6 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -43,6 +46,7 @@ public class J40PlanetTest {
     @After
     public void logOut() {
         J44WalletTest.forgetUser();
+        RxJavaPlugins.reset();
     }
 
     private static void click(Activity activity, int id) {
@@ -117,10 +121,12 @@ public class J40PlanetTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanetActivity2.class)
                 .putExtra(PlanetActivity2.PLANET_ID, "77")
                 .putExtra(PlanetActivity2.FRAGMENT_TYPE, PersonalHomePageActivity.FragmentType.GOODS);
+        // The page asks for its info twice (on create, and again as the network is there while it loads): requests
+        // are sent at once on the calling thread, so both answers are in before the tap and none comes after it.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         PlanetActivity2 activity = Robolectric.buildActivity(PlanetActivity2.class, intent).setup().get();
         TextView subscribe = activity.findViewById(R.id.planet_subscribe);
-        TextView title = activity.findViewById(R.id.planet_title);
-        TestApp.await(() -> "Tea club".equals(title.getText().toString()));   // the info, which sets the button, is in
+        TestApp.await(() -> "Tea club".equals(((TextView) activity.findViewById(R.id.planet_title)).getText().toString()));
         assertEquals("订阅", subscribe.getText().toString());
 
         click(activity, R.id.planet_subscribe);
