@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -317,11 +318,10 @@ public class LoginJobsTest {
     /** J25: WeChat answers the login with a code; the user id and token the server gives for it are stored. */
     @Test
     public void aWeChatLoginStoresTheUserAndTokenTheServerGives() throws Exception {
-        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
+        String cert = ReflectionHelpers.getStaticField(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE");
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        weChat.signatures = new Signature[]{new Signature(cert)};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         TestApp.serve("user.service.example/oauth/sdk/weixin", "{\"code\":\"200\",\"user_id\":\"u11\",\"token\":\"tk-11\"}");
         TestApp.serve("api-v.example/v2/user/info", "{\"code\":\"200\",\"data\":{\"nickname\":\"Bo\",\"phone\":\"13900000000\"}}");
