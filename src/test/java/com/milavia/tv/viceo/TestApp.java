@@ -3,6 +3,8 @@ package com.milavia.tv.viceo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.standin.BackendStandIn;
@@ -62,6 +64,14 @@ public class TestApp extends FSViceoApp {
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_ID, userId);
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_TOKEN, "tk-42");
         FSPreference.instance().putString(FSPreference.PrefID.PREF_USER_INFO, userInfoJson);
+    }
+
+    /** Lays the list out on a 1080x1920 screen and answers the row at the adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -35,15 +35,11 @@ public class MessageCentreTest {
         PersonalMessageActivity activity = Robolectric.setupActivity(PersonalMessageActivity.class);
         RecyclerView list = activity.findViewById(R.id.message_recycler);
         TestApp.await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-
-        View invite = list.findViewHolderForAdapterPosition(1).itemView;
+        View invite = TestApp.row(list, 1);
         assertEquals("an invite", ((TextView) invite.findViewById(R.id.message_content)).getText().toString());
         assertEquals("12", ((TextView) invite.findViewById(R.id.message_invite_point)).getText().toString());
         assertEquals(View.VISIBLE, invite.findViewById(R.id.message_invite_point).getVisibility());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.message_point).getVisibility());
+        assertEquals(View.GONE, TestApp.row(list, 0).findViewById(R.id.message_point).getVisibility());
 
         invite.performClick();
         Intent invites = shadowOf(activity).getNextStartedActivity();
@@ -54,8 +50,7 @@ public class MessageCentreTest {
                 + "{\"id\":\"40\",\"type\":\"topic\",\"topic_id\":\"t5\",\"publish_time\":\"1700000000\"}]}}");
         MessageInviteActivity inviteList = Robolectric.buildActivity(MessageInviteActivity.class, invites).setup().get();
         Intent topic = tapTheMessage(inviteList);
-        assertFalse(((RecyclerView) inviteList.findViewById(R.id.recyclerview)).getChildAt(0)
-                .findViewById(R.id.invite_money).isShown());
+        assertFalse(TestApp.row(inviteList.findViewById(R.id.recyclerview), 0).findViewById(R.id.invite_money).isShown());
         assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("t5", topic.getStringExtra("topic_id"));
     }
@@ -77,9 +72,7 @@ public class MessageCentreTest {
     private static Intent tapTheMessage(Activity screen) throws Exception {
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         TestApp.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.row(list, 0).performClick();
         return shadowOf(screen).getNextStartedActivity();
     }
 

@@ -76,9 +76,7 @@ public class PublishWithLabelTest {
         AddThemeLabelActivity label = Robolectric.buildActivity(AddThemeLabelActivity.class, asked.intent).setup().get();
         RecyclerView list = label.findViewById(R.id.com_fragment_rv);
         TestApp.await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
+        TestApp.row(list, 1).findViewById(R.id.root_view).performClick();
         assertTrue(label.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(publish).receiveResult(asked.intent, shadowOf(label).getResultCode(), shadowOf(label).getResultIntent());

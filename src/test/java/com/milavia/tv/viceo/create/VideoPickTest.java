@@ -95,9 +95,7 @@ public class VideoPickTest {
                 new Intent().putExtra("publish_data", new VideoPublishEntity(31, "sea"))).setup().get();
         RecyclerView gallery = pick.findViewById(R.id.gallery_media);
         TestApp.await(() -> gallery.getAdapter().getItemCount() == 1);
-        gallery.measure(0, 0);
-        gallery.layout(0, 0, 1080, 1920);
-        gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.row(gallery, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pick.findViewById(R.id.tv_video_edit_add).performClick();
 

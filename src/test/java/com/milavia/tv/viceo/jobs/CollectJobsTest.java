@@ -50,7 +50,7 @@ public class CollectJobsTest {
         GoodsPlayActivity activity = Robolectric.buildActivity(GoodsPlayActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        return LikeListsTest.row(list, 0).findViewById(R.id.btn_collect_title);
+        return TestApp.row(list, 0).findViewById(R.id.btn_collect_title);
     }
 
     @Test
@@ -95,14 +95,14 @@ public class CollectJobsTest {
         ActivityPersonalCollection activity = Robolectric.setupActivity(ActivityPersonalCollection.class);
         RecyclerView videos = page(activity, PersonalCollectVideoFragment.class);
         TestApp.await(() -> ((BaseQuickAdapter) videos.getAdapter()).getData().size() == 2);
-        assertEquals("hill", ((TextView) LikeListsTest.row(videos, 1).findViewById(R.id.vote_video_item_video_name))
+        assertEquals("hill", ((TextView) TestApp.row(videos, 1).findViewById(R.id.vote_video_item_video_name))
                 .getText().toString());
 
         ((TabLayout) activity.findViewById(R.id.tab_indicator)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView goods = page(activity, PersonalCollectGoodFragment.class);
         TestApp.await(() -> ((BaseQuickAdapter) goods.getAdapter()).getData().size() == 1);
-        View row = LikeListsTest.row(goods, 0);
+        View row = TestApp.row(goods, 0);
         assertEquals("mug", ((TextView) row.findViewById(R.id.topic_name)).getText().toString().trim());
     }
 }

@@ -71,7 +71,7 @@ public class CommentReplyTest {
         logIn(true);
         RecyclerView list = mSheet.getContentView().findViewById(R.id.comment_recyclerview);
         TestApp.await(() -> list.getAdapter().getItemCount() == 1);
-        View row = LikeListsTest.row(list, 0);
+        View row = TestApp.row(list, 0);
 
         row.findViewById(R.id.comment_layout).performClick();
         send(ReflectionHelpers.getField(list.getAdapter(), "mPublishCommentModule"), "thanks");

@@ -46,10 +46,10 @@ public class FansFollowListsTest {
         TestApp.await(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("7", TestApp.sServer.last("/get/user/fans/").query.get("ouser_id"));
-        View second = LikeListsTest.row(list, 1);
+        View second = TestApp.row(list, 1);
         assertEquals("Cy", text(second, R.id.resource_name));
         assertEquals(activity.getString(R.string.add_follow), text(second, R.id.resource_follow));
-        assertEquals(activity.getString(R.string.followed), text(LikeListsTest.row(list, 0), R.id.resource_follow));
+        assertEquals(activity.getString(R.string.followed), text(TestApp.row(list, 0), R.id.resource_follow));
         second.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalHomePageActivity.class.getName(), opened.getComponent().getClassName());
@@ -73,7 +73,7 @@ public class FansFollowListsTest {
                 .getView().findViewById(R.id.recycler_view);
         TestApp.await(() -> ((BaseQuickAdapter) planets.getAdapter()).getData().size() == 1);
         assertEquals("7", TestApp.sServer.last("/get/user/planet/list/").query.get("ouser_id"));
-        assertEquals("sea", text(LikeListsTest.row(planets, 0), R.id.tv_title));
+        assertEquals("sea", text(TestApp.row(planets, 0), R.id.tv_title));
 
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,6 +82,6 @@ public class FansFollowListsTest {
                 .getView().findViewById(R.id.recycler_view);
         TestApp.await(() -> ((BaseQuickAdapter) users.getAdapter()).getData().size() == 2);
         assertEquals("7", TestApp.sServer.last("/user/follows/").query.get("ouser_id"));
-        assertEquals("Cy", text(LikeListsTest.row(users, 1), R.id.tv_nickname));
+        assertEquals("Cy", text(TestApp.row(users, 1), R.id.tv_nickname));
     }
 }

@@ -51,13 +51,6 @@ public class LikeListsTest {
         return activity;
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void likeInTheDiscoverListSendsTheVideoAndCountsIt() throws Exception {
         TestApp.serve("xianpai-v.fun.tv/v1/personal/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":1022,"
@@ -69,11 +62,11 @@ public class LikeListsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
 
-        row(list, 0).findViewById(R.id.like_layout).performClick();
-        TestApp.await(() -> "129".equals(((TextView) row(list, 0).findViewById(R.id.like_count)).getText().toString()));
+        TestApp.row(list, 0).findViewById(R.id.like_layout).performClick();
+        TestApp.await(() -> "129".equals(((TextView) TestApp.row(list, 0).findViewById(R.id.like_count)).getText().toString()));
 
         assertEquals("1022", TestApp.sServer.last("/like/video/").query.get("id"));
-        assertEquals("129", ((TextView) row(list, 0).findViewById(R.id.like_count)).getText().toString());
+        assertEquals("129", ((TextView) TestApp.row(list, 0).findViewById(R.id.like_count)).getText().toString());
     }
 
     @Test
@@ -86,7 +79,7 @@ public class LikeListsTest {
         TestApp.await(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("1", TestApp.sServer.last("/get/user/liked/videos/").query.get("page"));
-        View second = row(list, 1);
+        View second = TestApp.row(list, 1);
         assertEquals("hill", ((TextView) second.findViewById(R.id.vote_video_item_video_name)).getText().toString());
         assertEquals("3", ((TextView) second.findViewById(R.id.vote_video_item_like)).getText().toString());
         second.findViewById(R.id.vote_video_item_layout).performClick();
@@ -107,10 +100,10 @@ public class LikeListsTest {
                 .findViewById(R.id.tab_recyclerview);
         TestApp.await(() -> list.getAdapter().getItemCount() == 1);
 
-        row(list, 0).findViewById(R.id.like_layout).performClick();
-        TestApp.await(() -> "8".equals(((TextView) row(list, 0).findViewById(R.id.like_count)).getText().toString()));
+        TestApp.row(list, 0).findViewById(R.id.like_layout).performClick();
+        TestApp.await(() -> "8".equals(((TextView) TestApp.row(list, 0).findViewById(R.id.like_count)).getText().toString()));
 
         assertEquals("55", TestApp.sServer.last("/like/video/").query.get("id"));
-        assertEquals("8", ((TextView) row(list, 0).findViewById(R.id.like_count)).getText().toString());
+        assertEquals("8", ((TextView) TestApp.row(list, 0).findViewById(R.id.like_count)).getText().toString());
     }
 }

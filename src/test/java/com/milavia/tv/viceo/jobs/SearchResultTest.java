@@ -66,17 +66,15 @@ public class SearchResultTest {
         View name = await(activity, R.id.todo_topic_name, 1).get(0);
 
         assertEquals("日落", TestApp.sServer.last("/search/v1/topic/").query.get("q"));
-        View list = name;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
+        View view = name;
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
         }
-        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        RecyclerView list = (RecyclerView) view;
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("日落时分", ((TextView) name).getText().toString());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        ViewGroup rows = (ViewGroup) list;
-        assertEquals("已结束", ((TextView) rows.getChildAt(0).findViewById(R.id.todo_time)).getText().toString());
-        assertEquals("1小时1分钟后结束", ((TextView) rows.getChildAt(1).findViewById(R.id.todo_time)).getText().toString());
+        assertEquals("已结束", ((TextView) TestApp.row(list, 0).findViewById(R.id.todo_time)).getText().toString());
+        assertEquals("1小时1分钟后结束", ((TextView) TestApp.row(list, 1).findViewById(R.id.todo_time)).getText().toString());
 
         await(activity, R.id.search_topic_container, 1).get(0).performClick();
         Intent topic = shadowOf(activity).getNextStartedActivity();

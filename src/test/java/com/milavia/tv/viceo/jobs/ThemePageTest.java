@@ -92,10 +92,8 @@ public class ThemePageTest {
         ThemeRewarderActivity rewarderPage = mScreens.open(ThemeRewarderActivity.class, rewarders);
         RecyclerView rewarderList = rewarderPage.findViewById(R.id.theme_reward_recyclerview);
         TestApp.await(() -> rewarderList.getAdapter().getItemCount() == 2);
-        rewarderList.measure(0, 0);
-        rewarderList.layout(0, 0, 1080, 1920);
         assertEquals(2, rewarderList.getAdapter().getItemCount());
-        View top = rewarderList.findViewHolderForAdapterPosition(0).itemView;
+        View top = TestApp.row(rewarderList, 0);
         assertEquals("甲", ((TextView) top.findViewById(R.id.theme_reward_name)).getText().toString());
         assertEquals("5元", ((TextView) top.findViewById(R.id.theme_reward_money)).getText().toString());
         assertEquals("31", TestApp.sServer.last("/v1/topic/rewarders/").query.get("id"));

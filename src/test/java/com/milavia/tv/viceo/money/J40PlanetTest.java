@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.standin.BackendStandIn;
@@ -152,11 +153,10 @@ public class J40PlanetTest {
                 shadowOf(planet).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        View member = TestApp.row(list, 0);
 
         assertEquals("77", TestApp.sServer.last("/get/planet/users/list/").query.get("id"));
-        assertEquals("Mei", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("淘汰", ((TextView) list.getChildAt(0).findViewById(R.id.tv_pass)).getText().toString());
+        assertEquals("Mei", ((TextView) member.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("淘汰", ((TextView) member.findViewById(R.id.tv_pass)).getText().toString());
     }
 }

@@ -52,13 +52,11 @@ public class J41GoodsTest {
                 && ((PlanetGoodsFragment) mActivity.getSupportFragmentManager().findFragmentByTag("goods")).getView() != null);
         mList = mActivity.getSupportFragmentManager().findFragmentByTag("goods").getView().findViewById(R.id.tab_recyclerview);
         TestApp.await(() -> mList.getAdapter().getItemCount() == 2);
-        mList.measure(0, 0);
-        mList.layout(0, 0, 1080, 1920);
     }
 
     private Intent tap(int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        mList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestApp.row(mList, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(mActivity).getNextStartedActivity();
     }

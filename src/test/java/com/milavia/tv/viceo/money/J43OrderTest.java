@@ -63,9 +63,7 @@ public class J43OrderTest {
         openAndType("222233334444555566");
         RecyclerView records = mActivity.findViewById(R.id.recycler_view);
         TestApp.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
-        records.measure(0, 0);
-        records.layout(0, 0, 1080, 1920);
-        assertEquals("已返利", ((TextView) records.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("已返利", ((TextView) TestApp.row(records, 0).findViewById(R.id.tv_state)).getText().toString());
 
         tapSubmit();
         TestApp.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -60,12 +60,10 @@ public class J44WalletTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestApp.await(() -> list.getAdapter().getItemCount() == 2);   // the header and one detail
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView remain = list.getChildAt(0).findViewById(R.id.wallet_remain_limit);
+        TextView remain = TestApp.row(list, 0).findViewById(R.id.wallet_remain_limit);
         TestApp.await(() -> "100.5".equals(remain.getText().toString()));
         assertEquals("100.5", remain.getText().toString());
-        assertEquals("返利到账", ((TextView) list.getChildAt(1).findViewById(R.id.desc_text)).getText().toString());
+        assertEquals("返利到账", ((TextView) TestApp.row(list, 1).findViewById(R.id.desc_text)).getText().toString());
         assertEquals("1", TestApp.sServer.last("/v1/money/detail/").query.get("page"));
 
         activity.findViewById(R.id.wallet_withdraw).performClick();     // the list header's, the screen's only one

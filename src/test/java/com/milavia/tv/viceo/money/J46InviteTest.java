@@ -46,11 +46,10 @@ public class J46InviteTest {
             return page[0] != null && ((RecyclerView) page[0].findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0;
         });
         RecyclerView list = page[0].findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        View first = TestApp.row(list, 0);
 
         assertEquals("1", TestApp.sServer.last("/v1/invite/list/").query.get("page"));
-        assertEquals("Lan", ((TextView) list.getChildAt(0).findViewById(R.id.invite_name)).getText().toString());
-        assertEquals("(138****5678)", ((TextView) list.getChildAt(0).findViewById(R.id.invite_num)).getText().toString());
+        assertEquals("Lan", ((TextView) first.findViewById(R.id.invite_name)).getText().toString());
+        assertEquals("(138****5678)", ((TextView) first.findViewById(R.id.invite_num)).getText().toString());
     }
 }
