@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,14 +37,6 @@ public class OldPlanetPageTest {
 
     private static final String HOST = "xianpai-v.fun.tv/";
 
-    private static int rows(PlanetActivity activity, String tag) {
-        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        if (tab == null || tab.getView() == null) {
-            return -1;
-        }
-        return ((RecyclerView) tab.getView().findViewById(R.id.tab_recyclerview)).getAdapter().getItemCount();
-    }
-
     @Test
     public void loadsThePlanetAndEachTabListsItsServerData() throws Exception {
         TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":22,\"name\":\"山顶星球\",\"videos_num\":12,"
@@ -57,22 +47,22 @@ public class OldPlanetPageTest {
         Activity main = Robolectric.setupActivity(Activity.class);
         PlanetActivity.start(main, "22", PersonalHomePageActivity.FragmentType.VIDEO); // as MainActivity opens /zone?id=22
         PlanetActivity activity = mScreens.open(PlanetActivity.class, shadowOf(main).getNextStartedActivity());
-        TestApp.await(() -> rows(activity, "video") == 2);
+        TestApp.await(() -> PlanetPageTest.rows(activity, "video") == 2);
 
         assertEquals("22", TestApp.sServer.last("/get/planet/info/").query.get("id"));
         assertEquals("山顶星球", ((TextView) activity.findViewById(R.id.planet_title)).getText().toString());
         assertEquals("3个主题", ((TextView) activity.findViewById(R.id.planet_theme_num)).getText().toString());
         assertEquals("12个视频", ((TextView) activity.findViewById(R.id.planet_video_num)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.planet_user_num)).getText().toString());
-        assertEquals(2, rows(activity, "video"));
+        assertEquals(2, PlanetPageTest.rows(activity, "video"));
         assertEquals("22", TestApp.sServer.last("/get/planet/videos/list/").query.get("id"));
 
         Object[][] tabs = {{R.id.planet_task_tab, "task", "/get/planet/topics/list/", 1},
                 {R.id.planet_dynamic_tab, "dynamic", "/get/planet/dynamics/list/", 3}};
         for (Object[] tab : tabs) {
             activity.findViewById((int) tab[0]).performClick();
-            TestApp.await(() -> rows(activity, (String) tab[1]) == (int) tab[3]);
-            assertEquals(tab[1].toString(), (int) tab[3], rows(activity, (String) tab[1]));
+            TestApp.await(() -> PlanetPageTest.rows(activity, (String) tab[1]) == (int) tab[3]);
+            assertEquals(tab[1].toString(), (int) tab[3], PlanetPageTest.rows(activity, (String) tab[1]));
             assertEquals("22", TestApp.sServer.last((String) tab[2]).query.get("id"));
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -86,7 +76,7 @@ public class OldPlanetPageTest {
         Activity main = Robolectric.setupActivity(Activity.class);
         PlanetActivity.start(main, "22", PersonalHomePageActivity.FragmentType.VIDEO);
         PlanetActivity activity = mScreens.open(PlanetActivity.class, shadowOf(main).getNextStartedActivity());
-        TestApp.await(() -> rows(activity, "video") == 2);
+        TestApp.await(() -> PlanetPageTest.rows(activity, "video") == 2);
         assertEquals("", TestApp.sServer.last("/get/planet/videos/list/").query.get("time_stamp"));
 
         NestedScrollView scroll = activity.findViewById(R.id.planet_scrollView);
@@ -98,7 +88,7 @@ public class OldPlanetPageTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50, 400 - 40 * i, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 0, 0));
-        TestApp.await(() -> rows(activity, "video") == 4);
+        TestApp.await(() -> PlanetPageTest.rows(activity, "video") == 4);
         assertEquals("1700000002", TestApp.sServer.last("/get/planet/videos/list/").query.get("time_stamp"));
         shadowOf(Looper.getMainLooper()).idle();
     }

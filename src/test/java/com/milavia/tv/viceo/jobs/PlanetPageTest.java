@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -35,7 +36,8 @@ public class PlanetPageTest {
 
     private static final String HOST = "xianpai-v.fun.tv/";
 
-    private static int rows(PlanetActivity2 activity, String tag) {
+    /** The row count of the tab fragment under tag, -1 while it has no view. */
+    static int rows(FragmentActivity activity, String tag) {
         Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (tab == null || tab.getView() == null) {
             return -1;
