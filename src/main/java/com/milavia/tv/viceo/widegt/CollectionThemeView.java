@@ -127,7 +127,7 @@ public class CollectionThemeView extends LinearLayout {
             tvRewardMoney.setVisibility(GONE);
         } else {
             tvRewardMoney.setVisibility(VISIBLE);
-            DataUtils.formatTopicMoney(mFollow.getRmb_num());
+            tvRewardMoney.setText(DataUtils.formatTopicMoney(mFollow.getRmb_num()));
         }
         if (mFollow.getDeadline() == 0) {// 没有结束时间
             tvEndTime.setVisibility(GONE);

@@ -55,10 +55,14 @@ public class NoEntryScreensTest {
         return 0;
     }
 
-    private static int open(Class<? extends Activity> screen, Intent intent) throws Exception {
+    private static Activity opened(Class<? extends Activity> screen, Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         TestApp.await(() -> listed(activity.getWindow().getDecorView()) > 0);
-        return listed(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static int open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        return listed(opened(screen, intent).getWindow().getDecorView());
     }
 
     @Test
@@ -67,13 +71,17 @@ public class NoEntryScreensTest {
         TestApp.serve("xianpai-v.fun.tv/wx/hb_gain/record", "{\"code\":200,\"data\":{\"total\":2,\"total_rmb\":3.5,"
                 + "\"records\":[{\"rmb\":\"1.5\",\"topic_name\":\"日落\"},{\"rmb\":\"2\",\"topic_name\":\"海边\"}]}}");
         TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":[{\"id\":5,\"name\":\"v\"}]}}");
-        TestApp.serve("xianpai-v.fun.tv/topic/follows", "{\"code\":200,\"data\":{\"follows\":[{\"id\":8,\"name\":\"t\"}]}}");
+        TestApp.serve("xianpai-v.fun.tv/topic/follows", "{\"code\":200,\"data\":{\"follows\":[{\"id\":8,\"name\":\"t\",\"rmb_num\":12.5}]}}");
         TestApp.serve("xianpai-v.fun.tv/user/follows", "{\"code\":200,\"data\":{\"follows\":[{\"user_id\":9,"
                 + "\"nickname\":\"阿光\",\"time_stamp\":\"1\"}]}}");
 
         assertEquals(2, open(AccumulatedIncomeActivity.class, new Intent()));
         assertTrue(open(CollectVideoActivity.class, new Intent()) >= 1);
-        assertTrue(open(MyCollectionActivity.class, new Intent()) >= 1);
+        Activity collection = opened(MyCollectionActivity.class, new Intent());
+        assertTrue(listed(collection.getWindow().getDecorView()) >= 1);
+        // a collected topic's row shows its reward money
+        View topic = TestApp.row((RecyclerView) collection.findViewById(R.id.recycler_view), 0);
+        assertEquals("￥12.5", ((TextView) topic.findViewById(R.id.tv_reward_money)).getText().toString());
         assertTrue(open(PersonFollowActivity.class, new Intent().putExtra("person", "9")) >= 1);
         assertEquals("9", TestApp.sServer.last("/user/follows/").query.get("ouser_id"));
     }
