@@ -39,6 +39,7 @@ public class SettingTest {
         TextView size = activity.findViewById(R.id.tv_cache);
         String before = size.getText().toString();
         assertTrue(before, before.endsWith("KB") || before.endsWith("MB"));
+        assertEquals(activity.findViewById(R.id.ll_clean_cache), size.getParent()); // the size sits on the 清除缓存 row
 
         shadowOf(Looper.getMainLooper()).idle();      // butterknife takes one click per looper turn
         activity.findViewById(R.id.ll_clean_cache).performClick();

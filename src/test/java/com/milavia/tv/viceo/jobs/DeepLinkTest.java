@@ -1,13 +1,16 @@
 package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.milavia.tv.fsnet.entity.gotyou.BaseVideoInfo;
 import com.milavia.tv.fsuser.FSUser;
@@ -95,5 +98,11 @@ public class DeepLinkTest {
         TestApp.await(() -> BrowseFeedsTest.text(page, page.getString(R.string.error_no_data)) != null);
         assertTrue(BrowseFeedsTest.text(page, page.getString(R.string.error_no_data)) != null);
         assertNull(TestApp.sServer.last("/get/topics/info/"));
+        // the no-data text is in the error part; the loading text and the no-video 去拍一个 / 分享 are hidden with their roots
+        View loading = page.findViewById(R.id.theme_page_loading);
+        assertSame(BrowseFeedsTest.text(page, page.getString(R.string.error_no_data)),
+                loading.findViewById(R.id.error_root_other).findViewById(R.id.error_text));
+        assertFalse(loading.findViewById(R.id.loading_dialog_text).isShown());
+        assertFalse(loading.findViewById(R.id.error_theme_no_video_option1).isShown());
     }
 }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 import com.milavia.tv.fscommon.config.FSDirManager;
 import com.milavia.tv.fsuser.FSUser;
@@ -66,6 +67,9 @@ public class LaunchJobsTest {
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentByTag("update_tip") != null);
         DialogFragment tip = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update_tip");
         assertNotNull(TestApp.sServer.last("/interface/"));
+        // the later button no code shows or wires stays hidden; the install button is in the area a forced install hides
+        assertEquals(View.GONE, tip.getView().findViewById(R.id.btn_neutral).getVisibility());
+        assertEquals(tip.getView().findViewById(R.id.btn_area), tip.getView().findViewById(R.id.btn_positive).getParent());
         assertTrue(tip.getView().findViewById(R.id.btn_positive).performClick());
 
         Intent install = shadowOf(main).getNextStartedActivity();
