@@ -73,5 +73,8 @@ public class ClipboardShareTest {
         PopupWindow popup = resumeWith("城市夜景延时摄影", main);
         assertEquals(0, TestApp.sServer.requests().stream().filter(r -> r.path.startsWith("/get/topics")).count());
         assertEquals("城市夜景延时摄影", ((TextView) popup.getContentView().findViewById(R.id.content_desc)).getText().toString());
+        // the text to search is inside the part a tap on it searches for
+        assertEquals(popup.getContentView().findViewById(R.id.copy_link_content_layout),
+                popup.getContentView().findViewById(R.id.content_desc).getParent());
     }
 }
