@@ -64,6 +64,9 @@ public class SearchScreenTest {
         assertTrue(rows > 1 && rows < words.size());
         assertEquals(rowBottom, history.getHeight());
 
+        // 清空 sits in the history part the page hides when there is none
+        assertEquals(activity.findViewById(R.id.history_container), activity.findViewById(R.id.history_clear).getParent());
+
         history.getChildAt(4).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,10 +195,15 @@ public class BrowseFeedsTest {
         assertTrue(TestApp.sServer.requests().stream().anyMatch(r -> r.path.equals("/v1/retrieve/data/")
                 && "find".equals(r.query.get("page_code")) && "feed".equals(r.query.get("code"))));
         assertEquals(1, listOf(row).getAdapter().getItemCount());
+        // the row holds its own card only, and the page's search button is on the screen
+        assertEquals(1, ((ViewGroup) listOf(row).getChildAt(0)).getChildCount());
+        assertNull(text(main, main.getString(R.string.enter_planet)));
+        View search = shown(main.getWindow().getDecorView(), View.class).stream()
+                .filter(v -> v.getId() == R.id.searchBar).findFirst().get();
+        assertTrue(search.getGlobalVisibleRect(new android.graphics.Rect()));
 
         shadowOf(main).clearNextStartedActivities();
-        ((View) shown(main.getWindow().getDecorView(), View.class).stream()
-                .filter(v -> v.getId() == R.id.searchBar).findFirst().get()).performClick();
+        search.performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

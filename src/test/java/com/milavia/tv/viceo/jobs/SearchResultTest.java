@@ -76,7 +76,18 @@ public class SearchResultTest {
         assertEquals("已结束", ((TextView) TestApp.row(list, 0).findViewById(R.id.todo_time)).getText().toString());
         assertEquals("1小时1分钟后结束", ((TextView) TestApp.row(list, 1).findViewById(R.id.todo_time)).getText().toString());
 
-        await(activity, R.id.search_topic_container, 1).get(0).performClick();
+        // a topic's name sits in the row a tap opens; no sort bar and no 没有找到相关内容 over found topics
+        View row = await(activity, R.id.search_topic_container, 1).get(0);
+        View up = name;
+        while (up != row && up.getParent() instanceof View) {
+            up = (View) up.getParent();
+        }
+        assertEquals(row, up);
+        List<View> sort = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), R.id.text_comprehensive, sort);
+        assertEquals(0, sort.size());
+        assertEquals(null, BrowseFeedsTest.text(activity, activity.getString(R.string.no_search_result)));
+        row.performClick();
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("31", topic.getStringExtra("topic_id"));
