@@ -191,6 +191,7 @@ public class LoginJobsTest {
         LoginActivity login = logInUntil("u10", "tk-10", "{\"phone\":\"13900000000\"}", "mNickNameFragment");
         android.view.View nick = login.getSupportFragmentManager().findFragmentByTag("mNickNameFragment").getView();
 
+        assertEquals(login.getString(R.string.nick_name_hint), ((EditText) nick.findViewById(R.id.et_nick_name)).getHint().toString());
         nick.findViewById(R.id.iv_header).performClick();
         pickAndCropAnImage(login);
         await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,6 +1,7 @@
 package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,12 @@ public class PersonalHomePagesTest {
         assertEquals("15", ((TextView) activity.findViewById(R.id.personal_fans_num)).getText().toString());
         assertEquals("4", ((TextView) activity.findViewById(R.id.personal_subscribe_num)).getText().toString());
         assertEquals("230", ((TextView) activity.findViewById(R.id.personal_like_num)).getText().toString());
+        // no signature, money or coins: the detail block is hidden, the counts show in the entries a tap opens
+        for (int[] entry : new int[][]{{R.id.personal_fans_num, R.id.personal_fans_layout},
+                {R.id.personal_subscribe_num, R.id.personal_subscribe_layout}, {R.id.personal_like_num, R.id.personal_like_layout}}) {
+            assertTrue(activity.findViewById(entry[0]).isShown());
+            assertEquals(entry[1], ((android.view.View) activity.findViewById(entry[0]).getParent()).getId());
+        }
         assertEquals("全部2条", count(activity, "video"));
         assertEquals("88", TestApp.sServer.last("/get/user/videos/").query.get("ouser_id"));
 

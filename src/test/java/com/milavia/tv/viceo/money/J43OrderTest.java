@@ -1,15 +1,18 @@
 package com.milavia.tv.viceo.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
@@ -18,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milavia.tv.viceo.activity.ActivityInputOrder;
 import com.milavia.tv.viceo.activity.ActivityPersonalOrder;
 import com.milavia.tv.viceo.activity.ShareOrderActivity;
+import com.milavia.tv.viceo.fragment.PersonalFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,13 +76,30 @@ public class J43OrderTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** As the mine tab's "share make money" opens it. */
+    /** The words of a row's own texts. */
+    private static String words(ViewGroup row) {
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView) {
+                words.append(((TextView) row.getChildAt(i)).getText()).append(' ');
+            }
+        }
+        return words.toString();
+    }
+
+    /** As a tap on the mine tab's "share make money" row opens it; the mine tab's rows hold their words. */
     @Test
     public void shareMakeMoneyListsTheSharedOrders() throws Exception {
         J44WalletTest.logIn();
         TestApp.serve(J44WalletTest.HOST + "v1/share/order", "{\"code\":200,\"data\":{\"lists\":[{\"name\":\"胶片相机\",\"status\":1}]}}");
-        Activity mine = Robolectric.setupActivity(Activity.class);
-        ShareOrderActivity.start(mine);
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PersonalFragment.newInstance()).commitNow();
+        int[][] rows = {{R.id.ll_feedback, R.string.feedback_title}, {R.id.ll_setting, R.string.tv_setting},
+                {R.id.ll_version_update, R.string.version_update}, {R.id.ll_share_make_money, R.string.share_making_money}};
+        for (int[] row : rows) {
+            assertTrue(words((ViewGroup) mine.findViewById(row[0])).contains(mine.getString(row[1])));
+        }
+        mine.findViewById(R.id.ll_share_make_money).performClick();
         ShareOrderActivity activity = Robolectric.buildActivity(ShareOrderActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         RecyclerView orders = activity.findViewById(R.id.recycler_view);
@@ -108,5 +129,6 @@ public class J43OrderTest {
 
         TextView totals = ((BaseQuickAdapter) orders.getAdapter()).getHeaderLayout().findViewById(R.id.personal_header);
         assertEquals("已返利 ¥12.34，已省券 ¥5", totals.getText().toString());
+        assertFalse(activity.findViewById(R.id.order_empty_bt).isShown());   // orders listed: no "go shopping"
     }
 }

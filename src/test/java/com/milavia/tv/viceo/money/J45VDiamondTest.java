@@ -1,6 +1,7 @@
 package com.milavia.tv.viceo.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,5 +50,6 @@ public class J45VDiamondTest {
         TestApp.await(() -> TestApp.sServer.last("/receive/coin/") != null && coins.getChildCount() == 1);
         assertEquals("5", TestApp.sServer.last("/receive/coin/").query.get("id"));
         assertEquals(1, coins.getChildCount());
+        assertFalse(activity.findViewById(R.id.tv_diamond_hint).isShown());   // coins left: no "growing" hint
     }
 }
