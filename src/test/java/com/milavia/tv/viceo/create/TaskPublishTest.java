@@ -2,6 +2,7 @@ package com.milavia.tv.viceo.create;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.standin.BackendStandIn;
@@ -86,6 +88,7 @@ public class TaskPublishTest {
         TestApp.serve("xianpai-v.fun.tv/v2/topic/add", "{\"code\":200,\"data\":{\"id\":88}}");
         TestApp.sServer.clear();
         View page = open(1);
+        assertNotNull(page.findViewById(R.id.ll_choose_participant2).findViewById(R.id.tv_participant2));   // in the row tapped
         ((EditText) page.findViewById(R.id.et_take_name)).setText(" night swim ");
         ((EditText) page.findViewById(R.id.et_describle)).setText("film the sea at night");
         click(mActivity.findViewById(R.id.tv_publish));
@@ -127,6 +130,7 @@ public class TaskPublishTest {
         View page = open(0);
         ((EditText) page.findViewById(R.id.et_take_name)).setText("night swim");
         reward(page, "5");
+        assertEquals("5元", ((TextView) page.findViewById(R.id.ll_choose_money).findViewById(R.id.tv_money)).getText().toString());
         click(mActivity.findViewById(R.id.tv_publish));
         TestApp.await(() -> TestApp.sServer.last("/wx/topic/pay/") != null && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
