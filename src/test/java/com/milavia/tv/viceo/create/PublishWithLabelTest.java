@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.milavia.tv.fscommon.entity.VideoPublishEntity;
@@ -80,6 +81,8 @@ public class PublishWithLabelTest {
         assertTrue(label.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(publish).receiveResult(asked.intent, shadowOf(label).getResultCode(), shadowOf(label).getResultIntent());
+        // the picked label shows in the row that picks it
+        assertEquals(1, ((ViewGroup) publish.findViewById(R.id.Label_name_rl_container).findViewById(R.id.label_name_container)).getChildCount());
 
         ((EditText) publish.findViewById(R.id.video_publish_desc)).setText("low tide");
         publish.findViewById(R.id.video_publish_save).performClick();   // not into the gallery
