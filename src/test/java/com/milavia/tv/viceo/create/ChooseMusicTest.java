@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.viceo.DownloadService;
@@ -62,6 +63,7 @@ public class ChooseMusicTest {
         MusicSelectActivity picker = Robolectric.buildActivity(MusicSelectActivity.class, opened.intent).setup().get();
         TestApp.await(() -> picker.findViewById(R.id.music_download) != null);
         assertEquals("4", TestApp.sServer.last("/material/v1/musics/").query.get("group_id"));
+        assertEquals(View.GONE, picker.findViewById(R.id.music_download_progress).getVisibility());   // only while a download runs
         picker.findViewById(R.id.music_download).performClick();   // not here yet: downloads it
         TestApp.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
