@@ -73,6 +73,7 @@ public class CommentReplyTest {
         TestApp.await(() -> list.getAdapter().getItemCount() == 1);
         View row = TestApp.row(list, 0);
 
+        assertEquals("lovely", ((TextView) row.findViewById(R.id.comment_layout).findViewById(R.id.comment_content)).getText().toString());
         row.findViewById(R.id.comment_layout).performClick();
         send(ReflectionHelpers.getField(list.getAdapter(), "mPublishCommentModule"), "thanks");
         TestApp.await(() -> TestApp.sServer.last("/reply/add/") != null);

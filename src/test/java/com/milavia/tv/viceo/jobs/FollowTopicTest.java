@@ -1,10 +1,12 @@
 package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.fscommon.net.FSNetMonitor;
@@ -45,5 +47,8 @@ public class FollowTopicTest {
         assertEquals("31", TestApp.sServer.last("/follow/topic/").query.get("id"));
         assertEquals("1", TestApp.sServer.last("/follow/topic/").query.get("action"));
         assertEquals("已关注", ((TextView) activity.findViewById(R.id.tv_follow)).getText().toString());
+        View follow = activity.findViewById(R.id.ll_follow);
+        assertSame(follow, activity.findViewById(R.id.tv_follow).getParent());
+        assertSame(follow, activity.findViewById(R.id.iv_follow).getParent());
     }
 }

@@ -1,6 +1,7 @@
 package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
@@ -65,6 +67,8 @@ public class PlanetPageTest {
         assertEquals("主题3", ((TextView) activity.findViewById(R.id.planet_activity_num)).getText().toString());
         assertEquals("21", TestApp.sServer.last("/get/planet/info/").query.get("id"));
         assertEquals(2, rows(activity, "video"));
+        View row = TestApp.row(activity.getSupportFragmentManager().findFragmentByTag("video").getView().findViewById(R.id.tab_recyclerview), 0);
+        assertNotNull(row.findViewById(R.id.like_layout).findViewById(R.id.like_count));
 
         Object[][] tabs = {{R.id.planet_theme_tab, "task", "/get/planet/topics/list/", 1},
                 {R.id.planet_good_tab, "goods", "/v1/goods/", 3},

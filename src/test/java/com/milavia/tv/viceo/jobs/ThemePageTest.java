@@ -2,6 +2,7 @@ package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -110,5 +111,7 @@ public class ThemePageTest {
         assertEquals("已结束", state.getText().toString());
         assertEquals("已结束", ((TextView) activity.findViewById(R.id.theme_task_deadline)).getText().toString());
         assertFalse(activity.findViewById(R.id.ll_take_video).isEnabled());
+        assertSame(activity.findViewById(R.id.ll_take_video), state.getParent());
+        assertSame(activity.findViewById(R.id.ll_take_video), activity.findViewById(R.id.iv_take_video).getParent());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,6 +88,13 @@ public class PlayerInfoJobsTest {
     public void likeSendsTheVideoIdAndRaisesTheCount() {
         logIn();
         showVideo();
+        shadowOf(Looper.getMainLooper()).idle();
+        View infoRoot = mActivity.findViewById(R.id.info_root);
+        for (int id : new int[]{R.id.tv_publisher_name, R.id.tv_video_desc, R.id.tv_like_num, R.id.btn_comment, R.id.btn_share}) {
+            View info = mActivity.findViewById(id);
+            assertTrue(mActivity.getResources().getResourceEntryName(id) + " sits in the info layer on screen",
+                    infoRoot.findViewById(id) == info && info.getGlobalVisibleRect(new Rect()));
+        }
 
         mActivity.findViewById(R.id.like_btn).performClick();
 
