@@ -1,6 +1,7 @@
 package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milavia.tv.fscommon.config.FSPreference;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J18: collect goods from the goods player (and a failed collect), my collection's video and goods tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,26 @@ public class CollectJobsTest {
 
         assertEquals("收藏失败", ShadowToast.getTextOfLatestToast());
         assertEquals("收藏", title.getText().toString());
+    }
+
+    @Test
+    public void aFirstGoodsPlayerOfThreeGoodsShowsItsGuideOnce() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/goods/relate/goods", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"goods\":{\"id\":77,\"name\":\"mug\"},\"lists\":[]},{\"goods\":{\"id\":78,\"name\":\"cup\"},\"lists\":[]},"
+                + "{\"goods\":{\"id\":79,\"name\":\"pot\"},\"lists\":[]}]}}");
+        FSPreference.instance().putInt(FSPreference.PrefID.PREF_GOODS_PLAY_GUID_VERSION, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPlayActivity.class)
+                .putExtra(GoodsPlayActivity.INTENT_DATA_GOODS_ID, "77");
+        GoodsPlayActivity activity = Robolectric.buildActivity(GoodsPlayActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 3);
+        View first = TestApp.row(list, 0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        // the first goods' guide picture is inflated from its stub, and the guide counts as shown
+        assertNotNull(first.findViewById(R.id.guide_image));
+        assertEquals(1, FSPreference.instance().getInt(FSPreference.PrefID.PREF_GOODS_PLAY_GUID_VERSION));
     }
 
     private static RecyclerView page(ActivityPersonalCollection activity, Class<? extends Fragment> type) {
