@@ -96,9 +96,10 @@ public class LikeListsTest {
                 .putExtra(PlanetActivity2.PLANET_ID, "3")
                 .putExtra(PlanetActivity2.FRAGMENT_TYPE, PersonalHomePageActivity.FragmentType.VIDEO);
         PlanetActivity2 activity = Robolectric.buildActivity(PlanetActivity2.class, intent).setup().get();
+        // the page adds its tab once the planet's info is in
+        TestApp.await(() -> PlanetPageTest.rows(activity, "video") == 1);
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("video").getView()
                 .findViewById(R.id.tab_recyclerview);
-        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
 
         TestApp.row(list, 0).findViewById(R.id.like_layout).performClick();
         TestApp.await(() -> "8".equals(((TextView) TestApp.row(list, 0).findViewById(R.id.like_count)).getText().toString()));
