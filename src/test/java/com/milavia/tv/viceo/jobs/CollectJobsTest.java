@@ -45,16 +45,21 @@ public class CollectJobsTest {
         TestApp.logIn("42", "{\"user_id\":\"42\"}");
     }
 
-    /** The goods player on goods 77 (not collected); returns its collect title once shown. */
-    private TextView openGoods() throws Exception {
-        TestApp.serve("xianpai-v.fun.tv/v1/goods/relate/goods", "{\"code\":200,\"data\":{\"lists\":["
-                + "{\"goods\":{\"id\":77,\"name\":\"mug\",\"is_collected\":false},\"lists\":[]}]}}");
+    /** The goods player on goods 77 with the related goods lists; returns its first goods' page once all are listed. */
+    private View openGoods(String lists, int count) throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/goods/relate/goods", "{\"code\":200,\"data\":{\"lists\":[" + lists + "]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPlayActivity.class)
                 .putExtra(GoodsPlayActivity.INTENT_DATA_GOODS_ID, "77");
         GoodsPlayActivity activity = Robolectric.buildActivity(GoodsPlayActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        return TestApp.row(list, 0).findViewById(R.id.btn_collect_title);
+        TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == count);
+        return TestApp.row(list, 0);
+    }
+
+    /** The goods player on goods 77 (not collected); returns its collect title once shown. */
+    private TextView openGoods() throws Exception {
+        return openGoods("{\"goods\":{\"id\":77,\"name\":\"mug\",\"is_collected\":false},\"lists\":[]}", 1)
+                .findViewById(R.id.btn_collect_title);
     }
 
     @Test
@@ -83,16 +88,9 @@ public class CollectJobsTest {
 
     @Test
     public void aFirstGoodsPlayerOfThreeGoodsShowsItsGuideOnce() throws Exception {
-        TestApp.serve("xianpai-v.fun.tv/v1/goods/relate/goods", "{\"code\":200,\"data\":{\"lists\":["
-                + "{\"goods\":{\"id\":77,\"name\":\"mug\"},\"lists\":[]},{\"goods\":{\"id\":78,\"name\":\"cup\"},\"lists\":[]},"
-                + "{\"goods\":{\"id\":79,\"name\":\"pot\"},\"lists\":[]}]}}");
         FSPreference.instance().putInt(FSPreference.PrefID.PREF_GOODS_PLAY_GUID_VERSION, 0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPlayActivity.class)
-                .putExtra(GoodsPlayActivity.INTENT_DATA_GOODS_ID, "77");
-        GoodsPlayActivity activity = Robolectric.buildActivity(GoodsPlayActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestApp.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 3);
-        View first = TestApp.row(list, 0);
+        View first = openGoods("{\"goods\":{\"id\":77,\"name\":\"mug\"},\"lists\":[]},"
+                + "{\"goods\":{\"id\":78,\"name\":\"cup\"},\"lists\":[]},{\"goods\":{\"id\":79,\"name\":\"pot\"},\"lists\":[]}", 3);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
