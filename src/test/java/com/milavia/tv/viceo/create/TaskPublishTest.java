@@ -138,7 +138,9 @@ public class TaskPublishTest {
         assertEquals("5", TestApp.sServer.last("/v2/topic/add/").query.get("rmb"));
         assertEquals("reward_rmb_topn", TestApp.sServer.last("/v2/topic/add/").query.get("topic_type"));
         assertEquals("88", TestApp.sServer.last("/wx/topic/pay/").query.get("topic_id"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));   // pay
+        View pay = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok);
+        assertTrue("确认支付 lies on one line across the prompt", pay.getWidth() > pay.getHeight());
+        click(pay);   // pay
         assertEquals(mActivity.getString(R.string.weixin_not_install), ShadowToast.getTextOfLatestToast());
         // an answer on WeChat's pay callback screen that WeChat didn't send pays nothing
         WXPayEntryActivity callback = Robolectric.buildActivity(WXPayEntryActivity.class,
