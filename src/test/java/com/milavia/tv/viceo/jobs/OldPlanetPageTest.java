@@ -1,6 +1,7 @@
 package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +41,7 @@ public class OldPlanetPageTest {
     @Test
     public void loadsThePlanetAndEachTabListsItsServerData() throws Exception {
         TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":22,\"name\":\"山顶星球\",\"videos_num\":12,"
-                + "\"topic_num\":3,\"person_num\":2,\"lists\":[{\"avatar\":\"\",\"is_owner\":true},{\"avatar\":\"\"}]}}");
+                + "\"topic_num\":3,\"person_num\":2,\"is_joined\":true,\"is_owner\":true,\"lists\":[{\"avatar\":\"\",\"is_owner\":true},{\"avatar\":\"\"}]}}");
         TestApp.serve(HOST + "get/planet/videos/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":1},{\"id\":2}]}}");
         TestApp.serve(HOST + "get/planet/topics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":3}]}}");
         TestApp.serve(HOST + "get/planet/dynamics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":4},{\"id\":5},{\"id\":6}]}}");
@@ -54,6 +55,8 @@ public class OldPlanetPageTest {
         assertEquals("3个主题", ((TextView) activity.findViewById(R.id.planet_theme_num)).getText().toString());
         assertEquals("12个视频", ((TextView) activity.findViewById(R.id.planet_video_num)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.planet_user_num)).getText().toString());
+        // the owner's planet hides 更多: 分享 stays right of 返回
+        assertTrue(activity.findViewById(R.id.planet_share).getLeft() >= activity.findViewById(R.id.planet_back).getRight());
         assertEquals(2, PlanetPageTest.rows(activity, "video"));
         assertEquals("22", TestApp.sServer.last("/get/planet/videos/list/").query.get("id"));
 
