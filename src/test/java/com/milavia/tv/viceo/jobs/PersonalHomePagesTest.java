@@ -103,6 +103,8 @@ public class PersonalHomePagesTest {
         assertEquals("小林", ((TextView) paike.findViewById(R.id.paike_name)).getText().toString());
         assertEquals("31", ((TextView) paike.findViewById(R.id.paike_fans_num)).getText().toString());
         assertEquals("现拍号：x99", ((TextView) paike.findViewById(R.id.paike_id)).getText().toString());
+        // 邀请 and 订阅 sit side by side on the picture, neither over the other
+        assertTrue(paike.findViewById(R.id.paike_invite).getRight() <= paike.findViewById(R.id.paike_subscribe).getLeft());
         assertEquals(3, videos.getAdapter().getItemCount());
         assertEquals("99", TestApp.sServer.last("/get/user/videos/").query.get("ouser_id"));
 
