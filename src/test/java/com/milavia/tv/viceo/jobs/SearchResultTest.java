@@ -78,11 +78,7 @@ public class SearchResultTest {
 
         // a topic's name sits in the row a tap opens; no sort bar and no 没有找到相关内容 over found topics
         View row = await(activity, R.id.search_topic_container, 1).get(0);
-        View up = name;
-        while (up != row && up.getParent() instanceof View) {
-            up = (View) up.getParent();
-        }
-        assertEquals(row, up);
+        assertEquals(name, row.findViewById(R.id.todo_topic_name));
         List<View> sort = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), R.id.text_comprehensive, sort);
         assertEquals(0, sort.size());
