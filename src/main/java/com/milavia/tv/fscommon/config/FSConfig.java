@@ -164,6 +164,7 @@ public class FSConfig {
 
     public void init(Context context) {
         initWithInner(context);
+        initWithOuter();
     }
 
     public void update() {
@@ -252,7 +253,12 @@ public class FSConfig {
             }
 
             Properties prop = new Properties();
-            prop.load(new FileInputStream(configFile));
+            FileInputStream in = new FileInputStream(configFile);
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
             if (prop.isEmpty()) {
                 configFile.delete();
                 return;
