@@ -251,7 +251,7 @@ public class FSDirManager{
 	}
 	
 	/**
-	 * All three date columns get the same paramLong. MIME type is always video/mp4 (the composed
+	 * DATE_TAKEN gets paramLong in milliseconds; the added and modified dates get it in seconds. MIME type is always video/mp4 (the composed
 	 * file's type) whatever the file holds, and size is read at call time.
 	 */
 	public ContentValues getVideoContentValues(File paramFile,long paramLong){
@@ -260,8 +260,8 @@ public class FSDirManager{
 		localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
 		localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
 		localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(paramLong));
-		localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong));
-		localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong));
+		localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong / 1000));
+		localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong / 1000));
 		localContentValues.put(MediaStore.Video.Media.SIZE, Long.valueOf(paramFile.length()));
 		return localContentValues;
 	}
