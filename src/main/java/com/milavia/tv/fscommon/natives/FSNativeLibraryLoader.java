@@ -111,9 +111,10 @@ public class FSNativeLibraryLoader {
 			String shareLibName = SHARE_LIB_PREFIX + libName + SHARE_LIB_SUFFIX;
 			
 			String unziplib = shareLibPath+File.separator+shareLibName;
-			// Extraction reruns when the file is missing or the flag is unset. It is skipped only
-			// when both the file exists and the flag is set.
-			if(!new File(unziplib).exists() || !mUnzip){
+			// Extraction reruns when the file is missing, the flag is unset or the APK is newer than
+			// the file. It is skipped only when the file exists, is current and the flag is set.
+			if(!new File(unziplib).exists() || !mUnzip
+					|| new File(unziplib).lastModified() < new File(mAppContext.getPackageResourcePath()).lastModified()){
 				try{
 					//解压apk
 					String mainApk = mAppContext.getPackageResourcePath();
@@ -126,7 +127,7 @@ public class FSNativeLibraryLoader {
 					// systemLoad below.
 					ret	= true;
 					// The flag is persisted so later launches skip extraction while the file still
-					// exists.
+					// exists and is not older than the APK.
 					FSPreference.instance().putBoolean(PrefID.PREF_UNZIP_LIB,true);
 					mUnzip = true;
 				}catch (Exception x) {
@@ -148,6 +149,7 @@ public class FSNativeLibraryLoader {
 	private static void UnZipFolder(String zipFolder, String unzipDir) throws Exception {
  
 		ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFolder));
+		try {
 		
 		File folderNewFile = new File(unzipDir);
 		//判断目录是否存在
@@ -183,6 +185,7 @@ public class FSNativeLibraryLoader {
 					file.createNewFile();
 					//获取文件的输出流
 					FileOutputStream out = new FileOutputStream(file);
+					try {
 					int len;
 					// Reads only the current entry; read returns -1 at that entry's end.
 					byte[] buffer = new byte[1024*5];
@@ -192,11 +195,15 @@ public class FSNativeLibraryLoader {
 						out.write(buffer, 0, len);
 						out.flush();
 					}
-					out.close();
+					} finally {
+						out.close();
+					}
 				}
 			}
 		}
-		inZip.close();
+		} finally {
+			inZip.close();
+		}
 	}
 
 }
