@@ -31,7 +31,7 @@ public class DownloadHelper {
 
 	public static String StringFilter(String str)  
 			throws PatternSyntaxException {
-		String regEx = "[`~!@#$%^&*()+=|{}':;',//[//]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+		String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
 		Pattern p = Pattern.compile(regEx);
 		Matcher m = p.matcher(str);
 		// The listed ASCII and full-width punctuation is removed first, then surrounding
