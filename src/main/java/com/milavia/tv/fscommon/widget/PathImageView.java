@@ -19,7 +19,7 @@ public class PathImageView extends ImageView {
     protected Path mPath;
     protected float mBorderWidth;
     protected Paint mBorderPaint;
-    private int mBorderColor;
+    private int mBorderColor = DEFAULT_BORDER_COLOR;
 
     public PathImageView(Context context) {
         this(context, null);
@@ -45,14 +45,13 @@ public class PathImageView extends ImageView {
         if (attrs != null) {
             mBorderWidth = arr.getDimensionPixelSize(R.styleable.PathImageView_borderwidth, 0);
             mBorderColor = arr.getColor(R.styleable.PathImageView_bordercolor, DEFAULT_BORDER_COLOR);
-            arr.recycle();
         }
+        arr.recycle();
     }
 
     private void initViews() {
         mPath = new Path();
         mBorderPaint = new Paint();
-        mBorderColor = DEFAULT_BORDER_COLOR;
         mBorderPaint.setColor(mBorderColor);
         mBorderPaint.setAntiAlias(true);
         mBorderPaint.setStyle(Paint.Style.STROKE);
@@ -66,7 +65,9 @@ public class PathImageView extends ImageView {
         }
 
         mBorderColor = borderColor;
-        mBorderPaint.setColor(mBorderColor);
+        if (mBorderPaint != null) {
+            mBorderPaint.setColor(mBorderColor);
+        }
         invalidate();
     }
 
@@ -118,7 +119,6 @@ public class PathImageView extends ImageView {
         super.onDetachedFromWindow();
         mPathMeasure = null;
         mPath = null;
-        mBorderWidth = 0;
         mBorderPaint = null;
     }
 }
