@@ -56,9 +56,9 @@ public class FSNet {
                     @Override
                     public String apply(CRStrategyEntity entity) throws Exception {
                         if(entity == null)
-                            return null;
+                            return "";
                         if(TextUtils.isEmpty(entity.getUc())){
-                            return null;
+                            return "";
                         }
 
                         return entity.getUc();
