@@ -42,7 +42,7 @@ public class ADRetrofit
 	private static final String BASE_URL = "http://ad.example/";
 	private static final String DELIVER_URL = "http://ad.example/mvs/viceonel/deliver/";
 	
-	private static ADRetrofit _instance;
+	private static volatile ADRetrofit _instance;
 	public static ADRetrofit instance()
 	{
 		if(_instance == null) {
