@@ -25,7 +25,7 @@ public class FSCreditReporter {
 	CreditReportService mService;
 	private final static String TAG = "FSCreditReporter";
 	private long playStartTime;
-	private static FSCreditReporter _instance;
+	private static volatile FSCreditReporter _instance;
 	public static FSCreditReporter instance() {
 		if (_instance == null) {
 			synchronized (FSCreditReporter.class) {
