@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FSReport {
     private final static String BASE_URL = "http://stat.videoapp.example/xianpai/";
-    private static FSReport _instance = null;
+    private static volatile FSReport _instance = null;
     private final static String TAG = "FSReport";
     /**
      * 开机上报
