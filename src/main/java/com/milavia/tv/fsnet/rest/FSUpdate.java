@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FSUpdate {
     private final static String BASE_URL = "http://update.videoapp.example/";
-    private static FSUpdate _instance = null;
+    private static volatile FSUpdate _instance = null;
 
     public static HashMap<String, String> PUBLIC_PARAMS = new HashMap<>();
     private final static String TAG = "FSUpdate";
