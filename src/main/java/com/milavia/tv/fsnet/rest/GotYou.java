@@ -143,7 +143,7 @@ public class GotYou {
      * Created on the first instance() call and never cleared by this class. It holds the only
      * Retrofit service, OkHttp client and HTTP cache that these calls share.
      */
-    private static GotYou _instance;
+    private static volatile GotYou _instance;
     private GotYouService mService;
     private static final String BASE_URL = "https://xianpai-v.fun.tv/";
 
