@@ -38,7 +38,7 @@ public class PC {
     private final static String TAG = "PC";
     private PCService mService;
 
-    private static PC _instance = null;
+    private static volatile PC _instance = null;
 
     public static PC instance() {
         if (_instance == null) {
