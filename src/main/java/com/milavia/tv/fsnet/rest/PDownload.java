@@ -38,13 +38,13 @@ public class PDownload {
     private final static String TAG = "PDownload";
     private PDownloadService mService;
 
-    private static PDownload _instance = null;
+    private static volatile PDownload _instance = null;
     public static String token;
 
     private PDownload() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
-        builder.cache(new Cache(new File(FSNetConfig.getV2Cache()), 10 * 1024 * 1024));
+        builder.cache(new Cache(new File(FSNetConfig.getV2Cache(), "download"), 10 * 1024 * 1024));
         builder.addInterceptor(new FSNetCacheInterceptor());
         mService = new Retrofit.Builder()
                 .client(builder.build())
