@@ -48,7 +48,7 @@ public class PUSER {
     public static final String PARAMS_KEY_FUID = "un";
 
     public static String token;
-    private static PUSER _instance;
+    private static volatile PUSER _instance;
     private PUserService mService;
     private int type;
 
@@ -105,8 +105,8 @@ public class PUSER {
                             FSUser.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
-                        FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
-                        return null;
+                        FSLogcat.d(TAG,"authObrilor fail ,errocode:"+(fsUserInfoEntity == null ? null : fsUserInfoEntity.getCode()));
+                        return Observable.error(new Throwable("authObrilor fail"));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,8 +129,8 @@ public class PUSER {
                             FSUser.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
-                        FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
-                        return null;
+                        FSLogcat.d(TAG,"authObrilor fail ,errocode:"+(fsUserInfoEntity == null ? null : fsUserInfoEntity.getCode()));
+                        return Observable.error(new Throwable("authObrilor fail"));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,8 +154,8 @@ public class PUSER {
                             FSUser.userid = fsUserInfoEntity.getUser_id();
                             return PUSER.instance().getUserInfo(fsUserInfoEntity.getUser_id(), fsUserInfoEntity.getToken());
                         }
-                        FSLogcat.d(TAG,"authObrilor fail ,errocode:"+fsUserInfoEntity.getCode());
-                        return null;
+                        FSLogcat.d(TAG,"authObrilor fail ,errocode:"+(fsUserInfoEntity == null ? null : fsUserInfoEntity.getCode()));
+                        return Observable.error(new Throwable("authObrilor fail"));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,7 +326,7 @@ public class PUSER {
 
     private FSUserBaseEntity parseEntity(Response<? extends FSUserBaseEntity> response) throws Throwable {
         Log.i(TAG, "Thread:" + Thread.currentThread().getName());
-        if (response.body() == null && response.errorBody() != null) {
+        if (response.body() == null) {
             throw new Throwable(response.message());
         }
         if (!response.body().isOK()) {
