@@ -33,7 +33,7 @@ public class PV {
     private static final String TAG = "PV";
     private static final String BASE_URL = "http://pv.service.example/";
 
-    private static PV _instance;
+    private static volatile PV _instance;
     private PVService mService;
 
     public static PV instance() {
@@ -150,7 +150,7 @@ public class PV {
     };
     private EntityBase parseEntity(Response<? extends EntityBase> response) throws Throwable{
         Log.i(TAG, "Thread:" + Thread.currentThread().getName());
-        if (response.body() == null && response.errorBody() != null) {
+        if (response.body() == null) {
             throw new Throwable(response.message());
         }
         // no network response means the body came from the local cache
