@@ -191,6 +191,7 @@ public class FSUser {
                                 if (entity != null && entity.isOK()) {
                                     FSLogcat.d(TAG, "authObrilor success " + entity.toString());
                                     FSUser.token = entity.getToken();
+                                    FSUser.userid = entity.getUser_id();
                                     return PUSER.instance().getUserInfo(entity.getUser_id(), entity.getToken());
                                 } else {
                                     FSLogcat.d(TAG, "authObrilor fail ,errocode:" + entity.getCode());
