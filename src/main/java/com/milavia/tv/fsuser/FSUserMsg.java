@@ -7,7 +7,7 @@ import com.milavia.tv.fsnet.entity.FSUserBaseEntity;
  * threads from both creating one.
  */
 public abstract class FSUserMsg {
-    private static FSUserMsg mInstatnce;
+    private static volatile FSUserMsg mInstatnce;
     public static FSUserMsg getInstance(){
         if(mInstatnce == null){
             synchronized (FSUserMsg.class){
