@@ -210,9 +210,10 @@ public class UpdaterContext {
         // Stays NULL when the cursor is empty (DownloadManager no longer knows the id), when the
         // status is unrecognised, or when the query throws.
         UpdaterCallback.DownloadStatus status = UpdaterCallback.DownloadStatus.NULL;
+        Cursor cursor = null;
         try {
             query.setFilterById(lastDownloadID);
-            Cursor cursor = downloadManager.query(query);
+            cursor = downloadManager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS);
                 int s = cursor.getInt(index);
@@ -243,6 +244,8 @@ public class UpdaterContext {
             }
         } catch (Exception e) {
             FSLogcat.e(TAG, "" + e.getMessage());
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return status;
     }
