@@ -433,7 +433,15 @@ public class UpdaterDownLoadMgrImpl extends UpdaterBase {
 			}
 
 			String cmd = "chmod 755 " + savePath;
-			Runtime.getRuntime().exec(cmd);
+			Process process = Runtime.getRuntime().exec(cmd);
+			try {
+				process.waitFor();
+			} finally {
+				process.getOutputStream().close();
+				process.getInputStream().close();
+				process.getErrorStream().close();
+				process.destroy();
+			}
 
 			File f = new File(savePath, entity.getName());
 			// Authority is "<package>.provider". The manifest must declare a FileProvider with it
