@@ -287,9 +287,13 @@ public class UpdaterImpl extends Updater {
                         query.setFilterById(downloadId);
                         Cursor c = dManager.query(query);
                         String localName = null;
-                        if (c.moveToFirst()) {
-                            String path = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                            localName = path;
+                        try {
+                            if (c.moveToFirst()) {
+                                String path = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                                localName = path;
+                            }
+                        } finally {
+                            c.close();
                         }
 
                         if (localName != null) {
