@@ -70,6 +70,7 @@ public class FSShareImpl extends FSShare {
             mWeiboShareHandler = new WbShareHandler(mActivity);
             mWeiboShareHandler.registerApp();
         } catch (Throwable e) {
+            FSLogcat.e(TAG, "initWeiBoData is failed! " + e);
         }
     }
 
@@ -101,6 +102,7 @@ public class FSShareImpl extends FSShare {
                 FSLogcat.d(TAG, "registerToWeixin is failed!");
             }
         } catch (Throwable e) {
+            FSLogcat.e(TAG, "registerToWeixin is failed! " + e);
         }
     }
 
@@ -121,6 +123,9 @@ public class FSShareImpl extends FSShare {
         }
 
         mShareBitmap = Bitmap.createBitmap(bitmap);
+        if (mShareBitmap == bitmap) {
+            mShareBitmap = bitmap.copy(bitmap.getConfig(), false);
+        }
     }
 
     @Override
