@@ -44,10 +44,10 @@ public class FSShareCopyLink {
             // The one-letter prefix tells the types apart: id "123" gives "p123", which encodes to
             // "cDEyMw==".
             kouling = encrypt("p" + shareParam.getId());
+            this.shareType = "planet";
         } else if (shareType == ShareConstants.ShareType.TOPIC) {
             kouling = encrypt("t" + shareParam.getId());
-            // PLANET and PERSONAL don't set this.shareType, so the event carries whatever value
-            // the field holds.
+            // Each listed type sets this.shareType so the event carries the matching type.
             this.shareType = "topic";
         } else if (shareType == ShareConstants.ShareType.VIDEO || shareType == ShareConstants.ShareType.MY_VIDEO) {
             kouling = encrypt("v" + shareParam.getId());
@@ -55,6 +55,7 @@ public class FSShareCopyLink {
         } else if (shareType == ShareConstants.ShareType.PERSONAL) {
             kouling = encrypt("u" + shareParam.getId());
             relateUrl = shareParam.getUrl();
+            this.shareType = "personal_page";
         }
 
         shareItemId = shareParam.getId();
