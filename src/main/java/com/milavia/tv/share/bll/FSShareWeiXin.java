@@ -76,7 +76,7 @@ public class FSShareWeiXin implements FSShareView.IshareViewItemClick {
             if(originalBmp != null && !originalBmp.isRecycled()){
                 // The thumbnail is scaled to 120x120 before JPEG compression to keep it small.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(originalBmp, 120, 120, true);
-                originalBmp.recycle();
+                if (originalBmp != bmp) originalBmp.recycle();
                 msg.thumbData = bmpToByteArray(thumbBmp);
             }
         }
@@ -130,7 +130,7 @@ public class FSShareWeiXin implements FSShareView.IshareViewItemClick {
             Bitmap originalBmp = Bitmap.createBitmap(bmp);
             if(originalBmp != null && !originalBmp.isRecycled()){
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(originalBmp, 120, 120, true);
-                originalBmp.recycle();
+                if (originalBmp != bmp) originalBmp.recycle();
                 msg.thumbData = bmpToByteArray(thumbBmp);
             }
         }
@@ -305,7 +305,7 @@ public class FSShareWeiXin implements FSShareView.IshareViewItemClick {
 
     /**
      * Returns null when image is null or already at or under size KB. Otherwise it lowers JPEG
-     * quality by 4 from 100 until the output is at or under size KB.
+     * quality by 4 from 100 until the output is at or under size KB, stopping at quality 4.
      */
     public byte[] compressBitmap(Bitmap image, float size) {
         byte[] imageData = null;
@@ -321,9 +321,9 @@ public class FSShareWeiXin implements FSShareView.IshareViewItemClick {
         image.compress(Bitmap.CompressFormat.JPEG, quality, output);
         while ((output.toByteArray().length / 1024.0F) > size) {
             quality -= 4;
-            output.reset();
-            // At quality 0 the output was just reset, so the result is an empty array.
+            // At quality 0 the loop stops and keeps the last compressed output.
             if (quality <= 0) break;
+            output.reset();
             image.compress(Bitmap.CompressFormat.JPEG, quality, output);
         }
         imageData = output.toByteArray();
