@@ -163,6 +163,9 @@ public class ActivityInputOrder extends BaseActivity {
         } else {
             // The field's whole text is sent as is, untrimmed.
             String startTime = String.valueOf(inputText.getText());
+            if (startTime.length() < 18 || !StringUtils.isNumber(startTime)) {
+                return;
+            }
 
             GotYou.instance().submitOrderInfo(startTime,
                     new FSSubscriber<EntityBase>() {
