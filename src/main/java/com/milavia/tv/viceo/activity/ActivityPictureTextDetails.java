@@ -391,7 +391,7 @@ public class ActivityPictureTextDetails extends BaseActivity implements PageLoad
                             this,
                             DataUtils.getShareGoodsInfo(
                                     from == 1 ? "jd" : from == 3 || 4 == from ? "taobao" : "",
-                                    mInfo.getData().getMain_pics().get(0),
+                                    CollectionUtils.isEmpty(mInfo.getData().getMain_pics()) ? "" : mInfo.getData().getMain_pics().get(0),
                                     FSUser.getInstance().getUserInfo().getUser_id(),
                                     mInfo.getData().getNum_iid(),
                                     "share",
