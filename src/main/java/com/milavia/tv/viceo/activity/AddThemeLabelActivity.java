@@ -86,9 +86,10 @@ public class AddThemeLabelActivity extends BaseActivity implements OnLoadMoreLis
 
     /**
      * Guards against overlapping loads. While a request is in flight, getData drops new calls,
-     * including a search for newer text.
+     * except a search for newer text or the reload of an emptied field, which supersedes it.
      */
     private boolean isRequesting = false;
+    private int mRequestSeq = 0;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private int page = 1;
@@ -118,8 +119,7 @@ public class AddThemeLabelActivity extends BaseActivity implements OnLoadMoreLis
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Each edit restarts paging at 1, even if the search request that follows is dropped
-            // by the busy guard.
+            // Each edit restarts paging at 1.
             page = 1;
             if (s.toString().trim().length() > 0) {
                 if (ivSearch.getVisibility() == View.VISIBLE) {
@@ -177,27 +177,32 @@ public class AddThemeLabelActivity extends BaseActivity implements OnLoadMoreLis
     }
 
     private void getData(String refreshType) {
-        if (isRequesting) {
+        if (isRequesting && TextUtils.equals(refreshType, REFRESH_TYPE_UP)) {
             return;
         }
         isRequesting = true;
+        final int requestSeq = ++mRequestSeq;
         mRefreshType = refreshType;
 
         // Load-more shows its progress in the footer, so the full-screen loader is only for first
         // loads and searches.
         if (!TextUtils.equals(mRefreshType, REFRESH_TYPE_UP)) {
             mLoading.show(LoadingExceptionView.Type.LOADING);
+            mSwipeRefresh.setNoMoreData(false);
         }
         // Requests pages of 10 items, using the current page and the trimmed text as keyword.
         GotYou.instance().getThemeSearch("", "10", String.valueOf(page), etLabel.getText().toString().trim(), new FSSubscriber<ThemeSearchEntity>() {
             @Override
             public void onSuccess(ThemeSearchEntity entity) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 FSLogcat.e(TAG, "load success -->" + entity.getData());
                 mLoading.show(LoadingExceptionView.Type.GONE);
-                // Empty page: with text typed, the list becomes a single "non-existent" row
-                // offering to create that name. With no text, the list stays as it was.
+                // Empty page: on a first load or search with text typed, the list becomes a single
+                // "non-existent" row offering to create that name. Otherwise the list stays as it was.
                 if (CollectionUtils.isEmpty(entity.getData().getLists())) {
-                    if (!TextUtils.isEmpty(etLabel.getText().toString().trim())) {
+                    if (!TextUtils.equals(mRefreshType, REFRESH_TYPE_UP) && !TextUtils.isEmpty(etLabel.getText().toString().trim())) {
                         ThemeSearchEntity.Data.SearchEntity searchEntity = new ThemeSearchEntity.Data.SearchEntity();
                         searchEntity.setNon_existent(true);
                         searchEntity.setName(etLabel.getText().toString().trim());
@@ -216,6 +221,9 @@ public class AddThemeLabelActivity extends BaseActivity implements OnLoadMoreLis
 
             @Override
             public void onFailed(Throwable e) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 FSLogcat.e(TAG, "load failed -->" + e.getMessage());
                 mSwipeRefresh.finishLoadMore();
                 // Error code 1 shows the no-data view; any other failure shows the no-network
@@ -300,7 +308,12 @@ public class AddThemeLabelActivity extends BaseActivity implements OnLoadMoreLis
                 }
                 break;
         }
-        // A load-more matches no case and only appends. Results always go after any pinned row.
+        // A load-more matches no case; on the initial list it drops duplicates of the pinned label
+        // before appending. Results always go after any pinned row.
+        if (TextUtils.equals(mRefreshType, REFRESH_TYPE_UP) && !TextUtils.isEmpty(mThemeLabel)
+                && TextUtils.isEmpty(etLabel.getText().toString().trim())) {
+            filterData(themeSearchEntity.getData().getLists());
+        }
         mSearchList.addAll(themeSearchEntity.getData().getLists());
     }
 
