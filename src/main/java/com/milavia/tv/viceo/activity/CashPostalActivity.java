@@ -110,6 +110,7 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
 
     //点击返回、finish()时，若提现成功，则更新钱数
     private boolean isPostalSuccess = false;
+    private float mPostedMoney;
 
 
     /**
@@ -283,9 +284,9 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
         long now = System.currentTimeMillis();
         long t = now - mAuthLast;
         if (t < AUTH_INTERVAL) {
-            // Rounds the elapsed time up to whole seconds, e.g. t = 1200 ms gives (1200 + 999) /
-            // 1000 = 2.
-            int time_s = (int) (t + 999) / 1000;
+            // Rounds the remaining time up to whole seconds, e.g. t = 1200 ms gives (800 + 999) /
+            // 1000 = 1.
+            int time_s = (int) (AUTH_INTERVAL - t + 999) / 1000;
             showMsg(getString(R.string.auth_waiting, time_s));
             return;
         }
@@ -502,12 +503,12 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
                     // every outcome because the server may still have changed it.
                     if (entity.getCode() != 200) {
                         ToastUtils.toast(CashPostalActivity.this, getResources().getString(R.string.cash_postal_fail));
-                        isPostalSuccess = false;
                         //更新余额
                         upDataCash();
                     } else {
                         ToastUtils.toast(CashPostalActivity.this, getResources().getString(R.string.cash_postal_success));
                         isPostalSuccess = true;
+                        mPostedMoney = postalMoney;
                         mPostalMoney.setText("");
                         mPostalMoney.requestFocus();
                         //更新余额
@@ -518,7 +519,6 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
                 @Override
                 public void onFailed(Throwable e) {
                     ToastUtils.toast(CashPostalActivity.this, getResources().getString(R.string.cash_postal_fail));
-                    isPostalSuccess = false;
 
                     upDataCash();
                 }
@@ -596,6 +596,8 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
             @Override
             public void onSuccess(WalletRemainEntity entity) {
                 if (entity == null || entity.getData() == null) {
+                    mLoadingDialog.dismiss();
+                    isRequest = false;
                     return;
                 }
                 mPostalEnable.setText(DataUtils.formatPersonalMoney(entity.getData().getRmb()));
@@ -676,10 +678,10 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
     public void finish() {
         //如果提现成功
         if(isPostalSuccess){
-            // postalMoney is the amount of the most recent withdrawal; without a success no result
-            // is set, so the caller gets the default result.
+            // mPostedMoney is the amount of the most recent successful withdrawal; without a success
+            // no result is set, so the caller gets the default result.
             Intent intent = new Intent();
-            intent.putExtra(POST_MONEY,String.valueOf(postalMoney));
+            intent.putExtra(POST_MONEY,String.valueOf(mPostedMoney));
             CashPostalActivity.this.setResult(POST_RESULT_OK, intent);
             super.finish();
         }else{
