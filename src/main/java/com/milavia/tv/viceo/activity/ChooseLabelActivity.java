@@ -108,7 +108,7 @@ public class ChooseLabelActivity extends BaseActivity implements LoadingExceptio
                                 if (isChecked) {
                                     // Keep only the tapped label checked
                                     for (CheckBox box : mCheckBoxs) {
-                                        if (box.getText().toString().equals(compoundButton.getText().toString())) {
+                                        if (box == compoundButton) {
                                             box.setChecked(true);
                                         } else {
                                             box.setChecked(false);
