@@ -282,7 +282,7 @@ public class CreatePlanetActivity extends BaseActivity {
                 FSLogcat.e(TAG, "create failed-->" + e.getMessage());
                 // A failure whose message contains "401" is read as a duplicate name. Other
                 // failures show nothing.
-                if (e.getMessage().contains("401")) {
+                if (e.getMessage() != null && e.getMessage().contains("401")) {
                     ToastUtils.toast(getBaseContext(),"该圈子已存在，换个名称吧");
                 }
             }
