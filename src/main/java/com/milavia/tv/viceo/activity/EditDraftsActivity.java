@@ -215,6 +215,7 @@ public class EditDraftsActivity extends BaseActivity {
         }
         if (height == 0) {
             mOutputResolution = resolutions[2];
+            return;
         }
         double rate = height / (double) width;
         // Any landscape source gets the 3:4 size.
@@ -278,7 +279,9 @@ public class EditDraftsActivity extends BaseActivity {
         if (editFinalEntities.size() != 0) {
             mAdapterData.addAll(editFinalEntities);
             mAdapter.setData(mAdapterData);
+            mErrorInfo.setVisibility(View.GONE);
         } else {
+            mAdapter.notifyDataSetChanged();
             mErrorInfo.setVisibility(View.VISIBLE);
             mErrorInfo.setText(getResources().getString(R.string.edit_drafts_no_content));
         }
@@ -369,6 +372,7 @@ public class EditDraftsActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        clicked = false;
                         switch (errorCode) {
                             case -100003:
                                 ToastUtil.showToast(EditDraftsActivity.this, R.string.aliyun_not_supported_audio);
@@ -395,6 +399,7 @@ public class EditDraftsActivity extends BaseActivity {
                 // With an empty result there is nothing to import, and getMediaSize below reads
                 // index 0.
                 if (mediaInfos.size() == 0) {
+                    clicked = false;
                     return;
                 }
                 // Output size follows the first item only.
@@ -439,6 +444,8 @@ public class EditDraftsActivity extends BaseActivity {
                 // guard is cleared after a successful open.
                 if (projectJsonPath != null && !TextUtils.isEmpty(projectJsonPath)) {
                     EditorDetailActivity.start(EditDraftsActivity.this, mVideoParam, projectJsonPath, entity);
+                    clicked = false;
+                } else {
                     clicked = false;
                 }
             }
