@@ -373,6 +373,9 @@ public class EditorDetailActivity extends EditBaseActivity implements
         // Creates mAliyunIEditor, mPasterManager and mAnimationFilterController. initTimeLineBar,
         // loadTemplateEffect and reloadEffect all depend on them, so they must run after this.
         initEditor();
+        if (mAliyunIEditor == null) {
+            return;
+        }
 
         initThumbView();
         initTimeLineBar();
@@ -619,6 +622,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
         if (mUri == null) {
             ToastUtils.toast(this, R.string.not_available_project_file);
             finish();
+            return;
         }
 
         // Editor callbacks below switch to the UI thread before they touch any views.
@@ -1070,9 +1074,6 @@ public class EditorDetailActivity extends EditBaseActivity implements
         }
         if (mTimelineBar != null) {
             mTimelineBar.stop();
-        }
-        if (mAliyunIEditor != null) {
-            mAliyunIEditor.onDestroy();
         }
         if (mMediaScanner != null) {
             mMediaScanner.disconnect();
