@@ -74,6 +74,7 @@ public class FSUserH5Activity extends BaseActivity implements TopBar.OnClickList
     protected void onResume() {
         if (mWebView != null) {
             mWebView.onResume();
+            mWebView.resumeTimers();
         }
         super.onResume();
     }
@@ -602,10 +603,8 @@ public class FSUserH5Activity extends BaseActivity implements TopBar.OnClickList
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (!TextUtils.isEmpty(view.getTitle())) {
-                if (null != mLoadingProgressBar) {
-                    mLoadingProgressBar.setVisibility(View.GONE);
-                }
+            if (null != mLoadingProgressBar) {
+                mLoadingProgressBar.setVisibility(View.GONE);
             }
             super.onPageFinished(view, url);
 
@@ -634,10 +633,25 @@ public class FSUserH5Activity extends BaseActivity implements TopBar.OnClickList
             return;
         }
         if (FSUser.getInstance().isLogin() && FSUser.getInstance().getUserInfo() != null) {
-            mWebView.loadUrl(String.format(mLoadJSFormat, method, gson.toJson(FSUser.getInstance().getUserInfo())));
+            if (isStartHostPage()) {
+                mWebView.loadUrl(String.format(mLoadJSFormat, method, gson.toJson(FSUser.getInstance().getUserInfo())));
+            }
         } else {
             LoginActivity.start(this);
         }
+    }
+
+    private boolean isStartHostPage() {
+        String base = getBundleString(BUNDLE_EXTRA_URL);
+        if (TextUtils.isEmpty(base)) {
+            base = mModel.url;
+        }
+        String current = mWebView.getUrl();
+        if (TextUtils.isEmpty(base) || TextUtils.isEmpty(current)) {
+            return false;
+        }
+        String host = Uri.parse(base).getHost();
+        return host != null && host.equals(Uri.parse(current).getHost());
     }
 
     private void getPageSkin() {
