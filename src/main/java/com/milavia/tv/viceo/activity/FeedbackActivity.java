@@ -115,6 +115,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
                                 @Override
                                 public void onFailed(Throwable error) {
+                                    FSLogcat.e(TAG, "feedback submit failed:", error);
+                                    Toast.makeText(FeedbackActivity.this,
+                                            "提交失败，请重试", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
