@@ -98,6 +98,7 @@ public class GoodsPlayActivity extends SwipeBackActivity implements LoadingExcep
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDelayHandler.removeCallbacksAndMessages(null);
         if (mRVVideoPalay != null) {
             mRVVideoPalay.clearOnScrollListeners();
         }
@@ -186,11 +187,15 @@ public class GoodsPlayActivity extends SwipeBackActivity implements LoadingExcep
                     }
                     // This is scheduled before setNewData, but it runs 1000 ms later on the main
                     // thread, so the list data is set by then.
-                    delayStartPlayAndStartGuidAnimation();
+                    if (entity.getData().getLists().size() > 0) {
+                        delayStartPlayAndStartGuidAnimation();
+                    }
                     mRelateGoodsListEntity = entity;
                     mGoodsPlayActivityAdapter.setNewData(entity.getData().getLists());
                     mLoadingCover.setVisibility(View.GONE);
                     mLoadingExceptionView.setVisibility(View.INVISIBLE);
+                } else {
+                    mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_DATA);
                 }
             }
 
@@ -316,7 +321,7 @@ public class GoodsPlayActivity extends SwipeBackActivity implements LoadingExcep
             return;
         }
         int firstPosition = ((LinearLayoutManager) mRVVideoPalay.getLayoutManager()).findFirstVisibleItemPosition();
-        View firstVisbleView = mRVVideoPalay.getChildAt(firstPosition);
+        View firstVisbleView = mRVVideoPalay.getLayoutManager().findViewByPosition(firstPosition);
         if (firstVisbleView != null && HomeFragment.OnVisibleListener.class.isInstance(firstVisbleView)) {
             mOnVisibleListener = ((HomeFragment.OnVisibleListener) firstVisbleView);
             mOnVisibleListener.setUserVisibleHint(visibility);
