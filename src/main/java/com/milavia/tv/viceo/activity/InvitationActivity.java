@@ -123,9 +123,8 @@ public class InvitationActivity extends BaseActivity {
         GotYou.instance().getICodeInfo(new FSSubscriber<ICodeEntity>() {
             @Override
             public void onSuccess(ICodeEntity iCodeEntity) {
-                // Both requests write isCanRetry and the button text, so the state follows
-                // whichever finished last. A rule success after a code failure turns retry off
-                // again.
+                // Both requests write isCanRetry and the button text. A rule success leaves
+                // retry on while no code is loaded.
                 isCanRetry=false;
                 btnCopy.setText(getString(R.string.copy));
                 codeEntity = iCodeEntity;
@@ -167,8 +166,10 @@ public class InvitationActivity extends BaseActivity {
             @SuppressLint("StringFormatInvalid")
             @Override
             public void onSuccess(RuleEntity ruleEntity) {
-                btnCopy.setText(getString(R.string.copy));
-                isCanRetry = false;
+                if (codeEntity != null) {
+                    btnCopy.setText(getString(R.string.copy));
+                    isCanRetry = false;
+                }
                 FSLogcat.d(TAG, "get rule info success-->" + ruleEntity.getData().getRegister());
                 // Concatenation turns the invite value into text, e.g. 5 becomes "5" and is shown
                 // as "+5".
