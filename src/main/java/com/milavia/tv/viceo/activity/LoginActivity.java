@@ -205,6 +205,7 @@ public class LoginActivity extends BaseActivity {
             mFragmentTransaction.remove(mNickNameFragment);
             mNickNameFragment = null;
         }
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -220,9 +221,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == MotionEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 页面退出
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
