@@ -578,11 +578,16 @@ public class MainActivity extends BaseActivity {
             transaction.remove(messageFragment);
             messageFragment = null;
         }
+        if (photographerPagerFragment != null) {
+            transaction.remove(photographerPagerFragment);
+            photographerPagerFragment = null;
+        }
     }
 
     public void removeFragments() {
         mTransaction = mManager.beginTransaction();
         removeAll(mTransaction);
+        mTransaction.commitAllowingStateLoss();
     }
 
     @Override
