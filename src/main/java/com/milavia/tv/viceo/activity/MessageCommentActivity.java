@@ -40,6 +40,7 @@ public class MessageCommentActivity extends MessageBaseActivity {
         if (isRefresh) {
             requestId = "0";
             mAdapterData.clear();
+            mAdapter.setData(mAdapterData);
             mCurrentRefreshType = REFRESH_TYPE_DOWN;
         } else {
             mCurrentRefreshType = REFRESH_TYPE_UP;
