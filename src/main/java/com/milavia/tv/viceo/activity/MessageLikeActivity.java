@@ -76,11 +76,9 @@ public class MessageLikeActivity extends MessageBaseActivity {
         // The error text is hidden when the request starts, not in onSuccess. Any failure or empty
         // result below shows it again.
         textError.setVisibility(View.GONE);
-        // A pull-down resets the cursor to "0" and discards loaded items before the new first page
+        // A pull-down requests from cursor "0" and discards loaded items once the new first page
         // arrives.
         if (isDown) {
-            requestId = "0";
-            mAdapterData.clear();
             mCurrentRefreshType = "down";
         } else {
             mCurrentRefreshType = "up";
@@ -89,12 +87,17 @@ public class MessageLikeActivity extends MessageBaseActivity {
             mRefreshLayout.setNoMoreData(false);//恢复上拉状态
         }
 
-        GotYou.instance().getPersonMessageLike(requestId, new FSSubscriber<MessageLikeListEntity>() {
+        GotYou.instance().getPersonMessageLike(isDown ? "0" : requestId, new FSSubscriber<MessageLikeListEntity>() {
             @Override
             public void onSuccess(MessageLikeListEntity messageLikeListEntity) {
                 isRequest = false;
                 mRefreshLayout.finishRefresh(500, true);
                 mRefreshLayout.finishLoadMore();
+                if (isDown) {
+                    requestId = "0";
+                    mAdapterData.clear();
+                    mAdapter.setData(mAdapterData);
+                }
 
                 List<MessageLikeEntity> entities = messageLikeListEntity.getData().getLists();
                 // Empty with items already shown means no more pages; empty on the first page
