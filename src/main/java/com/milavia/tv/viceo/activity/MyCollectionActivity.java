@@ -75,7 +75,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
     private CollectionThemeAdapter mCollectionThemeAdapter;
 
     /**
-     * The next page to request. showData advances it, and onRefresh resets it to 1.
+     * The next page to request. showData advances it, and resets it after a pull-down refresh.
      */
     private int mCurrentPage = 1;
 
@@ -155,9 +155,8 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     private void getData(String refreshType , int page) {
-        // This is recorded before the in-flight check, so it changes even when no request is sent.
+        // This is recorded only when a request is sent.
         // showData and option() read this value.
-        mRefreshType = refreshType;
         if (REFRESH_TYPE_FIRST.equals(refreshType)) {
             // Only the first load shows the full-screen loading view. Pull-to-refresh and
             // load-more rely on the refresh layout's own indicators.
@@ -166,6 +165,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
 
         if (!isRequesting) {
             isRequesting = true;
+            mRefreshType = refreshType;
             GotYou.instance().getCollocationThemes(page, 0, "0", new FSSubscriber<CollectionTheme>() {
                 @Override
                 public void onSuccess(CollectionTheme entity) {
@@ -236,10 +236,10 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public void option() {
-        // Retries with the last refresh type and the current page. After a failed first load, that
-        // is "first" with page 1.
+        // Retries with the last refresh type and the current page, or page 1 for a pull-down.
+        // After a failed first load, that is "first" with page 1.
         if( mNetAction.isAvailable() ){
-            getData(mRefreshType, mCurrentPage);
+            getData(mRefreshType, TextUtils.equals(REFRESH_TYPE_DOWN, mRefreshType) ? 1 : mCurrentPage);
         }else{
             ToastUtils.toast(this,getString(R.string.net_error));
         }
@@ -262,11 +262,9 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // The reset happens before the network check, so it applies even when the refresh is
-        // skipped offline.
-        mCurrentPage = 1;
+        // Requests page 1; the counter is reset only when the refreshed data arrives.
         if( mNetAction.isAvailable() ){
-            getData(REFRESH_TYPE_DOWN, mCurrentPage);
+            getData(REFRESH_TYPE_DOWN, 1);
         }else {
             ToastUtils.toast(this,getString(R.string.net_error));
             mRefreshLayout.finishRefresh(500,true);
