@@ -41,11 +41,10 @@ public class PersonFansActivity extends AdapterBaseActivity {
         }
         isRequest = true;
         loadingView.setVisibility(View.GONE);
-        // A restart clears the cursor and the loaded list and re-enables load-more, so the next
-        // page is the first one.
+        // A restart clears the cursor and re-enables load-more, so the next page is the first
+        // one. The loaded list is cleared once that page arrives.
         if (TextUtils.equals(type, "down") || TextUtils.equals(type, "first")) {
             time_stamp = "";
-            mAdapterData.clear();
             mRefreshLayout.setNoMoreData(false);
         }
         mCurrentRefreshType = type;
@@ -57,6 +56,9 @@ public class PersonFansActivity extends AdapterBaseActivity {
                 // indicators are closed.
                 mRefreshLayout.finishRefresh(500, true);
                 mRefreshLayout.finishLoadMore();
+                if (TextUtils.equals(type, "down") || TextUtils.equals(type, "first")) {
+                    mAdapterData.clear();
+                }
                 List<FansEntity> list = fansListEntity.getData().getFans();
                 // An empty page after earlier pages means the end of the list. An empty first page
                 // shows the "no fans" text instead.
@@ -75,6 +77,7 @@ public class PersonFansActivity extends AdapterBaseActivity {
                 filterData(list, mAdapterData);
                 mAdapterData.addAll(list);
                 if (mAdapterData.size() != 0) {
+                    mErrorInfo.setVisibility(View.GONE);
                     mAdapter.setData(DataUtils.fansToCommon(mAdapterData));
                     // The last loaded fan's time_stamp becomes the cursor for the next page.
                     time_stamp = mAdapterData.get(mAdapterData.size() - 1).getTime_stamp();
