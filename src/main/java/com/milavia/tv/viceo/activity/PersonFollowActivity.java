@@ -61,6 +61,7 @@ public class PersonFollowActivity extends AdapterBaseActivity{
                     if (mAdapterData.size() !=0){
                         mErrorInfo.setVisibility(View.GONE);
                     }else{
+                        mAdapter.setData(DataUtils.followToCommon(mAdapterData));
                         mErrorInfo.setVisibility(View.VISIBLE);
                         mErrorInfo.setText(getResources().getString(R.string.no_follow));
                     }
@@ -71,11 +72,13 @@ public class PersonFollowActivity extends AdapterBaseActivity{
                     // uses FollowEntity.equals.
                     mAdapterData.addAll(mData);
                     if (mAdapterData.size() != 0 ) {
+                        mErrorInfo.setVisibility(View.GONE);
                         mAdapter.setData(DataUtils.followToCommon(mAdapterData));
                         // The next request continues after the last item's time stamp.
                         time_stamp = mAdapterData.get(mAdapterData.size() - 1).getTime_stamp();
                     } else{
                         //显示暂无关注
+                        mAdapter.setData(DataUtils.followToCommon(mAdapterData));
                         mErrorInfo.setVisibility(View.VISIBLE);
                         mErrorInfo.setText(getResources().getString(R.string.no_follow));
                     }
