@@ -565,7 +565,11 @@ public class PersonalHomePageActivity extends BaseActivity {
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        mCircleHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                        if (resource instanceof GlideBitmapDrawable) {
+                            mCircleHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                        } else {
+                            mCircleHeader.setImageDrawable(resource);
+                        }
                     }
                 });
 
@@ -574,7 +578,11 @@ public class PersonalHomePageActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
 
-                        mParallax.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                        if (resource instanceof GlideBitmapDrawable) {
+                            mParallax.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                        } else {
+                            mParallax.setImageDrawable(resource);
+                        }
                     }
 
                     @Override
@@ -932,9 +940,9 @@ public class PersonalHomePageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // System back reports the same result code as the on-screen back buttons.
         setResult(10002);
+        super.onBackPressed();
         finish();
     }
 }
