@@ -30,8 +30,9 @@ public class PersonalMessageActivity extends BaseActivity {
         ImmersionBar.with(this).init();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        // The field is unset in a new instance, so the fragment is added under the
-        // "MessageFragment" tag.
+        // A fragment restored under the "MessageFragment" tag is reused; otherwise one is
+        // added under that tag.
+        messageFragment = (MessageFragment) fm.findFragmentByTag("MessageFragment");
         if (messageFragment == null) {
             messageFragment = MessageFragment.newInstance();
             ft.add(R.id.message_activity_container, messageFragment, "MessageFragment");
