@@ -236,6 +236,8 @@ public class PersonalWalletActivity extends BaseActivity {
                     }
                 } else {
                     Log.d("PersonalWalletActivity", "onFailed--------" + e);
+                    mPageLoadingView.show(PageLoadingView.Type.GONE);
+                    ToastUtils.toast(getApplicationContext(), R.string.net_error);
                 }
             }
         });
