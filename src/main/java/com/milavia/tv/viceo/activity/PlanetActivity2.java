@@ -663,7 +663,10 @@ public class PlanetActivity2 extends BaseActivity {
                                 loadFragment(PersonalHomePageActivity.FragmentType.GOODS);
                                 break;
                             case FAN:
-                                loadFragment(PersonalHomePageActivity.FragmentType.GOODS);
+                                loadFragment(PersonalHomePageActivity.FragmentType.FAN);
+                                break;
+                            case PAIKE:
+                                loadFragment(PersonalHomePageActivity.FragmentType.PAIKE);
                                 break;
                         }
                     }
@@ -746,7 +749,8 @@ public class PlanetActivity2 extends BaseActivity {
                 }
                 mIsRequestingSubscribe = true;
                 // The button state, mHasSubscribe and the toast all change before the request
-                // returns. The callbacks only clear the busy flag and report loss of network.
+                // returns. The callbacks clear the busy flag, restore the button on failure and
+                // report loss of network.
                 if (mHasSubscribe) {    //已经订阅，就取消订阅
                     mHasSubscribe = false;
                     mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.planet_subscribe_icon, 0, 0, 0);
@@ -763,6 +767,11 @@ public class PlanetActivity2 extends BaseActivity {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            mHasSubscribe = true;
+                            mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                            mSubscribeView.setBackgroundResource(R.drawable.planet_has_subscribed_bg);
+                            mSubscribeView.setText(R.string.planet_has_subscribed_text);
+                            mSubscribeView.setTextColor(Color.parseColor("#B3B3B3"));
                             if (FSNetMonitor.mCurrentNetState == 0) {
                                 ToastUtils.toast(getApplicationContext(), R.string.net_error);
                             }
@@ -784,6 +793,11 @@ public class PlanetActivity2 extends BaseActivity {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            mHasSubscribe = false;
+                            mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.planet_subscribe_icon, 0, 0, 0);
+                            mSubscribeView.setBackgroundResource(R.drawable.planet_subscribe_bg);
+                            mSubscribeView.setText(R.string.planet_subscribe_text);
+                            mSubscribeView.setTextColor(Color.parseColor("#FFFFFF"));
                             if (FSNetMonitor.mCurrentNetState == 0) {
                                 ToastUtils.toast(getApplicationContext(), R.string.net_error);
                             }
@@ -1260,8 +1274,8 @@ public class PlanetActivity2 extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(10002);
+        super.onBackPressed();
         finish();
     }
 }
