@@ -57,6 +57,9 @@ public class PlanetAuditFriendListActivity extends BaseActivity {
         boolean is_owner = intent.getBooleanExtra(Key_IS_OWNER, false);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         PlanetCommonFragment fragment = PlanetCommonFragment.newInstance(PlanetCommonFragment.FragmentType.AUDIT_PLANET_FRIEND, ouser_id, is_owner);
         ft.add(R.id.container, fragment, "");
