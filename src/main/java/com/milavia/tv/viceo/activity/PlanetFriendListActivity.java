@@ -57,6 +57,9 @@ public class PlanetFriendListActivity extends BaseActivity {
         boolean is_owner = intent.getBooleanExtra(Key_IS_OWNER, false);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         PlanetCommonFragment fragment = PlanetCommonFragment.newInstance(PlanetCommonFragment.FragmentType.PLANET_FRIEND_LIST, ouser_id, is_owner);
         ft.add(R.id.container, fragment, "");
