@@ -96,7 +96,9 @@ public class SearchActivity extends BaseActivity {
         getWindow().getDecorView().setBackground(null);
 
         // This writes to searchName, so the views must already be bound when it runs.
-        handleAutoSearchText();
+        if (savedInstanceState == null) {
+            handleAutoSearchText();
+        }
 
 
     }
