@@ -45,9 +45,11 @@ public class ShareOrderActivity extends BaseActivity {
     protected void initView() {
         tvTitle.setTextSize(18);
         tvTitle.setText("分享订单");
-        // The fragment is added into R.id.content each time initView runs. commitAllowingStateLoss
+        // The fragment is added into R.id.content unless one is already there. commitAllowingStateLoss
         // does not throw after state is saved, but the addition may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, ShareOrderFragment.newInstance()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, ShareOrderFragment.newInstance()).commitAllowingStateLoss();
+        }
     }
 
     /**
