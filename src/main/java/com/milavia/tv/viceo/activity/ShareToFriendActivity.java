@@ -250,6 +250,9 @@ public class ShareToFriendActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mInviteImageRV.getLayoutManager();
         // The page is chosen from the snapped position, not from any stored selection.
         int index = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        if (index < 0 || index >= mBitmapEntityList.size()) {
+            return;
+        }
         Observable.just(mBitmapEntityList.get(index))
                 .observeOn(Schedulers.io())
                 .map(new Function<InviteToFriendImageGenerator.BitmapEntity,String>() {
