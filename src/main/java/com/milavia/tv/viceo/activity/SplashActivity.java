@@ -219,9 +219,13 @@ public class SplashActivity extends BaseActivity {
             // view keeps its layout state.
             String path = "cp_logo_"+ FSAppInfo.CHANNEL_ID+".png" ;
             InputStream fileStream = am.open(path);
-            Bitmap bitmap = BitmapFactory.decodeStream(fileStream);
-            imageView.setImageBitmap(bitmap);
-            imageView.setVisibility(View.VISIBLE);
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(fileStream);
+                imageView.setImageBitmap(bitmap);
+                imageView.setVisibility(View.VISIBLE);
+            } finally {
+                fileStream.close();
+            }
 
         }catch (Exception ex) {
             ex.printStackTrace();
