@@ -125,6 +125,7 @@ public class StartActivity extends BaseActivity {
 			// and the layout's image stays.
 			InputStream in = assetManager.open("cp_logo_" + FSAppInfo.CHANNEL_ID + ".png");
 			Bitmap bmp = BitmapFactory.decodeStream(in);
+			in.close();
 			ImageView imageView = (ImageView) findViewById(R.id.cp_logo);
 			imageView.setImageBitmap(bmp);
 		} catch (Exception e) {
