@@ -973,7 +973,7 @@ public class ThemeActivity extends BaseActivity {
         if (diffMin != 0) {
             timestamp += diffMin + "分钟后结束";
         } else {
-            timestamp = "一分钟后结束";
+            timestamp = diffDay != 0 ? timestamp + "后结束" : "一分钟后结束";
         }
         return timestamp;
     }
@@ -1011,12 +1011,12 @@ public class ThemeActivity extends BaseActivity {
                     }
                     return;
                 }
-                // Load-more was turned off by a FIRST load. It is turned back on only once a
-                // non-empty page hides the loading view.
+                // Load-more was turned off by a FIRST load. It is turned back on once a
+                // non-empty page arrives.
                 if (mVideosLoadingView.getVisibility() == View.VISIBLE) {
                     mVideosLoadingView.setVisibility(View.GONE);
-                    mRefreshLayout.setEnableLoadMore(true);
                 }
+                mRefreshLayout.setEnableLoadMore(true);
 
                 if (mVideosLayout.getVisibility() == View.GONE) {
                     mVideosLayout.setVisibility(View.VISIBLE);
@@ -1425,14 +1425,15 @@ public class ThemeActivity extends BaseActivity {
             return;
         }
         if (result.getmTopicId() == Integer.parseInt(mTopicID)) {
+            mPage = 1;
             loadTopicVideos(PersonalVideoFragment.LoadFormat.REFRESH);
         }
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(10002);
+        super.onBackPressed();
         finish();
     }
 
