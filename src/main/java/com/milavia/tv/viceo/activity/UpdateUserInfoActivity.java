@@ -255,7 +255,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 fsUserInfoEntity.getData().setAvatar(headerEntity.getData().getAvatar());
 
                 //检查按钮状态
-                if (etNickName.getText().toString().length() != 0 && etNickName.getText().toString().length() < 20) {
+                if (etNickName.getText().toString().length() != 0 && DataUtils.checkTextLength(etNickName.getText().toString()) <= 20) {
                     btnSave.setBackgroundResource(R.drawable.login_btn_bg);
                 }
 
