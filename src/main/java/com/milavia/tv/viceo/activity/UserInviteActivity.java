@@ -161,9 +161,12 @@ public class UserInviteActivity extends BaseActivity {
             @Override
             public void onSuccess(InviteSearchEntityList inviteSearchEntityList) {
 
-                // The page advances on any success, including a search response discarded below.
-                requestPage++;
                 mRefreshLayout.finishLoadMore();
+                if (isSearch && !TextUtils.equals(inviteSearchEntityList.getData().getQ(), searchName.getText().toString())) {
+                    return;
+                }
+                // The page advances on every success that is not a discarded stale search response.
+                requestPage++;
                 totalPage = inviteSearchEntityList.getData().getTotal();
                 // Results already in the invited list are marked as members before they reach the
                 // adapter, so they show as selected. This relies on InviteSearchEntity equality.
