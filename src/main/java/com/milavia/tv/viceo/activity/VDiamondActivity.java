@@ -99,7 +99,8 @@ public class VDiamondActivity extends BaseActivity {
      */
     private List<CoinListEntity.Data.Coin> mCoinPool = new ArrayList<>();
     /**
-     * Read once in initView. The click handlers and updateCoin all branch on this snapshot.
+     * Read in initView and refreshed in onResume. The click handlers and updateCoin all branch on
+     * this snapshot.
      */
     private boolean isLogin = false;
 
@@ -109,6 +110,16 @@ public class VDiamondActivity extends BaseActivity {
         // Sizes the placeholder to the status bar. The layout draws under it because
         // fits-system-windows is off and the immersion bar is on.
         setStatusBarHeight(mStatusBar);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        boolean login = FSUser.getInstance().isLogin();
+        if (login != isLogin) {
+            isLogin = login;
+            updateCoin();
+        }
     }
 
     public static void start(Activity startActivity) {
@@ -245,9 +256,11 @@ public class VDiamondActivity extends BaseActivity {
                 if (mCoins.size() == 0 && mCoinPool.size() == 0) {
                     showDiamondState(getString(R.string.growing));
                 }
-                // mFsUserInfoEntity is only assigned in updateCoin's logged-in branch, so this
-                // relies on the user being logged in.
-                getRegisterInfo(mFsUserInfoEntity.getUser_id(), mFsUserInfoEntity.getToken());
+                // mFsUserInfoEntity is only assigned in updateCoin's logged-in branch, so it may
+                // still be null here.
+                if (mFsUserInfoEntity != null) {
+                    getRegisterInfo(mFsUserInfoEntity.getUser_id(), mFsUserInfoEntity.getToken());
+                }
 
             }
 
@@ -376,7 +389,7 @@ public class VDiamondActivity extends BaseActivity {
             showDiamondState(getString(R.string.no_net_hint));
         coinView.setReceiveCoinClick(iReceiveCoinClick);
         tvInvitation.setVisibility(View.GONE);
-        // isLogin is assigned only here; every later check uses this value.
+        // isLogin is assigned here and refreshed in onResume; later checks use this value.
         isLogin = FSUser.getInstance().isLogin();
         // Stored credentials. updateData requests registration info only when both are non-empty.
         user_id = FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID);
