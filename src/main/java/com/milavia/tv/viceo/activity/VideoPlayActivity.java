@@ -258,7 +258,10 @@ public class VideoPlayActivity extends SwipeBackActivity {
             mPage = fromIntent.getInt(LOCAL_PAGE);
             mSortWay = (PersonalHomePageActivity.SortWay) fromIntent.getSerializable(SORT_WAY);
             mBaseVideoInfos.clear();
-            mBaseVideoInfos = (List<BaseVideoInfo>) fromIntent.getSerializable(BASE_VIDEO_INFO_LIST);
+            List<BaseVideoInfo> videoInfos = (List<BaseVideoInfo>) fromIntent.getSerializable(BASE_VIDEO_INFO_LIST);
+            if (null != videoInfos) {
+                mBaseVideoInfos = videoInfos;
+            }
 
             // Joins the launch list's ids with commas, for example ids 12, 34 and 56 give
             // "12,34,56". It is built once, and pages loaded later do not extend it.
