@@ -259,6 +259,11 @@ public class VideoPublishActivity extends Activity implements CompoundButton.OnC
             mMediaMetadataRetriever.setDataSource(mVideoPath);
         } catch (IllegalArgumentException iae) {
             ToastUtils.toast(getApplicationContext(), "视频文件不存在，将退回编辑，请重新编辑试试");
+            try {
+                mMediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             finish();
             // Returns before any metadata is parsed; the activity is closing.
             return;
@@ -271,6 +276,11 @@ public class VideoPublishActivity extends Activity implements CompoundButton.OnC
         mVideoHeight = Integer.parseInt(height);
 
         String duration = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mMediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Milliseconds to whole seconds by integer division, e.g. 15999 ms gives 15.
         int videoDuration = Integer.parseInt(duration) / 1000;
         mVideoPublishEntity.setVideoDuration(videoDuration);
@@ -456,7 +466,9 @@ public class VideoPublishActivity extends Activity implements CompoundButton.OnC
                 try {
                     // An IOException is only printed, so mThumbnailPath may point to a file that
                     // is missing or incomplete.
-                    frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(mThumbnailPath));
+                    FileOutputStream fos = new FileOutputStream(mThumbnailPath);
+                    frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -475,6 +487,14 @@ public class VideoPublishActivity extends Activity implements CompoundButton.OnC
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         copyright_type = isChecked ? 2 : 1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCoverFetcher != null) {
+            mCoverFetcher.release();
+        }
     }
 
 
