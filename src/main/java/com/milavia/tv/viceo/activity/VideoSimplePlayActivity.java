@@ -68,4 +68,12 @@ public class VideoSimplePlayActivity extends Activity {
             mVideoView.pause();
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoView != null) {
+            mVideoView.start();
+        }
+    }
 }
