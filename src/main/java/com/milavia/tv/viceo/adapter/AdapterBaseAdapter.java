@@ -126,6 +126,7 @@ public class AdapterBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // Sends 1 to follow a user not yet followed and 0 to unfollow a followed one.
             FollowUtils.followUser(entity.getUser_id(), entity.getIs_followed() ? 0 : 1, mContext.getApplicationContext());
+            entity.setIs_followed(!entity.getIs_followed());
         } else {
             LoginActivity.start(mContext);
         }
