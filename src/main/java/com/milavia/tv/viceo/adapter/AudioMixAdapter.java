@@ -317,8 +317,6 @@ public class AudioMixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * five rows.
      */
     public void setDataList(List<MusicsMaterialEntity> list) {
-        mMusicList.clear();
-        mMusicList.add(null);
         mMusicList = list;
         mMusicList.add(0, new MusicsMaterialEntity());
         mMusicList.add(0, new MusicsMaterialEntity());
