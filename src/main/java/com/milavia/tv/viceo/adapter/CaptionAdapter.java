@@ -161,13 +161,15 @@ public class CaptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         FontMaterial fontMaterial = FSDB.instance().getmFontMaterialApi().getFontMaterial
                 (dataList.get(position).getId());
         // With a stored record the font is selected and reported at once, using the stored path.
-        // If that file is gone, the record is also dropped and a fresh download is queued.
+        // If that file is gone, the record is dropped and a fresh download is queued instead.
         if (fontMaterial != null) {
             if (!new File(fontMaterial.getPath()).exists()) {
                 //文件被删除
                 FSDB.instance().getmFontMaterialApi().deleteFont(fontMaterial);
                 downloadFont(dataList.get(position), position);
                 downloadList.add(position + "");
+                notifyDataSetChanged();
+                return;
             }
             effectInfo.type = UIEditorPage.FONT;
             effectInfo.setPath(null);
