@@ -44,8 +44,7 @@ public class CollectionThemeAdapter extends RecyclerView.Adapter<CommonViewHolde
     @Override
     public CommonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView;
-        // Only the four constants get a view here. Any other type reaches the holder with a null
-        // view.
+        // Only the four constants get a content view here. Any other type gets an empty view.
         switch (viewType){
             case COLLECTION_THEME:
                 itemView = new CollectionThemeView(mContext,mListener);
@@ -61,7 +60,7 @@ public class CollectionThemeAdapter extends RecyclerView.Adapter<CommonViewHolde
                 itemView = new FunLoadHint(mContext);
                 break;
             default:
-                itemView = null;
+                itemView = new View(mContext);
                 break;
         }
         return new CommonViewHolder(itemView);
