@@ -64,6 +64,9 @@ public class CollectionThemeCoverAdapter extends RecyclerView.Adapter<Collection
                         mListener.onMultiVideoClick(view,position,covers);
                 }
             });
+        }else{
+            holder.ivCover.setImageDrawable(null);
+            holder.llCover.setOnClickListener(null);
         }
     }
 
