@@ -73,6 +73,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonViewHolder> {
                 itemView = new HomeTopicEmptyView(mContext);
                 break;
             default:
+                itemView = new View(mContext);
                 break;
         }
         return new CommonViewHolder(itemView);
@@ -90,11 +91,14 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonViewHolder> {
                 // under that topic's id before the view is rebound, so the position can be
                 // restored later. For example, a view left at position 3 on topic 42 stores 42→3,
                 // and when topic 42 is bound again it starts at 3. Position 0 is not stored
-                // because it is already the default.
-                if (mHomeTopicView.getCurrentPosition() != 0 &&
-                        mHomeTopicView.getTopic() != null) {
-                    mViewIndex.put(mHomeTopicView.getTopic().getId(), mHomeTopicView
-                            .getCurrentPosition());
+                // because it is already the default; any older saved entry is removed instead.
+                if (mHomeTopicView.getTopic() != null) {
+                    if (mHomeTopicView.getCurrentPosition() != 0) {
+                        mViewIndex.put(mHomeTopicView.getTopic().getId(), mHomeTopicView
+                                .getCurrentPosition());
+                    } else {
+                        mViewIndex.remove(mHomeTopicView.getTopic().getId());
+                    }
                 }
                 // A topic with no saved position starts at 0.
                 if (mViewIndex.indexOfKey(mTopic.getId()) >= 0)
