@@ -85,6 +85,7 @@ public class DraftsActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Only the first file path picks the thumbnail. Image files are decoded directly, and
             // any other path is treated as a video.
+            adapterViewHolder.mImage.setImageBitmap(null);
             if (entity.getFileList() != null && entity.getFileList().size() > 0) {
                 if (MediaFileUtil.isImageFileType(entity.getFileList().get(0))) {
                     adapterViewHolder.mImage.setImageBitmap(BitmapFactory.decodeFile(entity.getFileList().get(0)));
