@@ -31,7 +31,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> {
         helper.setVisible(R.id.goods_price, item.getPrice() > 0);
 
         // A positive coupon value shows the discount block with the promo price and recolours both
-        // price and sign. The else branch recolours only the price.
+        // price and sign. The else branch recolours both price and sign.
         if (item.getQuan_price() > 0) {
             helper.getView(R.id.discount_container).setVisibility(View.VISIBLE);
             helper.setText(R.id.goods_discount_price, DataUtils.formatGoodsPrice(item.getPromo_price()));
@@ -40,6 +40,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> {
         }else {
             helper.getView(R.id.discount_container).setVisibility(View.GONE);
             ((TextView) helper.getView(R.id.goods_price)).setTextColor(mContext.getResources().getColor(R.color.money_color));
+            ((TextView) helper.getView(R.id.goods_price_sign)).setTextColor(mContext.getResources().getColor(R.color.money_color));
         }
 
         RoundedImageView coverView = (RoundedImageView) helper.getView(R.id.goods_cover);
