@@ -508,6 +508,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         FollowUtils.followUser(entity.getUser_id(), entity.is_followed() ? 0 : 1,
                 mContext.getApplicationContext());
+        entity.setIs_followed(!entity.is_followed());
     }
 
     public List<MessageCommonEntity> getAdapterData() {
