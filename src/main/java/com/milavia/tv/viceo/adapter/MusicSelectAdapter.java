@@ -48,6 +48,7 @@ public class MusicSelectAdapter extends BaseQuickAdapter<MusicsMaterialEntity,Ba
     @Override
     protected void convert(final BaseViewHolder helper, final MusicsMaterialEntity musicsMaterial) {
         helper.setText(R.id.music_name, musicsMaterial.getName());
+        helper.itemView.setTag(R.id.music_container, musicsMaterial.getId());
         // The local download record is read again on every bind, so the label follows the database
         // state.
         final MusicsMaterial materialDb = FSDB.instance().getMusicsMaterialAPI().getMusicsMaterial(musicsMaterial.getId());
@@ -163,7 +164,8 @@ public class MusicSelectAdapter extends BaseQuickAdapter<MusicsMaterialEntity,Ba
                             downloadList.remove(entity);
                             // Auto-plays only if the user has not tapped another row since, and
                             // only if playback is enabled.
-                            if (TextUtils.equals(clickId, musicsMaterial.getId())) {
+                            if (TextUtils.equals(clickId, musicsMaterial.getId())
+                                    && TextUtils.equals((String) helper.itemView.getTag(R.id.music_container), musicsMaterial.getId())) {
                                 helper.getView(R.id.music_icon).performClick();
                             }
                             notifyDataSetChanged();
