@@ -53,7 +53,7 @@ public class PaikeCardAdapter extends RecyclerView.Adapter<PaikeCardAdapter.View
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 // The default view stays visible until the picture has loaded.
-                holder.mRealView.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                holder.mRealView.setImageDrawable(resource);
                 holder.mDefaultView.setVisibility(View.GONE);
             }
         });
