@@ -147,6 +147,8 @@ public class PasteAdapter extends RecyclerView.Adapter<PasteAdapter.AssetInfoVie
         model = DownloaderManager.getInstance().addTask(model, faceMaterial.getUrl());
         if (DownloaderManager.getInstance().isDownloading(model.getTaskId(),
                 model.getPath())) {
+            downloadList.remove("" + position);
+            notifyDataSetChanged();
             return;
         }
         DownloaderManager.getInstance().startTask(model.getTaskId(), new FileDownloaderCallback() {
@@ -248,16 +250,16 @@ public class PasteAdapter extends RecyclerView.Adapter<PasteAdapter.AssetInfoVie
                             notifyDataSetChanged();
                         } else { //文件不存在  删除数据库 重新下载
                             FSDB.instance().getFaceMaterialAPI().deleteFaceMaterial(entity);
+                            downloadList.add("" + position);
                             downloadMaterial(faceMaterial, position);
                             holder.downloadProgress.setVisibility(View.VISIBLE);
                             holder.downloadResource.setVisibility(View.GONE);
-                            downloadList.add("" + position);
                         }
                     } else {//素材不存在
+                        downloadList.add("" + position);
                         downloadMaterial(faceMaterial, position);
                         holder.downloadProgress.setVisibility(View.VISIBLE);
                         holder.downloadResource.setVisibility(View.GONE);
-                        downloadList.add("" + position);
                     }
                 }
             }
