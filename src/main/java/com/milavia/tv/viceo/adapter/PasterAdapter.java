@@ -87,7 +87,8 @@ public class PasterAdapter extends RecyclerView.Adapter<PasterAdapter.AssetInfoV
 			holder.downloadProgress.setVisibility(View.GONE);
 			holder.downloadResource.setVisibility(View.GONE);
 			holder.rootView.setBackgroundDrawable(context.getResources().getDrawable(
-					R.drawable.video_recorder_paster_background));
+					position == mSelectedPos ? R.drawable.video_recorder_paster_selected_bg
+							: R.drawable.video_recorder_paster_background));
 			// The holder is stored as the tag because onClick reads it back from the view.
 			holder.itemView.setTag(holder);
 		} else {
