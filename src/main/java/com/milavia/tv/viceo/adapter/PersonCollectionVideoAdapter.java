@@ -106,18 +106,21 @@ public class PersonCollectionVideoAdapter extends BaseQuickAdapter<VoteVideoEnti
                 RelativeLayout.LayoutParams moneyLayoutParam = (RelativeLayout.LayoutParams)
                         baseViewHolder.getView(R.id.vote_video_item_money).getLayoutParams();
                 moneyLayoutParam.addRule(RelativeLayout.LEFT_OF, R.id.vote_video_item_coin);
+                moneyLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 moneyLayoutParam.rightMargin = (int) mContext.getResources().getDimension(R.dimen
                         .video_tab_special_icon_right_margin2);
             } else if (baseViewHolder.getView(R.id.vote_video_item_like).getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams moneyLayoutParam = (RelativeLayout.LayoutParams)
                         baseViewHolder.getView(R.id.vote_video_item_money).getLayoutParams();
                 moneyLayoutParam.addRule(RelativeLayout.LEFT_OF, R.id.vote_video_item_like);
+                moneyLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 moneyLayoutParam.rightMargin = (int) mContext.getResources().getDimension(R.dimen
                         .video_tab_special_icon_right_margin2);
             } else {
                 RelativeLayout.LayoutParams moneyLayoutParam = (RelativeLayout.LayoutParams)
                         baseViewHolder.getView(R.id.vote_video_item_money).getLayoutParams();
                 moneyLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                moneyLayoutParam.addRule(RelativeLayout.LEFT_OF, 0);
                 moneyLayoutParam.rightMargin = (int) mContext.getResources().getDimension(R.dimen
                         .video_tab_special_icon_right_margin);
             }
