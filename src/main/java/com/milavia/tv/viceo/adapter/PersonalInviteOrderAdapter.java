@@ -37,6 +37,8 @@ public class PersonalInviteOrderAdapter extends BaseQuickAdapter<PersonalInviteO
         // hidden.
         if (inviteOrderItem.getBuyer() != null) {
             FSImageLoader.displayCover(mActivity, inviteOrderItem.getBuyer().getAvatar(), customer_icon);
+        } else {
+            customer_icon.setImageDrawable(null);
         }
         if (inviteOrderItem.getBuyer() != null && !TextUtils.isEmpty(inviteOrderItem.getBuyer().getNickname())) {
             baseViewHolder.getView(R.id.order_name).setVisibility(View.VISIBLE);
