@@ -46,6 +46,7 @@ public class ShareToFriendAdapter extends BaseQuickAdapter<InviteToFriendImageGe
             imageView.setImageBitmap(item.bitmap);
             loading_progressbar.setVisibility(View.INVISIBLE);
         } else {
+            imageView.setImageDrawable(null);
             loading_progressbar.setVisibility(View.VISIBLE);
         }
 
