@@ -61,6 +61,8 @@ public class TopicTemplateAdapter extends BaseQuickAdapter<TopicTemplateInfo, Ba
         // Only the final position gets 15dp top and 30dp bottom padding.
         if (position == getItemCount() - 1){
             helper.itemView.setPadding(0, FSScreen.dip2px(AppContext.getContext(), 15),0, FSScreen.dip2px(AppContext.getContext(), 30));
+        } else {
+            helper.itemView.setPadding(0, 0, 0, 0);
         }
         // A tap on the apply button goes to the child-click listener, not the item-click listener.
         helper.addOnClickListener(R.id.apply_button);
