@@ -246,8 +246,8 @@ public abstract class BaseRecyclerViewFragment<T extends EntityBase> extends Bas
     }
 
     /**
-     * Calls made while a request is in flight are dropped. The loading check reads the field,
-     * which still holds the type from before this call; the argument replaces it only at the end.
+     * Calls made while a request is in flight are dropped. The loading check reads the argument;
+     * the field takes the argument's value only at the end.
      */
     protected void makeRequest(String mCurrentRefreshType) {
         if (isRequesting) {
@@ -255,7 +255,7 @@ public abstract class BaseRecyclerViewFragment<T extends EntityBase> extends Bas
         }
         isRequesting = true;
 
-        if (TextUtils.equals(this.mCurrentRefreshType, REFRESH_TYPE_FIRST)
+        if (TextUtils.equals(mCurrentRefreshType, REFRESH_TYPE_FIRST)
                 && CollectionUtils.isEmpty(getAdapter().getData())) {
             if (mLoadingExceptionView!=null){
                 mLoadingExceptionView.show(LoadingExceptionView.Type.LOADING);
