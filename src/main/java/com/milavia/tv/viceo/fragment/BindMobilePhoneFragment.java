@@ -113,11 +113,17 @@ public class BindMobilePhoneFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 FSLogcat.e(TAG, "bind mobile phone error-->" + msg);
+                if (getActivity() != null) {
+                    ToastUtils.toast(getContext(), msg);
+                }
             }
 
             @Override
             public void onFailed(Throwable e) {
                 FSLogcat.e(TAG, "bind mobile phone failed-->" + e.getMessage());
+                if (getActivity() != null) {
+                    ToastUtils.toast(getContext(), "绑定失败，请稍后重试");
+                }
             }
         });
     }
@@ -132,11 +138,19 @@ public class BindMobilePhoneFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 FSLogcat.e(TAG, "get msg code error-->" + msg);
+                if (getActivity() != null) {
+                    cancelTimer();
+                    ToastUtils.toast(getContext(), msg);
+                }
             }
 
             @Override
             public void onFailed(Throwable e) {
                 FSLogcat.e(TAG, "get msg code failed-->" + e.getMessage());
+                if (getActivity() != null) {
+                    cancelTimer();
+                    ToastUtils.toast(getContext(), "获取验证码失败，请稍后重试");
+                }
             }
         });
     }
