@@ -431,6 +431,9 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
             if (FSNetMonitor.mCurrentNetState == 0) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
+                if (isFollowRequesting) {
+                    return;
+                }
                 if (data.isIs_followed()) {
                     data.setIs_followed(false);
                     // 同步数量显示
