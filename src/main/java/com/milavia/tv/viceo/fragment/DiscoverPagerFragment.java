@@ -128,8 +128,8 @@ public class DiscoverPagerFragment extends BaseFragment implements DiscoverPager
         if (mNavigationEntity == null)
             return;
         // Adds one TextView per navigation entry. If getTabAt returns null, the text is set but
-        // never attached. Tab 0 gets the selected style by hand because no selection event fires
-        // for it.
+        // never attached. The selected tab gets the selected style by hand because no selection
+        // event fires for it.
         for (int i = 0; i < mNavigationEntity.getData().size(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             TextView textView = new TextView(getContext());
@@ -138,7 +138,7 @@ public class DiscoverPagerFragment extends BaseFragment implements DiscoverPager
                 tab.setCustomView(textView);
             }
             textView.setText(mNavigationEntity.getData().get(i).getName());
-            if (i == 0) {
+            if (i == mTabLayout.getSelectedTabPosition()) {
                 textView.setSelected(true);
                 textView.setTextSize(22);
                 textView.setTextColor(getResources().getColor(R.color.color_333333));
