@@ -246,9 +246,14 @@ public class DiscoverUserFragment extends BaseRecyclerViewFragment<PersonalDisco
                     || TextUtils.equals("down", mCurrentRefreshType)) {
                 getAdapter().getData().clear();
             }
-            // The total is updated only when the page has items.
+            // The total is updated whenever the list is replaced or extended.
             mTotalText.setText(getString(R.string.discover_user_icon_total, String.valueOf(date.getData().getTotal())));
             getAdapter().addData(date.getData().getLists());
+            getAdapter().notifyDataSetChanged();
+        } else if (TextUtils.equals("first", mCurrentRefreshType)
+                || TextUtils.equals("down", mCurrentRefreshType)) {
+            getAdapter().getData().clear();
+            mTotalText.setText(getString(R.string.discover_user_icon_total, String.valueOf(date.getData().getTotal())));
             getAdapter().notifyDataSetChanged();
         }
     }
