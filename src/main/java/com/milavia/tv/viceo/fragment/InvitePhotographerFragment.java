@@ -362,8 +362,10 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
             return data;
         for (final Iterator<PersonalDataInfo> iter = data.iterator(); iter.hasNext(); ) {
             final PersonalDataInfo info = iter.next();
-            if (info == null)
+            if (info == null) {
+                iter.remove();
                 continue;
+            }
             if (!isSupport(info)) {
                 iter.remove();
                 continue;
