@@ -209,6 +209,9 @@ public class InvitePhotographerPagerFragment extends BaseFragment implements Dis
                 super.onSuccess(inviteNavigationEntity);
                 // The tabs are rebuilt only when the response differs from the current entity,
                 // which may still be null.
+                if (getView() == null) {
+                    return;
+                }
                 if (inviteNavigationEntity.hasChange(mNavigationEntity)) {
                     mNavigationEntity = inviteNavigationEntity;
                     initData();
@@ -219,6 +222,9 @@ public class InvitePhotographerPagerFragment extends BaseFragment implements Dis
             @Override
             public void onSuccess(InviteNavigationEntity inviteNavigationEntity) {
                 super.onSuccess(inviteNavigationEntity);
+                if (getView() == null) {
+                    return;
+                }
                 if (inviteNavigationEntity.hasChange(mNavigationEntity)) {
                     mNavigationEntity = inviteNavigationEntity;
                     initData();
