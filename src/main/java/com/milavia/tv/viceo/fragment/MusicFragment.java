@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fscommon.util.ToastUtils;
@@ -83,6 +84,7 @@ public class MusicFragment extends Fragment implements LoadingExceptionView.ILoa
      * here and applied in initView.
      */
     private boolean needToPlay = false;
+    private Unbinder unbinder;
     
     public static MusicFragment newInstance(String groupId) {
         MusicFragment musicFragment = new MusicFragment();
@@ -104,7 +106,7 @@ public class MusicFragment extends Fragment implements LoadingExceptionView.ILoa
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.music_select_fragment, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
     
@@ -201,6 +203,9 @@ public class MusicFragment extends Fragment implements LoadingExceptionView.ILoa
         GotYou.instance().getMusicGroupList(groupId, lastId, new FSSubscriber<MusicGroupsMaterial>() {
             @Override
             public void onSuccess(MusicGroupsMaterial response) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // Both finish calls run whichever gesture started the request, because the
                 // response does not say which one is pending.
                 mRefreshLayout.finishRefresh(500, true);
@@ -224,6 +229,9 @@ public class MusicFragment extends Fragment implements LoadingExceptionView.ILoa
         
             @Override
             public void onFailed(Throwable throwable) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mLoadingExceptionView.setVisibility(View.GONE);
                 // When items are already shown, a failure is only toasted so the list stays
                 // visible. On an empty list, the network state picks which full-page error to
@@ -252,6 +260,10 @@ public class MusicFragment extends Fragment implements LoadingExceptionView.ILoa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
     
     @Override
