@@ -236,6 +236,7 @@ public class NickNameFragment extends BaseFragment {
             @Override
             public void onError(int errorCode, String loggedinMessage) {
                 FSLogcat.e(TAG, "set nick name error-->" + loggedinMessage);
+                vipPromptDialog.dismiss();
                 ToastUtils.toast(getContext(), "数据请求失败了，请稍后重试”");
             }
 
@@ -249,6 +250,7 @@ public class NickNameFragment extends BaseFragment {
             @Override
             public void onFailed(Throwable error) {
                 FSLogcat.e(TAG, "set nick name failed-->" + error.getMessage());
+                vipPromptDialog.dismiss();
                 ToastUtils.toast(getContext(), "数据请求失败了，请稍后重试”");
             }
         });
