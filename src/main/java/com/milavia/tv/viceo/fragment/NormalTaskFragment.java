@@ -189,7 +189,7 @@ public class NormalTaskFragment extends BaseFragment {
                 String.valueOf(participantType), inviteUserIds, new FSSubscriber<RewardTaskEntity>() {
                     @Override
                     public void onSuccess(RewardTaskEntity topicListEntity) {
-                        FSLogcat.d(TAG, "load success" + topicListEntity.getData().toString());
+                        FSLogcat.d(TAG, "load success" + String.valueOf(topicListEntity.getData()));
 
                         // Code 401 shows the server message and allows a retry.
                         if (topicListEntity.getCode() == 401) {
@@ -200,7 +200,7 @@ public class NormalTaskFragment extends BaseFragment {
 
                         // An id of 0 means no task was created. The flag is cleared without a
                         // toast so the user can submit again.
-                        if(topicListEntity.getData().getId() != 0){
+                        if(topicListEntity.getData() != null && topicListEntity.getData().getId() != 0){
                             ToastUtils.toast(getContext(), "主题已发起");
                             // Result code 1 tells the caller a task was created.
                             mActivity.setResult(1);
