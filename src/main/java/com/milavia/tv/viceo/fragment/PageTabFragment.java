@@ -236,8 +236,10 @@ public abstract class PageTabFragment extends Fragment {
                         // The adapter's stored position identifies the previously selected label.
                         // The new position is stored only after that label is restyled.
                         TextView tvcancle = (TextView) adapter1.getViewByPosition(adapter1.getmSelectPosition(), R.id.planet_label);
-                        tvcancle.setBackgroundResource(R.drawable.planet_label_bg);
-                        tvcancle.setTextColor(Color.parseColor("#666666"));
+                        if (tvcancle != null) {
+                            tvcancle.setBackgroundResource(R.drawable.planet_label_bg);
+                            tvcancle.setTextColor(Color.parseColor("#666666"));
+                        }
 
                         adapter1.setmSelectPosition(position);
                         // The adapter was built from this same list, so the position indexes both.
