@@ -129,6 +129,9 @@ public class PaikeTopicFragment extends BaseRecyclerViewFragment<PaikeTopicEntit
 
             @Override
             public void onFailed(Throwable e) {
+                if (mLoadingExceptionView != null) {
+                    mLoadingExceptionView.show(LoadingExceptionView.Type.GONE);
+                }
                 changeType = 0;
                 isRequesting = false;
                 changeLoadStatus();
