@@ -111,6 +111,7 @@ public class PersonalCollectGoodFragment extends BaseRecyclerViewFragment<Person
 
             getAdapter().addData(value.getData().getLists());
             getAdapter().notifyDataSetChanged();
+            emptyView.setVisibility(View.GONE);
 
         } else if (getAdapter().getData().size() > 0 && TextUtils.equals("up", mCurrentRefreshType)) {
             showNoData();
