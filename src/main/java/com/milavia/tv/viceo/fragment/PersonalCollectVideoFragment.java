@@ -106,10 +106,13 @@ public class PersonalCollectVideoFragment extends BaseRecyclerViewFragment<VoteV
             }
             getAdapter().addData(data.getData().getVideos());
             getAdapter().notifyDataSetChanged();
+            videosEmpty.setVisibility(View.GONE);
         } else if (getAdapter().getData().size() > 0 && TextUtils.equals("up",mCurrentRefreshType)){
             showNoData();
 
         } else {
+            getAdapter().getData().clear();
+            getAdapter().notifyDataSetChanged();
             videosEmpty.setVisibility(View.VISIBLE);
         }
     }
