@@ -161,6 +161,8 @@ public class PersonalInviteOrderFragment extends BaseRecyclerViewFragment<Person
             if (getAdapter().getData().size() > 0 && TextUtils.equals("up", mCurrentRefreshType)) {
                 showNoData();
             } else {
+                getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 // The hint text depends on mOrderType. An unlisted type keeps the old text, and a
                 // null type makes this switch throw NullPointerException.
                 emptyOrderContainer.setVisibility(View.VISIBLE);
@@ -245,6 +247,7 @@ public class PersonalInviteOrderFragment extends BaseRecyclerViewFragment<Person
         // When the network comes back, retry the initial load only if it never filled the list.
         if (TextUtils.equals(mCurrentRefreshType, "first")
                 && getAdapter().getData().size() == 0) {
+            currentPage = 1;
             makeRequest(mCurrentRefreshType);
         }
     }
