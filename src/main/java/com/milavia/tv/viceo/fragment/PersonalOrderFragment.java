@@ -144,6 +144,8 @@ public class PersonalOrderFragment extends BaseRecyclerViewFragment<PersonalOrde
             } else {
                 // The hint depends on orderType. An unlisted type keeps the old text, and a null
                 // type makes this switch throw NullPointerException.
+                getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 emptyOrderContainer.setVisibility(View.VISIBLE);
                 //无数据空白提示
                 switch (orderType) {
@@ -228,6 +230,7 @@ public class PersonalOrderFragment extends BaseRecyclerViewFragment<PersonalOrde
         // When the network returns, retry only if the first load never put any items in the list.
         if (TextUtils.equals(mCurrentRefreshType, "first")
                 && getAdapter().getData().size() == 0) {
+            currentPage = 1;
             makeRequest(mCurrentRefreshType);
         }
     }
