@@ -43,9 +43,14 @@ public class PersonalTaskFragment extends PageTabFragment {
     @BindView(R.id.personal_video_number) TextView mTaskNumer;
     @BindView(R.id.personal_video_sort) TextView mTaskSort;
     /**
-     * Set while a request is in flight; loadData does nothing until a callback clears it.
+     * Set while a request is in flight; loadData does nothing until a callback or a sort change
+     * clears it.
      */
     private boolean mIsRequesting = false;
+    /**
+     * Id of the latest request; callbacks of older requests are ignored.
+     */
+    private int mRequestSeq = 0;
     /**
      * Next page to request; it moves forward only after a non-empty result.
      */
@@ -99,9 +104,10 @@ public class PersonalTaskFragment extends PageTabFragment {
                         mTaskSort.setText(R.string.personal_video_sort_money);
                         break;
                 }
-                // Resets paging before the reload; if a request is still running, loadData returns
-                // and this order is not fetched.
+                // Resets paging before the reload and drops any running request, so this order is
+                // fetched at once.
                 mPage = 1;
+                mIsRequesting = false;
                 loadData(PersonalVideoFragment.LoadFormat.FIRST);
                 // Dismissing triggers the dismiss listener, which restores the arrow and clears
                 // the open flag.
@@ -217,10 +223,14 @@ public class PersonalTaskFragment extends PageTabFragment {
             }
         }
         mIsRequesting = true;
+        final int requestSeq = ++mRequestSeq;
         // Page goes as a decimal string, so page 1 is sent as "1".
         GotYou.instance().getPersonalTasks(mUserId, mPage + "", "" + mSortWay.toString(), new FSSubscriber<PersonalTaskEntity>() {
             @Override
             public void onSuccess(final PersonalTaskEntity video_entity) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 mIsRequesting = false;
                 // Posted only on success; the failure path does not post it.
                 EventBus.getDefault().post(new PersonalVideoFragment.FootRefreshFinished());
@@ -250,6 +260,9 @@ public class PersonalTaskFragment extends PageTabFragment {
 
             @Override
             public void onFailed(Throwable throwable) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 mIsRequesting = false;
                 // State 0 leads to the network-error view or toast; any other state leads to the
                 // data-error ones.
