@@ -54,6 +54,7 @@ public class PersonalVideoFragment extends PageTabFragment {
     TextView mVideoSort;
     private int mPage = 1;
     private boolean mIsRequesting = false;
+    private int mRequestId = 0;
     private PersonalHomePageActivity.SortWay mSortWay = PersonalHomePageActivity.SortWay.TIME;
     private PersonalVideoAdapter mVideoAdapter;
     private List<PersonalVideoEntity.Video> mVideos = new ArrayList<>();
@@ -123,9 +124,10 @@ public class PersonalVideoFragment extends PageTabFragment {
                         mVideoSort.setText(R.string.personal_video_sort_vote);
                         break;
                 }
-                // Changing the sort restarts from page 1. If a request is still in flight,
-                // loadData returns without reloading.
+                // Changing the sort restarts from page 1. A request still in flight is
+                // superseded, and its response is ignored.
                 mPage = 1;
+                mIsRequesting = false;
                 loadData(LoadFormat.FIRST);
                 mSortPopupWindow.dismiss();
             }
@@ -155,7 +157,7 @@ public class PersonalVideoFragment extends PageTabFragment {
                 if(view.getId() == R.id.personal_item_layout){
                     // While drafts exist, adapter position 0 is the draft card, so the position is
                     // shifted by one to index mVideos.
-                    if(getDraftCount() > 0){
+                    if(getFirstDraftData() != null){
                         position--;
                     }
                     if(position >= 0 && position < mVideos.size()){
@@ -276,10 +278,14 @@ public class PersonalVideoFragment extends PageTabFragment {
             }
         }
         mIsRequesting = true;
+        final int requestId = ++mRequestId;
         GotYou.instance().getPersonalVideos(mUserId, "" + mPage, "" + mSortWay.toString(),
                 new FSSubscriber<PersonalVideoEntity>() {
             @Override
             public void onSuccess(PersonalVideoEntity data) {
+                if(requestId != mRequestId){
+                    return;
+                }
                 mIsRequesting = false;
                 EventBus.getDefault().post(new FootRefreshFinished());
                 if(data != null && data.getData() != null && data.getData().getVideos() != null && data.getData().getVideos().size() != 0){
@@ -315,6 +321,9 @@ public class PersonalVideoFragment extends PageTabFragment {
 
             @Override
             public void onFailed(Throwable e) {
+                if(requestId != mRequestId){
+                    return;
+                }
                 mIsRequesting = false;
                 if(FSNetMonitor.mCurrentNetState == 0){
                     // With a draft card present, a failed first load still shows the normal page.
@@ -335,7 +344,9 @@ public class PersonalVideoFragment extends PageTabFragment {
                             showErrorView(ErrorType.DATAERROR);
                         }
                     }else {//如果已经有数据的情况下，只是提示数据加载失败
-                        ToastUtils.toast(getActivity().getApplicationContext(), R.string.error_no_data2);
+                        if(getActivity() != null){
+                            ToastUtils.toast(getActivity().getApplicationContext(), R.string.error_no_data2);
+                        }
                     }
                 }
             }
