@@ -145,7 +145,9 @@ public class PersonalWalletObtainFragment extends Fragment implements View.OnCli
                             ((PersonalWalletActivity) getActivity()).setWalletObtainTotal(0, 0.0F);
                         }
                     } else {
-                        ToastUtils.toast(getActivity().getApplicationContext(), R.string.net_error);
+                        if (getActivity() != null) {
+                            ToastUtils.toast(getActivity().getApplicationContext(), R.string.net_error);
+                        }
                     }
                 } else {
                     // Any failure while a network is present shows the data-error view, which has
@@ -156,7 +158,9 @@ public class PersonalWalletObtainFragment extends Fragment implements View.OnCli
                             ((PersonalWalletActivity) getActivity()).setWalletObtainTotal(0, 0.0F);
                         }
                     } else {
-                        ToastUtils.toast(getActivity().getApplicationContext(), R.string.error_no_data2);
+                        if (getActivity() != null) {
+                            ToastUtils.toast(getActivity().getApplicationContext(), R.string.error_no_data2);
+                        }
                     }
                 }
             }
