@@ -140,7 +140,7 @@ public class PersonalWalletOutFragment extends Fragment implements View.OnClickL
                         if(getActivity()!=null) {
                             ((PersonalWalletActivity) getActivity()).setWalletOutTotal(0, 0.0F);
                         }
-                    } else {
+                    } else if (getActivity() != null) {
                         ToastUtils.toast(getActivity().getApplicationContext(), R.string.net_error);
                     }
                 } else {
@@ -151,7 +151,7 @@ public class PersonalWalletOutFragment extends Fragment implements View.OnClickL
                         if(getActivity()!=null) {
                             ((PersonalWalletActivity) getActivity()).setWalletOutTotal(0, 0.0F);
                         }
-                    } else {
+                    } else if (getActivity() != null) {
                         ToastUtils.toast(getActivity().getApplicationContext(), R.string.error_no_data2);
                     }
                 }
