@@ -157,9 +157,9 @@ public class PlanetAuditFriendFragment extends PlanetCommonFragment
 	@Override
 	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		// A refresh resets the cursor so the first page is fetched again.
-		mLastTimeStamp = "";
-		last_id = 0;
 		if (mNetAction.isAvailable()) {
+			mLastTimeStamp = "";
+			last_id = 0;
 			getData("down");
 		} else {
 			ToastUtils.toast(getContext(), getString(R.string.net_error));
