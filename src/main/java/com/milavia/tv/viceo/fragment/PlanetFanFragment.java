@@ -136,6 +136,7 @@ public class PlanetFanFragment extends PageTabFragment {
                     @Override
                     public void onFailed(Throwable throwable) {
                         mIsRequesting = false;
+                        ((PlanetActivity2) mActivity).finishLoadMore();
                         // A net state of 0 shows the network error, any other state shows the data
                         // error. Either one fills the view on the first load and is a toast on
                         // later loads.
