@@ -95,7 +95,9 @@ public class PlanetFragment extends PageTabFragment {
                             showErrorView(ErrorType.DATAEMPTY);
                         }
                     } else {
-                        ((PersonalHomePageActivity) getActivity()).enableLoadMore(true);
+                        if (getActivity() != null) {
+                            ((PersonalHomePageActivity) getActivity()).enableLoadMore(true);
+                        }
                         showErrorView(ErrorType.NORMAL);
                         if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST || loadFormat == PersonalVideoFragment.LoadFormat.REFRESH) {
                             // FIRST and REFRESH replace the list and make the response the new
@@ -119,14 +121,14 @@ public class PlanetFragment extends PageTabFragment {
                     if (state == 0) {
                         if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                             showErrorView(ErrorType.NETERROR);
-                        } else {
+                        } else if (getActivity() != null) {
                             ToastUtils.toast(getActivity().getApplicationContext(), R.string.net_error);
                         }
 
                     } else {
                         if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                             showErrorView(ErrorType.DATAERROR);
-                        } else {
+                        } else if (getActivity() != null) {
                             ToastUtils.toast(getActivity().getApplicationContext(), R.string.error_no_data2);
                         }
                     }
