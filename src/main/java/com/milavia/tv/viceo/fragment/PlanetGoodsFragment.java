@@ -155,12 +155,16 @@ public class PlanetGoodsFragment extends PageTabFragment {
                     mData = entity.getData().getLists();
                 } else {
                     mAdapter.addData(entity.getData().getLists());
+                    mData.addAll(entity.getData().getLists());
                 }
             }
 
             @Override
             public void onFailed(Throwable e) {
                 mIsRequesting = false;
+                if (mActivity != null) {
+                    ((PlanetActivity2) mActivity).finishLoadMore();
+                }
 
                 // A net state of 0 selects the network-error messages; any other state selects the
                 // data-error ones.
