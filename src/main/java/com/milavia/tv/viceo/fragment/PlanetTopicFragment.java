@@ -151,6 +151,7 @@ public class PlanetTopicFragment extends PageTabFragment implements LikeCommentV
                     return;
                 }
                 mIsRequesting = false;
+                ((PlanetActivity2) mActivity).finishLoadMore();
                 // State 0 is the no-network case, matching the offline toast in onFollowClick.
                 if (FSNetMonitor.mCurrentNetState == 0) {
                     // Only the first load swaps the page for an error view. Later failures toast,
@@ -215,6 +216,7 @@ public class PlanetTopicFragment extends PageTabFragment implements LikeCommentV
             if (FSNetMonitor.mCurrentNetState == 0) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
+                if (isFollowRequesting) return;
                 // The update is optimistic: the flag, the count and the success toast change at
                 // once, and the request callbacks undo them if the server refuses or the call
                 // fails. For example, 10 followers shows 11 after a tap, then drops back to 10 on
