@@ -189,6 +189,9 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
             @Override
             public void onFailed(Throwable e) {
                 mIsRequesting = false;
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    ((PlanetActivity2) getActivity()).finishLoadMore();
+                }
 
                 // A net state of 0 is treated as no connection. A first load then shows a full
                 // error page, while later loads only toast.
