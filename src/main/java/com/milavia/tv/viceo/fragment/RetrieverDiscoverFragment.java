@@ -413,7 +413,8 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
             } else {
                 // The follow state and count change locally before any request, so the row updates
                 // at once. follow and unFollow undo both if the request fails. A tap while a
-                // request is pending only flips the local state and sends nothing.
+                // request is pending is ignored.
+                if (isFollowRequesting) return;
                 if (info.isIs_followed()) {
                     info.setIs_followed(false);
                     info.setFollowers_num(info.getFollowers_num() - 1);
