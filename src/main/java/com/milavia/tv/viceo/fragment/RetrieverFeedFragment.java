@@ -35,6 +35,7 @@ import com.milavia.tv.viceo.widegt.discover.DiscoverHeaderView;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -60,6 +61,7 @@ public class RetrieverFeedFragment extends InvitePhotographerFragment {
     protected int mPageIndex;
     private Map<String, ADDeliverInfo> adMaps = new HashMap<>();
     boolean isAdRequesting = false;
+    private Disposable mAdDisposable;
 
     public static RetrieverFeedFragment newInstance(InviteNavigationEntity.InviteNavigation array,
                                                     DiscoverPagerHolder discoverPagerHolder, String pageCode, int pageIndex) {
@@ -82,6 +84,16 @@ public class RetrieverFeedFragment extends InvitePhotographerFragment {
         if (getArguments() != null) {
             this.mPageIndex = getArguments().getInt("argument_navigation_page_index");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdDisposable != null) {
+            mAdDisposable.dispose();
+            mAdDisposable = null;
+        }
+        isAdRequesting = false;
+        super.onDestroy();
     }
 
     @Override
@@ -212,7 +224,7 @@ public class RetrieverFeedFragment extends InvitePhotographerFragment {
         adMaps = new HashMap<>();
         String fuuid = FSDeviceInfo.getFUUID();
         String adsxParams = ADUtils.buildAdsxParams(getContext());
-        ADRetrofit.instance()
+        mAdDisposable = ADRetrofit.instance()
                 .obrilorAD(fuuid, adsxParams, getContext())
                 .flatMap(new Function<ADDeliverEntity, ObservableSource<ADTopicEntity>>() {
                     @Override
