@@ -232,6 +232,7 @@ public class RewardTaskFragment extends BaseFragment {
                     public void onSuccess(RewardTaskEntity rewardTaskEntity) {
                         FSLogcat.d(TAG, "load success-->" + rewardTaskEntity.getData().toString());
                         if (rewardTaskEntity.getCode() == 401) {
+                            vipPromptDialog.dismiss();
                             isRequesting = false;
                             ToastUtils.toast(getContext(),rewardTaskEntity.getMsg());
                         } else if (rewardTaskEntity.getCode() == 200) {
@@ -240,6 +241,7 @@ public class RewardTaskFragment extends BaseFragment {
                             // answers, so the lock is kept.
                             weiXinPay(topic_id);
                         } else {
+                            vipPromptDialog.dismiss();
                             isRequesting = false;
                         }
                     }
