@@ -333,7 +333,11 @@ public class SearchJDResultFragment extends BaseRecyclerViewFragment<SearchResul
                         // loading.
                         noResultRefresh.finishLoadMore();
                         if (data != null && !CollectionUtils.isEmpty(data.getData())) {
+                            if (TextUtils.equals("first", noResultRequestType)) {
+                                noResultAdapter.getData().clear();
+                            }
                             noResultAdapter.addData(data.getData());
+                            noResultAdapter.notifyDataSetChanged();
                         } else if (noResultAdapter.getData().size() != 0) {
                             switch (noResultRequestType) {
                                 case "up":
