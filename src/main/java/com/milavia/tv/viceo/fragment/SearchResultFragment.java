@@ -136,7 +136,7 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<SearchResultE
     @Override
     protected void initRecyclerView() {
         super.initRecyclerView();
-        String sell_des = "total_sales_des ";
+        String sell_des = "total_sales_des";
         String sell_asc = "total_sales_asc";
         SearchSorrowEntity sellSearchEntity = new SearchSorrowEntity();
         sellSearchEntity.setType(2);
@@ -307,6 +307,8 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<SearchResultE
             if (TextUtils.equals(type, SEARCH_TYPE_GOOD)) {
                 if (noResultContainer != null && noResultRefresh != null) {
                     noResultContainer.setVisibility(View.VISIBLE);
+                    noResultAdapter.getData().clear();
+                    noResultAdapter.notifyDataSetChanged();
                     getNoResultData("first", noResultRefresh);
                 }
             } else {
