@@ -246,8 +246,13 @@ public class TopicTemplateFragment extends BaseRecyclerViewFragment<TopicTemplat
         // template.
         mTopicTemplateInfo = info;
         // The same info object can be applied again after a cancel, so the flag is reset here.
-        // Paths from an earlier apply are not cleared.
+        // Paths from an earlier apply are cleared as well.
         mTopicTemplateInfo.setCancel(false);
+        mTopicTemplateInfo.setMusicPath(null);
+        mTopicTemplateInfo.setVideoStartPath(null);
+        mTopicTemplateInfo.setVideoEndPath(null);
+        mTopicTemplateInfo.setFacePasterPath(null);
+        mTopicTemplateInfo.setNormalPasterPath(null);
         // The dialog is shown before the downloads start because cached pasters call
         // allDownloadSuccess synchronously, and that dismisses the dialog. Shown afterwards, it
         // would stay open.
@@ -348,9 +353,9 @@ public class TopicTemplateFragment extends BaseRecyclerViewFragment<TopicTemplat
                             @Override
                             public void onDownloadFinish(String path) {
                                 FaceMaterial faceMaterial = new FaceMaterial();
-                                faceMaterial.setId(String.valueOf(mTopicTemplateInfo.getFace_paster().getId()));
-                                faceMaterial.setUrl(mTopicTemplateInfo.getFace_paster().getUrl());
-                                faceMaterial.setMd5(mTopicTemplateInfo.getFace_paster().getMd5());
+                                faceMaterial.setId(String.valueOf(info.getFace_paster().getId()));
+                                faceMaterial.setUrl(info.getFace_paster().getUrl());
+                                faceMaterial.setMd5(info.getFace_paster().getMd5());
                                 faceMaterial.setPath(path);
 
                                 // Another download may have stored the same id in the meantime, so
