@@ -194,6 +194,8 @@ public class TrackMixFragment extends PageTabFragment {
                 // Cleared first so the empty-response return below cannot leave later requests
                 // blocked.
                 mIsRequesting = false;
+                if (getActivity() == null)
+                    return;
                 ((PlanetActivity) getActivity()).finishLoadMore();
                 // A missing or empty list ends here. First load and refresh show the empty view,
                 // which also disables load-more. An empty load-more page changes nothing on
@@ -218,6 +220,9 @@ public class TrackMixFragment extends PageTabFragment {
             @Override
             public void onFailed(Throwable e) {
                 mIsRequesting = false;
+                if (getActivity() == null)
+                    return;
+                ((PlanetActivity) getActivity()).finishLoadMore();
                 // Network state 0 is handled as no connection and gets the network error. Any
                 // other failure gets the no-data error.
                 if (FSNetMonitor.mCurrentNetState == 0) {
