@@ -185,6 +185,9 @@ public class TrackTopicFragment extends PageTabFragment {
                 // Cleared first so the empty-response return below cannot leave later requests
                 // blocked.
                 mIsRequesting = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 ((PlanetActivity) getActivity()).finishLoadMore();
                 // A missing or empty list ends here. First load and refresh show the empty view,
                 // which disables load-more. An empty load-more page changes nothing.
@@ -207,6 +210,9 @@ public class TrackTopicFragment extends PageTabFragment {
             @Override
             public void onFailed(Throwable e) {
                 mIsRequesting = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 // Network state 0 is handled as no connection. Any other failure gets the no-data
                 // error.
                 if (FSNetMonitor.mCurrentNetState == 0) {
