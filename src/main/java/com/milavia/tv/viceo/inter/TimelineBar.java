@@ -80,6 +80,9 @@ public class TimelineBar {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             mScrollX += dx;
+            for (TimelineOverlay overlay : mOverlays) {
+                place(overlay);
+            }
             if (mUserScrolling) {
                 mCurrent = timeAt(mScrollX);
                 if (mSeekListener != null) {
