@@ -128,6 +128,9 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                    if (mMediaSurface != null) {
+                        mMediaSurface.release();
+                    }
                     mMediaSurface = null;
                     if (isPlaying()) {
                         mAliyunVodPlayer.pause();
@@ -136,9 +139,8 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
                         }
                         releaseWeak();
                     }
-                    // Returning false means the TextureView does not release the SurfaceTexture
-                    // itself.
-                    return false;
+                    // Returning true means the TextureView releases the SurfaceTexture itself.
+                    return true;
                 }
 
                 @Override
