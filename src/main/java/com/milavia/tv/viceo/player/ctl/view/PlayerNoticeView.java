@@ -77,8 +77,7 @@ public class PlayerNoticeView extends RelativeLayout {
 
     /**
      * Two-button prompt with a custom title and stop/continue labels. mCurrentType is left as it
-     * was, so the buttons act on the previous type, and mNoticeContent keeps the visibility the
-     * last show(int) gave it.
+     * was, so the buttons act on the previous type.
      */
     public void show(String title) {
         this.mNoticeTitle.setText(title);
@@ -88,6 +87,7 @@ public class PlayerNoticeView extends RelativeLayout {
         mNoticeTitle.setVisibility(View.VISIBLE);
         mBtnSingle.setVisibility(View.GONE);
         mProgress.setVisibility(View.GONE);
+        mNoticeContent.setVisibility(VISIBLE);
         setVisibility(View.VISIBLE);
     }
 
