@@ -361,13 +361,13 @@ public class DataUtils {
      */
     @Deprecated
     public static void setHomeMoney(TextView textView, float homemoney) {
-        // new BigDecimal(float) takes the exact binary value, and ROUND_DOWN then truncates it to
+        // The value is converted through its decimal string, and ROUND_DOWN then truncates it to
         // two places.
         if (homemoney < TEN_THOUSAND) {
-            textView.setText(new BigDecimal(homemoney).setScale(2,
+            textView.setText(new BigDecimal(String.valueOf(homemoney)).setScale(2,
                     BigDecimal.ROUND_DOWN).toString());
         } else {
-            textView.setText(new BigDecimal(homemoney / TEN_THOUSAND).setScale(2,
+            textView.setText(BigDecimal.valueOf(homemoney / TEN_THOUSAND).setScale(2,
                     BigDecimal.ROUND_DOWN).toString()
                     + "万");
         }
@@ -385,7 +385,7 @@ public class DataUtils {
             textView.setText("" + userNum);
         } else {
             // The int is divided by a double, so no integer division happens: 12345 gives "1.2万".
-            textView.setText(new BigDecimal(userNum / TEN_THOUSAND).setScale(1, BigDecimal.ROUND_DOWN).toString() + "万");
+            textView.setText(BigDecimal.valueOf(userNum / TEN_THOUSAND).setScale(1, BigDecimal.ROUND_DOWN).toString() + "万");
         }
     }
 
@@ -401,7 +401,7 @@ public class DataUtils {
         if (homemoney < TEN_THOUSAND) {
             textView.setText(String.valueOf(homemoney));
         } else {
-            textView.setText(new BigDecimal(homemoney / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万");
+            textView.setText(BigDecimal.valueOf(homemoney / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万");
         }
     }
 
@@ -414,7 +414,7 @@ public class DataUtils {
         if (homemoney < TEN_THOUSAND) {
             text = String.valueOf(homemoney);
         } else {
-            text = new BigDecimal(homemoney / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万";
+            text = BigDecimal.valueOf(homemoney / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万";
         }
         return text;
     }
@@ -431,7 +431,7 @@ public class DataUtils {
             text = String.valueOf(followNum);
         } else {
             // No trailing zeros are trimmed here: 20000 gives "2.00万" and 12345 gives "1.23万".
-            text = new BigDecimal(followNum / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万";
+            text = BigDecimal.valueOf(followNum / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万";
         }
 
         return text;
@@ -446,9 +446,9 @@ public class DataUtils {
     @Deprecated
     public static void setMoney(TextView textView, float homemoney) {
         if (homemoney < TEN_THOUSAND) {
-            textView.setText(new BigDecimal(homemoney).setScale(2, BigDecimal.ROUND_DOWN).toString());
+            textView.setText(new BigDecimal(String.valueOf(homemoney)).setScale(2, BigDecimal.ROUND_DOWN).toString());
         } else {
-            textView.setText(new BigDecimal(homemoney / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万");
+            textView.setText(BigDecimal.valueOf(homemoney / TEN_THOUSAND).setScale(2, BigDecimal.ROUND_DOWN).toString() + "万");
         }
     }
 
@@ -715,7 +715,7 @@ public class DataUtils {
         } else if (num < 10000) {
             return String.valueOf(new BigDecimal(num));
         } else {
-            return new BigDecimal(num * 1.0 / 10000).setScale(1, BigDecimal.ROUND_DOWN) + "万";
+            return BigDecimal.valueOf(num * 1.0 / 10000).setScale(1, BigDecimal.ROUND_DOWN) + "万";
         }
     }
 
