@@ -128,7 +128,7 @@ public class FSDir {
                 createDirs(desDir);
             }
             if (src.isDirectory()) {
-                File des = new File(desDir.getAbsolutePath());
+                File des = new File(desDir, src.getName());
                 if (!des.exists()) {
                     des.mkdirs();
                 }
@@ -141,7 +141,7 @@ public class FSDir {
                 OutputStream fos = null;
                 try {
                     is = new FileInputStream(src);
-                    fos = new FileOutputStream(desDir);
+                    fos = new FileOutputStream(new File(desDir, src.getName()));
                     // read returns -1 at end of stream, which ends the loop. Any I/O failure is
                     // swallowed, so the caller gets no signal.
                     byte[] buffer = new byte[16 * 1024];
@@ -206,22 +206,32 @@ public class FSDir {
             if (isMediaDocument(uri)) {
                 // 使用':'分割
                 String id = documentId.split(":")[1];
+                String type = documentId.split(":")[0];
+                Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
 
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = {
                         id
                 };
                 filePath = getDataColumn(context,
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        mediaUri,
                         selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                // The downloads document id must be numeric here, since Long.valueOf throws
-                // NumberFormatException otherwise.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(documentId));
+                // A downloads document id that is not numeric gives a null path.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId));
 
-                filePath = getDataColumn(context, contentUri, null, null);
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    FSLogcat.e(TAG, e.getMessage());
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是 content 类型的 Uri
