@@ -35,8 +35,8 @@ public class SubscribeAPI {
     }
 
     /**
-     * The id goes into a shared field, and the success callbacks read that field when they run.
-     * They therefore see the most recently set id, not necessarily the one passed here.
+     * The id goes into a shared field, and each request copies it when the request is created.
+     * Its success callbacks therefore report the id passed here.
      */
     public void addFollow(String Id, Activity activity, boolean isTopic) {
         mId = Id;
@@ -53,6 +53,7 @@ public class SubscribeAPI {
         boolean isSubscribe;
         Activity mActivity;
         boolean mIsTopic;
+        String mId = SubscribeAPI.this.mId;
 
         public FollowProcessEntity(boolean isSubscribe, Activity activity, boolean isTopic) {
             this.isSubscribe = isSubscribe;
