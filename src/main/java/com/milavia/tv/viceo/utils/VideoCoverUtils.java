@@ -16,17 +16,12 @@ public class VideoCoverUtils {
      */
     static ExecutorService executorService = Executors.newFixedThreadPool(5);
 
-    MediaMetadataRetriever mRetriever;
     LoadCoverTask mLoadCoverTask;
     /**
      * Weak references keep a pending task from holding the view or the callback alive.
      */
     WeakReference<ImageView> mCoverImageViewRef;
     WeakReference<VideoCoverLoadCallback> mVideoCoverLoadCallbackRef;
-
-    public VideoCoverUtils() {
-        mRetriever = new MediaMetadataRetriever();
-    }
 
     public void displayVideoCover(ImageView coverImageView, String videoPath, VideoCoverLoadCallback callback) {
         mCoverImageViewRef = new WeakReference(coverImageView);
@@ -42,18 +37,24 @@ public class VideoCoverUtils {
 
     private Bitmap createVideoThumbnail(String videoPath) {
         Bitmap bitmap = null;
-        // Each decode creates a new retriever and stores it in mRetriever, replacing the one made
-        // in the constructor.
-        mRetriever = new MediaMetadataRetriever();
+        // Each decode creates its own retriever, so concurrent decodes never share one, and
+        // releases it when done.
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
         try {
             // An unreadable path is caught below and yields null, which means no image update and
             // no callback.
-            mRetriever.setDataSource(videoPath, new HashMap<String, String>());
+            retriever.setDataSource(videoPath, new HashMap<String, String>());
             //获得第一帧图片
-            bitmap = mRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+            bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
