@@ -151,10 +151,12 @@ public class VideoPublishManager {
                     } else {
                         FSLogcat.e(TAG, "obtain upload auth null-- video path : " + videoPath + " thumbnailk : " + mThumbnailPath);
                         onUploadFail(AUTH_OBTAIN_FAILED, mThumbnailPath);
+                        mVodsVideoUploadClient.release();
                     }
                 } catch (VODClientException e) {
                     FSLogcat.e(TAG, "MissingArgument:" + e.getMessage());
                     onUploadFail(UPLOAD_PARAM_ERROR, mThumbnailPath);
+                    mVodsVideoUploadClient.release();
                 }
             }
 
@@ -162,6 +164,7 @@ public class VideoPublishManager {
             public void onFail() {
                 FSLogcat.e(TAG, "obtain upload auth failed-- video path : " + videoPath + " thumbnailk : " + mThumbnailPath);
                 onUploadFail(AUTH_OBTAIN_FAILED, mThumbnailPath);
+                mVodsVideoUploadClient.release();
             }
         });
     }
