@@ -410,6 +410,7 @@ public class VideoUploadManager {
     }
     private void onUploadFail(int failedType, String thumbnailPath) {
         EventBus.getDefault().post(new UploadResult("", "", failedType, thumbnailPath));//失败
+        mRetryHandler.removeMessages(0);
         mIsUploading = false;
         mProgress = 0;
     }
