@@ -63,7 +63,7 @@ public class VideoUploadUrlUploader {
                                         .size() > 0) {
                             for (VodPlayInfoEntity.PlayInfoEntity playInfo : vodPlayInfoEntity.PlayInfoList.PlayInfo) {
                                 // Only the first mp4 entry is reported, and the return stops
-                                // polling. If no entry is mp4, no further request is scheduled.
+                                // polling. If no entry is mp4, another request is scheduled.
                                 if (TextUtils.equals(playInfo.Format, "mp4")) {
                                     GotYou.instance().updateVideoInfo(objId, playInfo.PlayURL,
                                             new FSSubscriber<EntityBase>() {
@@ -81,6 +81,7 @@ public class VideoUploadUrlUploader {
                                     return;
                                 }
                             }
+                            mRepeatGetUrlHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
                         } else {
                             mRepeatGetUrlHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
                         }
