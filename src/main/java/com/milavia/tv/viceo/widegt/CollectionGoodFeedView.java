@@ -79,6 +79,8 @@ public class CollectionGoodFeedView extends PersonalDataBaseView<PersonCollectio
 
     private Activity mActivity;
 
+    private ViewGroup.LayoutParams mShareQuanParams;
+
     public CollectionGoodFeedView(@NonNull Context context) {
         super(context);
     }
@@ -222,6 +224,7 @@ public class CollectionGoodFeedView extends PersonalDataBaseView<PersonCollectio
         if (item.getVolume() == 0 && item.getBuy_commission_fen() == 0) {
             buyContainer.setVisibility(GONE);
         } else {
+            buyContainer.setVisibility(VISIBLE);
             if (item.getBuy_commission_fen() == 0) {
 
                 buyQuan.setVisibility(GONE);
@@ -273,6 +276,9 @@ public class CollectionGoodFeedView extends PersonalDataBaseView<PersonCollectio
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                if (mShareQuanParams == null) {
+                    mShareQuanParams = shareQuan.getLayoutParams();
+                }
                 shareQuan.setLayoutParams(params);
                 shareQuan.setVisibility(VISIBLE);
                 shareQuan.setText("分享赚¥" + DataUtils.getFormatMoneyEntity(item.getShare_commission_fen()));
@@ -280,6 +286,9 @@ public class CollectionGoodFeedView extends PersonalDataBaseView<PersonCollectio
                 mQuanLogo.setVisibility(VISIBLE);
                 mQuan.setVisibility(VISIBLE);
                 mQuan.setText(DataUtils.getFormatMoneyEntity(item.getQuan_price()).toString() + "元");
+                if (mShareQuanParams != null) {
+                    shareQuan.setLayoutParams(mShareQuanParams);
+                }
                 if (item.getShare_commission_fen() == 0) {
                     shareQuan.setVisibility(GONE);
                 } else {
