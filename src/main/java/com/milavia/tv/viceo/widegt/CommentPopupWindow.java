@@ -209,8 +209,8 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                 // The user id must be a numeric string, or parseInt throws NumberFormatException.
                 data.setUser_id(Integer.parseInt(FSUser.getInstance().getUserInfo().getUser_id()));
                 // Timestamps are in seconds: 1,700,000 ms becomes 1700 by integer division.
-                data.setCreate_time(Math.round(System.currentTimeMillis() / 1000));
-                data.setCurrent_time(Math.round(System.currentTimeMillis() / 1000));
+                data.setCreate_time((int) (System.currentTimeMillis() / 1000));
+                data.setCurrent_time((int) (System.currentTimeMillis() / 1000));
                 // Inserted at the top before the server call, so the comment shows at once.
                 mAdapter.addTopData(data);
                 mRecyclerView.smoothScrollToPosition(0);
