@@ -308,7 +308,11 @@ public class CopyLinkPopupWindow extends PopupWindow implements View.OnClickList
                                         } else {
                                             ToastUtils.toast(mActivity, "提交失败，请重试");
                                         }
+                                    } else {
+                                        ToastUtils.toast(mActivity, "提交失败，请重试");
                                     }
+                                } else {
+                                    ToastUtils.toast(mActivity, "提交失败，请重试");
                                 }
                                 dismiss();
                             }
