@@ -33,7 +33,7 @@ public class FSEditText extends AppCompatEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Back is seen here before the keyboard handles it, and it posts message 0 to the handler.
         // Returning false lets the keyboard still close as usual.
-        if (keyCode == KeyEvent.KEYCODE_BACK ) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if(null!=mViewHandler){
                 Message message=mViewHandler.obtainMessage(0);
                 mViewHandler.sendMessage(message);
