@@ -138,7 +138,9 @@ public class FSNavigationBar extends LinearLayout {
             }
         }
         // The first tab added becomes the initial selection.
-        currentId = nvButtonContainer.getChildAt(0).getId();
+        if (nvButtonContainer.getChildCount() > 0) {
+            currentId = nvButtonContainer.getChildAt(0).getId();
+        }
         initViews();
     }
 
