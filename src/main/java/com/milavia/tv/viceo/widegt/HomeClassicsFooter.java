@@ -64,6 +64,7 @@ public class HomeClassicsFooter extends LinearLayout implements RefreshFooter {
         mArrowView = new PathsView(context);
         mProgressView = new ImageView(context);
         mProgressView.setImageDrawable(mProgressDrawable);
+        mProgressView.setVisibility(GONE);
         mArrowView.parserPaths("M20,12l-1.41,-1.41L13,16.17V4h-2v12.17l-5.58,-5.59L4,12l8,8 8,-8z");
 
         LayoutParams lpArrow = new LayoutParams(DensityUtil.dp2px(20), DensityUtil.dp2px(20));
