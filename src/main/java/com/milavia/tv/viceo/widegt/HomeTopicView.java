@@ -111,6 +111,8 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
             case VISIBLE:
                 rvHomePagerVideo.scrollToPosition(mCurrentPosition);
                 rvHomeHeaderVideo.scrollToPosition(mCurrentPosition);
+                rvHomeHeaderVideo.removeOnScrollListener(mOnScrollListener);
+                rvHomePagerVideo.removeOnScrollListener(mVideoScrollListener);
                 rvHomeHeaderVideo.addOnScrollListener(mOnScrollListener);
                 rvHomePagerVideo.addOnScrollListener(mVideoScrollListener);
                 break;
@@ -140,6 +142,7 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
         mCurrentPage = mTopic.getmRequestIndex();
         if (mTopic.getRmb() == 0) {
             tvRewardMoney.setVisibility(GONE);
+            tvRewardMoney.setText("");
         } else {
             tvRewardMoney.setVisibility(VISIBLE);
             DataUtils.setHomeMoney(tvRewardMoney, mTopic.getRmb());
@@ -196,6 +199,7 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(rvHomePagerVideo);
             mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos, mContext, 0, iOnPlayerEndListener);
+            mHomeTopicVideoPagerAdapter.setCurrentPlayPosition(mCurrentPosition, null);
             mHomeTopicVideoPagerAdapter.setHasStableIds(true);
             rvHomePagerVideo.setRecycledViewPool(mRecycledViewPool);
             rvHomePagerVideo.setAdapter(mHomeTopicVideoPagerAdapter);
@@ -318,13 +322,14 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
             // request in flight.
             requestType = type;
             isRequesting = true;
+            final HomeTopic.Data.Topic requestTopic = mTopic;
             GotYou.instance().getHomeTopicVideos(index, type, topic_id, new FSSubscriber<HomeTopicVideo>() {
                 @Override
                 public void onSuccess(HomeTopicVideo entity) {
                     FSLogcat.d(TAG, "load success" + entity.toString());
                     isRequesting = false;
                     // An empty or null page does not advance mCurrentPage.
-                    if ((entity.getData().getVideos() != null && !entity.getData().getVideos().isEmpty())) {
+                    if (requestTopic == mTopic && (entity.getData().getVideos() != null && !entity.getData().getVideos().isEmpty())) {
                         showData(entity.getData().getVideos());
                     }
 
