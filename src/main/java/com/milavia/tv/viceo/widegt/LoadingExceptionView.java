@@ -65,6 +65,7 @@ public class LoadingExceptionView extends FrameLayout {
         // Index 0 of the LoadingExceptionView styleable selects the dark layout. It defaults to
         // false, the light layout, when the attribute is not set.
         boolean isDark = a.getBoolean(0, false);
+        a.recycle();
         initView(context, isDark);
     }
 
@@ -119,9 +120,10 @@ public class LoadingExceptionView extends FrameLayout {
                 break;
             case GONE:
                 this.setVisibility(GONE);
+                break;
             case EMPTY_DATA:
                 mLoadingRoot.setVisibility(GONE);
-                mLoadingRoot.setVisibility(GONE);
+                mErrorRoot.setVisibility(GONE);
                 mTvEmptyHint.setVisibility(VISIBLE);
                 break;
             default:
