@@ -170,7 +170,8 @@ public class PageLoadingView extends RelativeLayout {
     }
 
     /**
-     * Switches the overlay to the state for type. Each case sets only the views it names; anything
+     * Switches the overlay to the state for type. Apart from the theme no-video panel, which every
+     * non-GONE type hides first, each case sets only the views it names; anything
      * it doesn't touch keeps what an earlier call left. A null type is ignored and leaves mCurType
      * unchanged.
      */
@@ -182,6 +183,9 @@ public class PageLoadingView extends RelativeLayout {
         // Shown first so the GONE case below can override it. Every other type leaves the overlay
         // visible.
         setVisibility(View.VISIBLE);
+        if (type != Type.GONE) {
+            mErrorThemeNoData.setVisibility(View.GONE);
+        }
         switch (type) {
             case ERROR_NO_NET:
                 mErrorRoot.setVisibility(View.VISIBLE);
