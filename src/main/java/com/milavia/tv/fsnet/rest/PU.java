@@ -50,7 +50,7 @@ public class PU {
         builder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
 
         // 10 MB response cache
-        builder.cache(new Cache(new File(FSNetConfig.getV2Cache()), 10485760L));
+        builder.cache(new Cache(new File(FSNetConfig.getV2Cache(), "pu"), 10485760L));
 
         builder.addInterceptor(new FSNetCacheInterceptor());
 

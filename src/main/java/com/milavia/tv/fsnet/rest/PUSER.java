@@ -73,7 +73,7 @@ public class PUSER {
         builder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
 
         // 10 MB response cache
-        builder.cache(new Cache(new File(FSNetConfig.getV2Cache()), 10485760L));
+        builder.cache(new Cache(new File(FSNetConfig.getV2Cache(), "user"), 10485760L));
 
         builder.addInterceptor(new FSNetCacheInterceptor());
 

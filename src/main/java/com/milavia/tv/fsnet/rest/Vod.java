@@ -72,8 +72,8 @@ public class Vod {
         // 15000 ms gives a 15 s connect timeout.
         builder.connectTimeout(15000, TimeUnit.MILLISECONDS);
         // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB HTTP cache in the FSNetConfig.getV2Cache()
-        // directory.
-        builder.cache(new Cache(new File(FSNetConfig.getV2Cache()), 10485760L));
+        // directory's "vod" folder.
+        builder.cache(new Cache(new File(FSNetConfig.getV2Cache(), "vod"), 10485760L));
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(new EmptyConverterFactory())
