@@ -142,7 +142,7 @@ public class PDownload {
 
     private EntityBase parseEntity(Response<? extends EntityBase> response) throws Throwable {
         Log.i(TAG, "Thread:" + Thread.currentThread().getName());
-        if (response.body() == null && response.errorBody() != null) {
+        if (response.body() == null) {
             throw new Throwable(response.message());
         }
         if (response.raw().networkResponse() != null) {
