@@ -43,6 +43,7 @@ public class MessageFansActivity extends MessageBaseActivity {
         if (isRefresh) {
             requestId = "0";
             mAdapterData.clear();
+            mAdapter.setData(mAdapterData);
             mCurrentRefreshType = REFRESH_TYPE_DOWN;
         } else {
             mCurrentRefreshType = REFRESH_TYPE_UP;

@@ -81,6 +81,7 @@ public class MessageInviteActivity extends MessageBaseActivity {
         if (isDown) {
             requestId = "0";
             mAdapterData.clear();
+            mAdapter.setData(mAdapterData);
             mCurrentRefreshType = "down";
         } else {
             mCurrentRefreshType = "up";

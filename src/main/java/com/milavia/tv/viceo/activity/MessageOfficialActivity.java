@@ -78,6 +78,7 @@ public class MessageOfficialActivity extends MessageBaseActivity {
         if (isDown) {
             requestId = "0";
             mAdapterData.clear();
+            mAdapter.setData(mAdapterData);
             mCurrentRefreshType = "down";
         } else {
             mCurrentRefreshType = "up";

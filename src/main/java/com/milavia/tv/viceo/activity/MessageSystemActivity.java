@@ -58,6 +58,7 @@ public class MessageSystemActivity extends MessageBaseActivity {
         if (isDown) {
             requestId = "0";
             mAdapterData.clear();
+            mAdapter.setData(mAdapterData);
             mCurrentRefreshType = "down";
         } else {
             mCurrentRefreshType = "up";

@@ -43,6 +43,7 @@ public class MessageTopicActivity extends MessageBaseActivity {
         if (isInit) {
             requestId = "0";
             mAdapterData.clear();
+            mAdapter.setData(mAdapterData);
             mCurrentRefreshType = "down";
         } else {
             mCurrentRefreshType = "up";
