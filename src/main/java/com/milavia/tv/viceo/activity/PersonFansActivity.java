@@ -68,6 +68,7 @@ public class PersonFansActivity extends AdapterBaseActivity {
                         showNoData();
                         return;
                     }
+                    mAdapter.setData(DataUtils.fansToCommon(mAdapterData));
                     mErrorInfo.setText(getResources().getString(R.string.no_fans));
                     mErrorInfo.setVisibility(View.VISIBLE);
                     return;

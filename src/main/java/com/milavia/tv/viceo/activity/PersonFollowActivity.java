@@ -32,7 +32,8 @@ public class PersonFollowActivity extends AdapterBaseActivity{
 
     /**
      * Pages through follows by time stamp. For a first load or a pull (down), it restarts from an empty stamp and
-     * drops local data. Otherwise it continues after the last item already held.
+     * drops local data once the request succeeds. Otherwise it continues after the last item
+     * already held.
      */
     @Override
     protected void getData(final String refreshType) {
@@ -46,7 +47,6 @@ public class PersonFollowActivity extends AdapterBaseActivity{
 
         if(down){
             time_stamp = "";
-            mAdapterData.clear();
         }
         GotYou.instance().getPersonFollow("" + time_stamp, person_id, new FSSubscriber<FollowListEntity>() {
             @Override
@@ -54,6 +54,9 @@ public class PersonFollowActivity extends AdapterBaseActivity{
                 isRequest = false;
                 mRefreshLayout.finishRefresh(500,true);
                 mRefreshLayout.finishLoadMore();
+                if(down){
+                    mAdapterData.clear();
+                }
                 List<FollowEntity> mData = entity.getData().getFollows();
                 // A null list leaves the local data untouched. The empty message depends only on
                 // whether earlier pages are held.
