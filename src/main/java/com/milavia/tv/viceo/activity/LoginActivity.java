@@ -139,6 +139,11 @@ public class LoginActivity extends BaseActivity {
     private void initLoginLogicFragment() {
         // The login page itself goes on the back stack, so a count of 1 means it is the only page
         // left. onBackPressed relies on this.
+        // A login page the manager restored after a recreation is kept, with its back stack entry.
+        mLoginLogicFragment = (LoginLogicFragment) mFragmentManager.findFragmentByTag("mLoginLogicFragment");
+        if (mLoginLogicFragment != null) {
+            return;
+        }
         mFragmentTransaction = mFragmentManager.beginTransaction();
         mLoginLogicFragment = LoginLogicFragment.newInstance();
         mFragmentTransaction.add(R.id.container, mLoginLogicFragment, "mLoginLogicFragment");

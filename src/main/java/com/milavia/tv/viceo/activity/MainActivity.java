@@ -483,6 +483,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         mManager = getSupportFragmentManager();
+        // Tab pages the manager restored after a recreation are reused, not added again.
+        homeFragment = (HomeFragment) mManager.findFragmentByTag("HomeFragment");
+        discoverPagerFragment = (InvitePhotographerPagerFragment) mManager.findFragmentByTag("DiscoverPagerFragment");
+        messageFragment = (MessageFragment) mManager.findFragmentByTag("MessageFragment");
+        personalFragment = (PersonalFragment) mManager.findFragmentByTag("PersonalFragment");
+        photographerPagerFragment = (InvitePhotographerPagerFragment) mManager.findFragmentByTag("InvitePhotographerPagerFragment");
 
         mNavigationBar.setActivity(this);
         mNavigationBar.setOnNavigationBarCheckListener(onNavigationBarCheckListener);

@@ -36,8 +36,8 @@ public class PaikePersonalTopicActivity extends BaseActivity {
     tvTitle.setText(getString(R.string.tv_topic));
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction t = fragmentManager.beginTransaction();
-    // The fragment is added only once per activity instance.
-    if (paikeTopicFragment == null) {
+    // The fragment is added only when the container holds none, so a restored one is kept.
+    if (fragmentManager.findFragmentById(R.id.topic_container) == null) {
       // outer_id is read at this point, so it must already have been taken from the intent.
       paikeTopicFragment = PaikeTopicFragment.newInstance(outer_id);
       t.add(R.id.topic_container, paikeTopicFragment);
