@@ -58,6 +58,9 @@ public class PlanetAuditFriendAdapter extends RecyclerView.Adapter<CommonViewHol
             case ITEM_TYPE_NO_DATA:
                 itemView = new FunLoadHint(mContext);
                 break;
+            default:
+                itemView = new View(mContext);
+                break;
         }
         return new CommonViewHolder(itemView);
     }

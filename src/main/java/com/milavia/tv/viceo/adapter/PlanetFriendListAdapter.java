@@ -61,6 +61,9 @@ public class PlanetFriendListAdapter extends RecyclerView.Adapter<CommonViewHold
             case ITEM_TYPE_NO_DATA:
                 itemView = new FunLoadHint(mContext);
                 break;
+            default:
+                itemView = new View(mContext);
+                break;
         }
         return new CommonViewHolder(itemView);
     }

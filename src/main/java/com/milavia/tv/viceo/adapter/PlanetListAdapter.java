@@ -60,6 +60,7 @@ public class PlanetListAdapter extends RecyclerView.Adapter<CommonViewHolder> {
                 itemView = new FunLoadHint(mContext);
                 break;
             default:
+                itemView = new View(mContext);
                 break;
         }
 
