@@ -213,9 +213,9 @@ public class NickNameFragment extends BaseFragment {
                         ivHeader.setImageResource(R.drawable.personal_home_page_header);
                         ivHeader.setImageURI(uri);
                         hasUploadAvatar=true;
-                        // This switches to the enabled look only for 1 to 19 characters by
-                        // String.length. It never sets the disabled look.
-                        if(etNickName.getText().toString().length()>0&&etNickName.getText().toString().length()<20){
+                        // This switches to the enabled look only for a non-empty name within the
+                        // checkTextLength limit of 20. It never sets the disabled look.
+                        if(etNickName.getText().toString().length()>0&&DataUtils.checkTextLength(etNickName.getText().toString())<=20){
                             btnLogin.setBackgroundResource(R.drawable.login_btn_bg);
                         }
                     }
