@@ -22,7 +22,7 @@ import com.milavia.tv.fsdb.dao.DaoMaster;
 public class FSDB {
 
     private static final String DB_NAME = "viceo.db";
-    private static FSDB _instance;
+    private static volatile FSDB _instance;
 
     public static FSDB instance() {
         if (_instance == null) {

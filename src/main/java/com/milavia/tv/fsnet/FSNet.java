@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FSNet {
 
-    private static FSNet _instance = null;
+    private static volatile FSNet _instance = null;
     public static FSNet instance(){
         if(_instance == null){
             synchronized (FSNet.class){

@@ -87,7 +87,7 @@ public class FSDirManager{
 		}		
 	}
 	
-	private static FSDirManager _instance = null ;	
+	private static volatile FSDirManager _instance = null ;	
 	private String workDir = null ;
 	private String outDowbnloadWorkDir = null;
 	private String cacheDir = null ;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences.Editor;
 public class FSPreference
 {
     private final String TAG = FSPreference.class.getSimpleName();
-    private static FSPreference _instance = null;
+    private static volatile FSPreference _instance = null;
     private static final String PREF_OBRILOR = "vplus";
     private SharedPreferences sp = null;
 

@@ -47,7 +47,7 @@ public class FSLogger {
 		
 	}
 	
-	private static FSLogger _instance = null;
+	private static volatile FSLogger _instance = null;
 	/**
 	 * Lazily creates the single instance. The second null check inside the lock stops two first
 	 * callers from each building one.

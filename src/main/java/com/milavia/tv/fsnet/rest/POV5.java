@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class POV5 {
     private final static String BASE_URL = "http://po.videoapp.example/v5/config/";
-    private static POV5 _instance = null;
+    private static volatile POV5 _instance = null;
     private POV5Service mService;
 
     public static POV5 instance() {

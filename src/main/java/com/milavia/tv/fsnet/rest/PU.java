@@ -30,7 +30,7 @@ public class PU {
 
     private static final String BASE_URL = "http://pu.service.example/";
 
-    private static PU _instance;
+    private static volatile PU _instance;
     private PUService mService;
 
     public static PU instance() {

@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class STAT {
     private static final String TAG = "STAT";
     private static final String BASE_URL = "http://stat.obrilor.net/";
-    private static STAT _instance;
+    private static volatile STAT _instance;
     private StatService mService;
     private String news_id = "";
 

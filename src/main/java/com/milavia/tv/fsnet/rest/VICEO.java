@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class VICEO {
     private static final String TAG = "VICEO";
     private static final String BASE_URL = "http://api-vmis.fun.tv/";
-    private static VICEO _instance;
+    private static volatile VICEO _instance;
     private ViceoLoginService mService;
     private Function<Response<? extends EntityBase>, EntityBase> parseFun = new Function<Response<? extends EntityBase>, EntityBase>() {
         @Override

@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Vod {
 
     private static final String TAG = "GotYou";
-    private static Vod _instance;
+    private static volatile Vod _instance;
     private VodService mService;
 
     /**

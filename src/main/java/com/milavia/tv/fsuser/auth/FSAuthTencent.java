@@ -22,7 +22,7 @@ public class FSAuthTencent implements FSAuthLogin<Tencent>, IUiListener {
 
     private Tencent mTencent;
 
-    private static FSAuthTencent mInstatnce;
+    private static volatile FSAuthTencent mInstatnce;
 
 
     /**

@@ -27,7 +27,7 @@ public class FSAuthWeiXin implements FSAuthLogin<IWXAPI>, IWXAPIEventHandler {
 
     private AuthCallback mCallBack;
 
-    private static FSAuthWeiXin mInstatnce;
+    private static volatile FSAuthWeiXin mInstatnce;
 
     public static FSAuthWeiXin getInstance() {
         if (mInstatnce == null) {

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class EditDraftsManager {
 
-    private static EditDraftsManager mInstance;
+    private static volatile EditDraftsManager mInstance;
 
     private EditFinalApi        mFinalApi;
     private MusicEffectEntityApi mMusicApi;
