@@ -122,4 +122,18 @@ public class FSUserLoginTest {
         assertEquals("", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID));
         assertFalse(FSNetConfig.hasUserInfo());
     }
+
+    /** A WeChat login the server turns down: the caller hears of it, and no user is stored. */
+    @Test
+    public void rejectedWeiXinLoginIsReported() throws Exception {
+        serve("user.service.example/oauth/sdk/weixin", "{\"code\":\"402\",\"msg\":\"bad code\"}");
+
+        Got got = new Got();
+        FSUser.getInstance().login(FSUser.Model.WEIXIN, "wx-code", "wx-code", got);
+        got.await();
+
+        assertEquals(1, got.calls);
+        assertNull(got.entity);
+        assertEquals("", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID));
+    }
 }

@@ -1,6 +1,7 @@
 package com.milavia.tv.viceo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,18 @@ public class ShareToFriendTest {
         tap(R.string.share_plat_form_qq_space);
 
         assertEquals(TEXT, FSShare.getInstance().getTencentAPI().getLastRequest().getString("summary"));
+    }
+
+    @Test
+    public void sharingThePictureWhileTheListIsEmptyDoesNothing() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/invite/picture", "{\"code\":200,\"data\":{\"lists\":[]}}");
+        ShareToFriendActivity activity = open();
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+
+        activity.findViewById(R.id.btn_share_invite_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(before, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -111,5 +112,26 @@ public class PublishWithLabelTest {
         assertEquals("视频文件不存在，将退回编辑，请重新编辑试试", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertNull(TestApp.sServer.last("/video/add/"));
+    }
+
+    @Test
+    public void anEmptyFurtherPageKeepsTheSearchResults() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/topic/search", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":31,\"name\":\"sea\"},{\"id\":32,\"name\":\"sunset\"}]}}");
+        AddThemeLabelActivity label = Robolectric.buildActivity(AddThemeLabelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddThemeLabelActivity.class)).setup().get();
+        RecyclerView list = label.findViewById(R.id.com_fragment_rv);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) label.findViewById(R.id.et_label)).setText("s");
+        TestApp.await(() -> list.getAdapter().getItemCount() == 3);     // a row to create "s", then the two found
+
+        TestApp.serve("xianpai-v.fun.tv/v1/topic/search", "{\"code\":200,\"data\":{\"lists\":[]}}");
+        TestApp.sServer.clear();
+        label.onLoadMore(ReflectionHelpers.getField(label, "mSwipeRefresh"));
+        TestApp.await(() -> TestApp.sServer.last("/v1/topic/search/") != null
+                && !ReflectionHelpers.<Boolean>getField(label, "isRequesting"));
+
+        assertEquals("2", TestApp.sServer.last("/v1/topic/search/").query.get("page"));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MyFollowActivity;
@@ -83,5 +84,23 @@ public class FansFollowListsTest {
         TestApp.await(() -> ((BaseQuickAdapter) users.getAdapter()).getData().size() == 2);
         assertEquals("7", TestApp.sServer.last("/user/follows/").query.get("ouser_id"));
         assertEquals("Cy", text(TestApp.row(users, 1), R.id.tv_nickname));
+    }
+
+    @Test
+    public void fansFoundByAPullDownHideTheNoFansText() throws Exception {
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
+        TestApp.serve("xianpai-v.fun.tv/get/user/fans", "{\"code\":200,\"data\":{\"fans\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonFansActivity.class).putExtra("person", "7");
+        PersonFansActivity activity = Robolectric.buildActivity(PersonFansActivity.class, intent).setup().get();
+        View noFans = activity.findViewById(R.id.error_info);
+        TestApp.await(() -> noFans.getVisibility() == View.VISIBLE);
+
+        TestApp.serve("xianpai-v.fun.tv/get/user/fans", "{\"code\":200,\"data\":{\"fans\":["
+                + "{\"user_id\":\"8\",\"nickname\":\"Bo\",\"time_stamp\":\"100\"}]}}");
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(View.GONE, noFans.getVisibility());
     }
 }

@@ -2,13 +2,17 @@ package com.milavia.tv.viceo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -113,5 +117,48 @@ public class ThemePageTest {
         assertFalse(activity.findViewById(R.id.ll_take_video).isEnabled());
         assertSame(activity.findViewById(R.id.ll_take_video), state.getParent());
         assertSame(activity.findViewById(R.id.ll_take_video), activity.findViewById(R.id.iv_take_video).getParent());
+    }
+
+    @Test
+    public void aTopicEndingInADayAndSecondsSaysADay() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/get/topics/info", String.format(TOPIC, true, 5000 + 86400 + 30));
+        TestApp.serve("xianpai-v.fun.tv/get/topics/videos/list", "{\"code\":200,\"data\":{\"total\":0,\"videos\":[]}}");
+        ThemeActivity activity = open();
+        TextView deadline = activity.findViewById(R.id.theme_task_deadline);
+        TestApp.await(() -> deadline.getText().toString().endsWith("后结束"));
+
+        assertEquals("1天后结束", deadline.getText().toString());
+    }
+
+    @Test
+    public void afterASortChangePullingUpAsksForTheNextPage() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/get/topics/info", String.format(TOPIC, true, 0));
+        TestApp.serve("xianpai-v.fun.tv/get/topics/videos/list", "{\"code\":200,\"data\":{\"total\":12,\"videos\":["
+                + "{\"id\":1,\"name\":\"海边\",\"video_type\":\"普通\"},{\"id\":2,\"name\":\"山顶\",\"video_type\":\"示范\"}]}}");
+        ThemeActivity activity = open();
+        TextView count = activity.findViewById(R.id.theme_video_number);
+        TestApp.await(() -> count.getText().toString().startsWith("参与"));
+        PopupWindow sort = ReflectionHelpers.getField(activity, "mSortPopupWindow");
+        activity.findViewById(R.id.theme_video_sort).performClick();
+        sort.getContentView().findViewById(R.id.sort_like_num).performClick();
+        TestApp.await(() -> ReflectionHelpers.<Integer>getField(activity, "mPage") == 2); // page 1 of the new order is in
+        TestApp.sServer.clear();
+
+        NestedScrollView scroll = activity.findViewById(R.id.theme_scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        View refresh = activity.findViewById(R.id.theme_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50, 400 - 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 0, 0));
+        TestApp.await(() -> TestApp.sServer.last("/get/topics/videos/list/") != null);
+        BackendStandIn.Request more = TestApp.sServer.last("/get/topics/videos/list/");
+
+        assertNotNull(more);
+        assertEquals("2", more.query.get("page"));
+        assertEquals("like", more.query.get("sort"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
+import com.milavia.tv.viceo.activity.ActivityPictureTextDetails;
 import com.milavia.tv.viceo.activity.GoodsWebActivity;
 import com.milavia.tv.viceo.activity.LoginActivity;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PlanetActivity2;
+import com.milavia.tv.viceo.base.FragmentHostActivity;
 import com.milavia.tv.viceo.fragment.PlanetGoodsFragment;
 
 import org.junit.After;
@@ -81,5 +84,21 @@ public class J41GoodsTest {
         openGoodsTab();
 
         assertEquals(LoginActivity.class.getName(), tap(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void aGoodsPageWithoutPicturesIsShared() throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "v1/jd/goods/detail/info", "{\"code\":200,\"data\":{\"num_iid\":\"100\",\"name\":\"Pen\",\"price\":990}}");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        ActivityPictureTextDetails.start(host, 1, "100");     // a JD item
+        ActivityPictureTextDetails page = Robolectric.buildActivity(ActivityPictureTextDetails.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = page.findViewById(R.id.detail_title);
+        TestApp.await(() -> "Pen".equals(title.getText().toString()));
+
+        page.findViewById(R.id.good_detail_share).performClick();
+        Intent shared = shadowOf(page).getNextStartedActivity();
+        assertEquals(FragmentHostActivity.class.getName(), shared.getComponent().getClassName());
     }
 }

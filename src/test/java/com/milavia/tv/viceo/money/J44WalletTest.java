@@ -107,4 +107,24 @@ public class J44WalletTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof NormalDialog);   // no confirmation
         assertNull(TestApp.sServer.last("/wx/tixian/"));
     }
+
+    @Test
+    public void aFailedSecondCashOutStillReportsTheFirstToTheWallet() throws Exception {
+        CashPostalActivity activity = cashOut("30");
+        ((NormalDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_okay).performClick();
+        TestApp.await(() -> !ReflectionHelpers.<Boolean>getField(activity, "isRequest"));   // the balance is back
+
+        TestApp.serve(HOST + "wx/tixian", "{\"code\":500}");
+        TestApp.sServer.clear();
+        ((TextView) activity.findViewById(R.id.postal_money)).setText("10");
+        activity.findViewById(R.id.postal_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NormalDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_okay).performClick();
+        TestApp.await(() -> TestApp.sServer.last("/user/rmb/") != null);
+        assertEquals(activity.getString(R.string.cash_postal_fail), ShadowToast.getTextOfLatestToast());
+
+        activity.finish();
+        assertEquals(CashPostalActivity.POST_RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("30.0", shadowOf(activity).getResultIntent().getStringExtra(CashPostalActivity.POST_MONEY));
+    }
 }
