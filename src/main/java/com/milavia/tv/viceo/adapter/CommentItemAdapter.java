@@ -204,8 +204,8 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
                             localReply.setUser_id(Integer.parseInt(FSUser.getInstance().getUserInfo().getUser_id()));
                             // Both times are in seconds, so they are equal unless a second
                             // boundary falls between the calls. getPublish then shows 刚刚.
-                            localReply.setCreate_time(Math.round(System.currentTimeMillis() / 1000));
-                            localReply.setCurrent_time(Math.round(System.currentTimeMillis() / 1000));
+                            localReply.setCreate_time((int) (System.currentTimeMillis() / 1000));
+                            localReply.setCurrent_time((int) (System.currentTimeMillis() / 1000));
                             // The reply is kept in extra_replies so it is drawn again when the row
                             // is rebound.
                             mUserEntity.getExtra_replies().add(localReply);
