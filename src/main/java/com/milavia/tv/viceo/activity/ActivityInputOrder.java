@@ -179,10 +179,12 @@ public class ActivityInputOrder extends BaseActivity {
 
                         @Override
                         public void onFailed(Throwable error) {
-                            // Null or blank messages show nothing. So do messages that lack either
-                            // bracket.
-                            if (error.getMessage() == null || TextUtils.isEmpty(error.getMessage().trim()))
+                            // Null or blank messages, and messages that lack either bracket, show
+                            // the generic retry text.
+                            if (error.getMessage() == null || TextUtils.isEmpty(error.getMessage().trim())) {
+                                ToastUtils.toast(getBaseContext(), "提交失败，请重试");
                                 return;
+                            }
 
                             // Server errors look like "[code]...{message}"
                             if (error.getMessage().contains("[") && error.getMessage().contains("]")) {
@@ -199,6 +201,8 @@ public class ActivityInputOrder extends BaseActivity {
                                 } else {
                                     ToastUtils.toast(getBaseContext(), "提交失败，请重试");
                                 }
+                            } else {
+                                ToastUtils.toast(getBaseContext(), "提交失败，请重试");
                             }
                         }
                     });
