@@ -576,7 +576,7 @@ public class PlanetActivity extends BaseActivity {
                                     new ViewTarget<RoundedImageView, GlideDrawable>(userHeader) {
                                         @Override
                                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                            userHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                                            userHeader.setImageDrawable(resource);
                                         }
                                     }
                             );
@@ -1002,7 +1002,7 @@ public class PlanetActivity extends BaseActivity {
                     .into(new ViewTarget<RoundedImageView, GlideDrawable>(userHeader) {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            userHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                            userHeader.setImageDrawable(resource);
                         }
                     });
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(width, height);

@@ -646,7 +646,7 @@ public class ThemeActivity extends BaseActivity {
                 Glide.with(getApplicationContext()).load(entity.getData().getAvatar()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(new ViewTarget<RoundedImageView, GlideDrawable>(mUserHeader) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        mUserHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                        mUserHeader.setImageDrawable(resource);
                     }
                 });
                 mSponsorName.setText(entity.getData().getName());
@@ -731,7 +731,7 @@ public class ThemeActivity extends BaseActivity {
                             Glide.with(getApplicationContext()).load(entity.getData().getRewarders().get(i).getAvatar()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(new ViewTarget<RoundedImageView, GlideDrawable>(rewarderHeader) {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    rewarderHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                                    rewarderHeader.setImageDrawable(resource);
                                 }
                             });
                         }
@@ -768,7 +768,7 @@ public class ThemeActivity extends BaseActivity {
                     Glide.with(getApplicationContext()).load(FSUser.getInstance().getUserInfo().getData().getAvatar()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(new ViewTarget<RoundedImageView, GlideDrawable>(mUserHeader2) {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            mUserHeader2.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                            mUserHeader2.setImageDrawable(resource);
                         }
                     });
                     mUserName2.setText(FSUser.getInstance().getUserInfo().getData().getNickname());
@@ -809,7 +809,7 @@ public class ThemeActivity extends BaseActivity {
                     Glide.with(getApplicationContext()).load(cover).diskCacheStrategy(DiskCacheStrategy.RESULT).into(new ViewTarget<ImageView, GlideDrawable>(mThemeParallaxImage) {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            mThemeParallaxImage.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                            mThemeParallaxImage.setImageDrawable(resource);
                             mParallaxShade.setVisibility(View.VISIBLE);
                         }
 

@@ -77,7 +77,7 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
         Glide.with(mContext.getApplicationContext()).load(mUserEntity.getAvatar()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(new ViewTarget<RoundedImageView, GlideDrawable>(commentItemHolder.mUserHeader) {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                commentItemHolder.mUserHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                commentItemHolder.mUserHeader.setImageDrawable(resource);
             }
         });
         commentItemHolder.mCommentUserName.setText(mUserEntity.getNickname());

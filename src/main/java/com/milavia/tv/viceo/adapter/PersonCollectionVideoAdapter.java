@@ -66,7 +66,7 @@ public class PersonCollectionVideoAdapter extends BaseQuickAdapter<VoteVideoEnti
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 ((ImageView) baseViewHolder.getView(R.id
-                        .vote_video_item_image)).setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                        .vote_video_item_image)).setImageDrawable(resource);
 
                 baseViewHolder.getView(R.id.vote_video_item_image_default_view).setVisibility(View.GONE);
             }

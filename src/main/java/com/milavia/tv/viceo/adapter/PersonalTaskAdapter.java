@@ -91,8 +91,8 @@ public class PersonalTaskAdapter extends RecyclerView.Adapter<PersonalTaskAdapte
                     .into(new ViewTarget<ImageView, GlideDrawable>(personalTaskHolder.mImage) {
                         @Override
                         public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            personalTaskHolder.mImage.setImageBitmap(((GlideBitmapDrawable) glideDrawable).getBitmap());
-                            // The placeholder stays up until a bitmap actually arrives; a failed
+                            personalTaskHolder.mImage.setImageDrawable(glideDrawable);
+                            // The placeholder stays up until a picture actually arrives; a failed
                             // load leaves it visible.
                             personalTaskHolder.mDefaultView.setVisibility(View.GONE);
                         }

@@ -137,15 +137,14 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             personalVideoHolder.mVideoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // Loaded through the application context so the request is not tied to an activity.
-            // The cast in onResourceReady holds only when the cover arrives as a bitmap drawable;
-            // the placeholder is hidden once it does.
+            // The placeholder is hidden once the cover arrives.
             Glide.with(mContext.getApplicationContext())
                     .load(video.getCover())
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .into(new ViewTarget<ImageView, GlideDrawable>(personalVideoHolder.mVideoImage) {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            personalVideoHolder.mVideoImage.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                            personalVideoHolder.mVideoImage.setImageDrawable(resource);
                             personalVideoHolder.mDefaultView.setVisibility(View.GONE);
                         }
                     });
@@ -185,14 +184,17 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // so it depends on the visibility set above.
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) personalVideoHolder.mVideoMoney.getLayoutParams();
                     params.addRule(RelativeLayout.LEFT_OF, R.id.personal_item_coin);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
                 } else if (personalVideoHolder.mVideoLike.getVisibility() == View.VISIBLE) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) personalVideoHolder.mVideoMoney.getLayoutParams();
                     params.addRule(RelativeLayout.LEFT_OF, R.id.personal_item_like);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
                 } else {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) personalVideoHolder.mVideoMoney.getLayoutParams();
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                    params.addRule(RelativeLayout.LEFT_OF, 0);
                     params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin);
                 }
             }

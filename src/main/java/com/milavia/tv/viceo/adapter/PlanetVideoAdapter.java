@@ -77,12 +77,11 @@ public class PlanetVideoAdapter extends RecyclerView.Adapter<PlanetVideoAdapter.
         layoutParams.width = width;
         layoutParams.height = Math.round(width / 0.68f);
         holder.mVideoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The application context means the load does not follow the activity lifecycle. The cast
-        // below expects the cover to decode to a bitmap drawable.
+        // The application context means the load does not follow the activity lifecycle.
         Glide.with(mContext.getApplicationContext()).load(item.getCover()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(new ViewTarget<ImageView, GlideDrawable>(holder.mVideoImage) {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                holder.mVideoImage.setImageBitmap(((GlideBitmapDrawable)resource).getBitmap());
+                holder.mVideoImage.setImageDrawable(resource);
                 holder.mDefaultView.setVisibility(View.GONE);
             }
         });
@@ -124,16 +123,19 @@ public class PlanetVideoAdapter extends RecyclerView.Adapter<PlanetVideoAdapter.
 
                 RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) holder.mVideoMoney.getLayoutParams();
                 moneyParams.addRule(RelativeLayout.LEFT_OF, R.id.personal_item_coin);
+                moneyParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 moneyParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
             }else if(holder.mVideoLike.getVisibility() == View.VISIBLE){
 
                 RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) holder.mVideoMoney.getLayoutParams();
                 moneyParams.addRule(RelativeLayout.LEFT_OF, R.id.personal_item_like);
+                moneyParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 moneyParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
             }else{
 
                 RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) holder.mVideoMoney.getLayoutParams();
                 moneyParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                moneyParams.addRule(RelativeLayout.LEFT_OF, 0);
                 moneyParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin);
             }
 

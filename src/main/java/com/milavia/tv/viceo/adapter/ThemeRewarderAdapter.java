@@ -86,11 +86,10 @@ public class ThemeRewarderAdapter extends RecyclerView.Adapter<ThemeRewarderAdap
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(new ViewTarget<RoundedImageView, GlideDrawable>(themeRewarderHolder.mHeaderView) {
                     // The request uses the application context, so it is not tied to an activity's
-                    // lifecycle. The cast needs the loaded resource to be a GlideBitmapDrawable.
+                    // lifecycle.
                     @Override
                     public void onResourceReady(GlideDrawable imageHolder, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        Bitmap bitmap = ((GlideBitmapDrawable) imageHolder).getBitmap();
-                        themeRewarderHolder.mHeaderView.setImageBitmap(bitmap);
+                        themeRewarderHolder.mHeaderView.setImageDrawable(imageHolder);
                     }
                 });
         // Only ranks one to three get a medal badge. The default case hides the badge, because a

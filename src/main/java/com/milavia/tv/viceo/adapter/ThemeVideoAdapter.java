@@ -82,7 +82,7 @@ public class ThemeVideoAdapter extends RecyclerView.Adapter<ThemeVideoAdapter.Th
         final ThemeVideoEntity.Video video = mData.get(position);
         if (video == null)
             return;
-        // The placeholder is shown again on every bind. It is hidden only once a cover bitmap
+        // The placeholder is shown again on every bind. It is hidden only once a cover
         // arrives, so a failed load keeps it.
         themeVideoHolder.mDefaultView.setVisibility(View.VISIBLE);
         // Two columns share the width minus one gap. For example, 1080 and 30 give round(1050 /
@@ -99,8 +99,7 @@ public class ThemeVideoAdapter extends RecyclerView.Adapter<ThemeVideoAdapter.Th
                 .into(new ViewTarget<ImageView, GlideDrawable>(themeVideoHolder.mVideoImage) {
                     @Override
                     public void onResourceReady(GlideDrawable imageHolder, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        Bitmap bitmap = ((GlideBitmapDrawable) imageHolder).getBitmap();
-                        themeVideoHolder.mVideoImage.setImageBitmap(bitmap);
+                        themeVideoHolder.mVideoImage.setImageDrawable(imageHolder);
                         themeVideoHolder.mDefaultView.setVisibility(View.GONE);
                     }
                 });
@@ -143,14 +142,17 @@ public class ThemeVideoAdapter extends RecyclerView.Adapter<ThemeVideoAdapter.Th
             if (themeVideoHolder.mVideoCoin.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) themeVideoHolder.mVideoMoney.getLayoutParams();
                 moneyParams.addRule(RelativeLayout.LEFT_OF, R.id.theme_item_coin);
+                moneyParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 moneyParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
             } else if (themeVideoHolder.mVideoLike.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) themeVideoHolder.mVideoMoney.getLayoutParams();
                 moneyParams.addRule(RelativeLayout.LEFT_OF, R.id.theme_item_like);
+                moneyParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 moneyParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
             } else {
                 RelativeLayout.LayoutParams moneyParams = (RelativeLayout.LayoutParams) themeVideoHolder.mVideoMoney.getLayoutParams();
                 moneyParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                moneyParams.addRule(RelativeLayout.LEFT_OF, 0);
                 moneyParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin);
             }
         }

@@ -81,15 +81,14 @@ public class VoteVideoAdapter extends RecyclerView.Adapter<VoteVideoAdapter.Vote
         imgLp.width = width;
         imgLp.height = Math.round(width / 0.68f);
         voteVideoHolder.mVideoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // A custom target is used so the placeholder can be hidden on arrival. The result is cast
-        // to GlideBitmapDrawable, so the loaded cover must decode as a bitmap.
+        // A custom target is used so the placeholder can be hidden on arrival.
         Glide.with(mContext.getApplicationContext())
                 .load(videoInfo.getCover())
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(new ViewTarget<ImageView, GlideDrawable>(voteVideoHolder.mVideoImage) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        voteVideoHolder.mVideoImage.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
+                        voteVideoHolder.mVideoImage.setImageDrawable(resource);
                         voteVideoHolder.mDefaultView.setVisibility(View.GONE);
                     }
                 });
@@ -128,14 +127,17 @@ public class VoteVideoAdapter extends RecyclerView.Adapter<VoteVideoAdapter.Vote
             if (voteVideoHolder.mVideoCoin.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) voteVideoHolder.mVideoMoney.getLayoutParams();
                 lp.addRule(RelativeLayout.LEFT_OF, R.id.vote_video_item_coin);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 lp.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
             } else if (voteVideoHolder.mVideoLike.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams lp= (RelativeLayout.LayoutParams) voteVideoHolder.mVideoMoney.getLayoutParams();
                 lp.addRule(RelativeLayout.LEFT_OF, R.id.vote_video_item_like);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 lp.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin2);
             } else {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) voteVideoHolder.mVideoMoney.getLayoutParams();
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                lp.addRule(RelativeLayout.LEFT_OF, 0);
                 lp.rightMargin = (int) mContext.getResources().getDimension(R.dimen.video_tab_special_icon_right_margin);
             }
         }
