@@ -81,14 +81,14 @@ public class PasteAdapter extends RecyclerView.Adapter<PasteAdapter.AssetInfoVie
 
     @Override
     public void onBindViewHolder(@NonNull AssetInfoViewHolder holder, int position) {
-        // An empty icon gets the empty-paster image and no download indicators. This branch never
-        // applies the selected background.
+        // An empty icon gets the empty-paster image and no download indicators.
         if (TextUtils.isEmpty(data.get(position).getIcon())) {
             holder.itemView.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.drawable.video_recorder_paster_empty);
             holder.downloadProgress.setVisibility(View.GONE);
             holder.downloadResource.setVisibility(View.GONE);
-            holder.rootView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.video_recorder_paster_background));
+            holder.rootView.setBackgroundDrawable(context.getResources().getDrawable(position == mSelectedPos
+                    ? R.drawable.video_recorder_paster_selected_bg : R.drawable.video_recorder_paster_background));
             holder.itemView.setTag(holder);
         } else {
             holder.rootView.setBackgroundResource(R.drawable.video_recorder_paster_background);

@@ -102,7 +102,7 @@ public class PasterAdapter extends RecyclerView.Adapter<PasterAdapter.AssetInfoV
 					.into(new ViewTarget<CircularImageView, GlideDrawable>(holder.imageView) {
 						@Override
 						public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-							holder.imageView.setImageBitmap(((GlideBitmapDrawable)glideDrawable).getBitmap());
+							holder.imageView.setImageDrawable(glideDrawable);
 						}
 					});
 			holder.itemView.setTag(holder);
@@ -201,18 +201,18 @@ public class PasterAdapter extends RecyclerView.Adapter<PasterAdapter.AssetInfoV
 								// A record whose file is gone is deleted first, so the finished
 								// download stores a fresh record.
 								FSDB.instance().getFaceMaterialAPI().deleteFaceMaterial(faceMaterial);
+								downloadList.add(position + "");
 								downloadMaterial(materialEntity, position);
 								// Only this holder is updated directly; the downloadList entry
 								// keeps the spinner on later binds.
 								viewHolder.downloadProgress.setVisibility(View.VISIBLE);
 								viewHolder.downloadResource.setVisibility(View.GONE);
-								downloadList.add(position + "");
 							}
 						} else {
+							downloadList.add(position + "");
 							downloadMaterial(materialEntity, position);
 							viewHolder.downloadProgress.setVisibility(View.VISIBLE);
 							viewHolder.downloadResource.setVisibility(View.GONE);
-							downloadList.add(position + "");
 						}
 					}
 				}
@@ -265,6 +265,9 @@ public class PasterAdapter extends RecyclerView.Adapter<PasterAdapter.AssetInfoV
 					notifyDataSetChanged();
 				}
 			});
+		} else {
+			downloadList.remove(position + "");
+			notifyDataSetChanged();
 		}
 
 	}
