@@ -613,12 +613,13 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
             return;
         // Optimistic update: the flag and count flip at once, and follow or unFollow restores them
         // on failure. For example, followers 10 show 11 right away and return to 10 if the follow
-        // fails. While a request is in flight, only the local state changes and no request is
-        // sent.
+        // fails. While a request is in flight, a tap is ignored.
         if (FSUser.getInstance().isLogin()) {
             if (FSNetMonitor.mCurrentNetState == 0) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
+                if (isFollowRequesting)
+                    return;
                 if (info.isIs_followed()) {
                     info.setIs_followed(false);
                     info.setFollowers_num(info.getFollowers_num() - 1);

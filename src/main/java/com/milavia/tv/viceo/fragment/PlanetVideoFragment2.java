@@ -285,11 +285,13 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
             return;
         // Follow is optimistic: the flag, the count and the toast change before the server
         // answers, and follow/unFollow undo them on a rejected or failed request. While a request
-        // is pending, a further tap still flips the local state but sends no new request.
+        // is pending, a further tap is ignored.
         if (FSUser.getInstance().isLogin()) {
             if (FSNetMonitor.mCurrentNetState == 0) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
+                if (isFollowRequesting)
+                    return;
                 if (info.isIs_followed()) {
                     info.setIs_followed(false);
                     ToastUtils.toast(getContext(), R.string.follow_cancel_sucess);
