@@ -100,9 +100,7 @@ public class DiscoverUserFragment extends BaseRecyclerViewFragment<PersonalDisco
     @Override
     protected void makeRequest(String refreshType) {
         isRequesting = true;
-        // mCurrentRefreshType still holds the previous request's type here, because it is only
-        // updated below.
-        if (TextUtils.equals(mCurrentRefreshType, "first")
+        if (TextUtils.equals(refreshType, "first")
                 && CollectionUtils.isEmpty(getAdapter().getData()) && mLoadingExceptionView != null) {
             mLoadingExceptionView.show(LoadingExceptionView.Type.LOADING);
         }

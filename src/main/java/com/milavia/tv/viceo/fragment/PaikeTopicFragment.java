@@ -95,9 +95,7 @@ public class PaikeTopicFragment extends BaseRecyclerViewFragment<PaikeTopicEntit
     @Override
     protected void makeRequest(String type) {
         isRequesting = true;
-        // This runs before mCurrentRefreshType is updated below, so it sees the type of the
-        // previous request.
-        if (TextUtils.equals(mCurrentRefreshType, "first")
+        if (TextUtils.equals(type, "first")
                 && CollectionUtils.isEmpty(getAdapter().getData()) && mLoadingExceptionView != null) {
             mLoadingExceptionView.show(LoadingExceptionView.Type.LOADING);
         }
