@@ -177,6 +177,9 @@ public class DiscoverPagerFragment extends BaseFragment implements DiscoverPager
             @Override
             public void onSuccess(NavigationEntity data) {
                 super.onSuccess(data);
+                if (getView() == null) {
+                    return;
+                }
                 if (data.hasChange(mNavigationEntity)) {
                     mNavigationEntity = data;
                     initData();
