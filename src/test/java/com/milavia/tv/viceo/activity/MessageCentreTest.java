@@ -55,6 +55,25 @@ public class MessageCentreTest {
         assertEquals("t5", topic.getStringExtra("topic_id"));
     }
 
+    /** A second tap on a fan's follow button, before the first answer, unfollows. */
+    @Test
+    public void aSecondTapOnAFansFollowButtonUnfollows() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/msg/fans", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":\"7\",\"user_id\":\"88\",\"subject\":\"Bo\",\"publish_time\":\"1700000000\",\"is_followed\":false}]}}");
+        TestApp.serve("xianpai-v.fun.tv/follow/user", "{\"code\":200}");
+        MessageFansActivity fans = Robolectric.setupActivity(MessageFansActivity.class);
+        RecyclerView list = fans.findViewById(R.id.recyclerview);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+        View follow = TestApp.row(list, 0).findViewById(R.id.resource_follow);
+        follow.performClick();
+        follow.performClick();
+        TestApp.await(() -> TestApp.sServer.requests().stream().filter(r -> r.path.equals("/follow/user/")).count() == 2);
+
+        // a follow and an unfollow, which may reach the server in either order
+        assertEquals("[0, 1]", TestApp.sServer.requests().stream().filter(r -> r.path.equals("/follow/user/"))
+                .map(r -> r.query.get("action")).sorted().collect(java.util.stream.Collectors.toList()).toString());
+    }
+
     /** J50: an official message of type url opens its page. */
     @Test
     public void anOfficialMessageOpensItsPage() throws Exception {

@@ -100,6 +100,11 @@ public class StartChainTest {
                 "{\"data\":{\"lists\":[{\"code\":\"mine\",\"name\":\"我的\"},{\"code\":\"find\",\"name\":\"发现\"}]}}");
         assertEquals(java.util.Arrays.toString(layout),
                 java.util.Arrays.toString(order((ViewGroup) main().findViewById(R.id.nv_button_container))));
+
+        // four tabs this version does not know still start the main screen
+        FSPreference.instance().putString(FSPreference.PrefID.PREF_MAIN_BOTTOM, "{\"data\":{\"lists\":["
+                + "{\"code\":\"live\"},{\"code\":\"shop\"},{\"code\":\"map\"},{\"code\":\"news\"}]}}");
+        assertNotNull(main());
     }
 
     @Test

@@ -105,6 +105,19 @@ public class TaskPublishTest {
     }
 
     @Test
+    public void aNormalTaskRefusedWith401ShowsTheServerMessage() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v2/topic/add", "{\"code\":401,\"msg\":\"请先登录\"}");
+        TestApp.sServer.clear();
+        View page = open(1);
+        ((EditText) page.findViewById(R.id.et_take_name)).setText("night swim");
+        click(mActivity.findViewById(R.id.tv_publish));
+        TestApp.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(mActivity.isFinishing());
+    }
+
+    @Test
     public void aTaskWithNoTitleOrARewardUnderOneYuanIsRefused() throws Exception {
         TestApp.sServer.clear();
         View page = open(0);

@@ -154,7 +154,8 @@ public class BrowseFeedsTest {
         TestApp.serve(HOST + "v1/retrieve/config", "{\"code\":200,\"data\":[{\"code\":\"maker\",\"name\":\"摄影师\","
                 + "\"api_type\":\"api_user\",\"type\":\"user\",\"style\":\"list\",\"navigation\":[{\"id\":\"1\",\"name\":\"全部\"}],"
                 + "\"retrieve\":[{\"name\":\"城市\",\"lists\":[{\"id\":\"11\",\"name\":\"上海\"},{\"id\":\"12\",\"name\":\"杭州\"}]}]}]}");
-        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":51,"
+        // an empty row in the page is skipped
+        TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[null,{\"style\":\"video\",\"id\":51,"
                 + "\"name\":\"外滩夜景\",\"playurl\":\"http://127.0.0.1/v51.mp4\"}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -13,6 +13,7 @@ import android.util.Base64;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.MainActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -76,5 +78,19 @@ public class ClipboardShareTest {
         // the text to search is inside the part a tap on it searches for
         assertEquals(popup.getContentView().findViewById(R.id.copy_link_content_layout),
                 popup.getContentView().findViewById(R.id.content_desc).getParent());
+    }
+
+    @Test
+    public void anOrderNumberTheServerFailsToTakeSaysSo() throws Exception {
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
+        FSNetMonitor.mCurrentNetState = 1;
+        MainActivity[] main = new MainActivity[1];
+        PopupWindow popup = resumeWith("222233334444555566", main);
+
+        // the order address is not served: the server answers 404
+        popup.getContentView().findViewById(R.id.order_submit).performClick();
+
+        TestApp.await(() -> !popup.isShowing());
+        assertEquals("提交失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 }

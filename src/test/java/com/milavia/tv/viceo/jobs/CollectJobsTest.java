@@ -127,4 +127,21 @@ public class CollectJobsTest {
         View row = TestApp.row(goods, 0);
         assertEquals("mug", ((TextView) row.findViewById(R.id.topic_name)).getText().toString().trim());
     }
+
+    @Test
+    public void aGoodsCardReusedForGoodsWithSalesShowsTheSales() throws Exception {
+        TestApp.serve("xianpai-v.fun.tv/v1/goods/collects", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":77,\"name\":\"mug\"},{\"id\":78,\"name\":\"cup\",\"volume\":5}]}}");
+        ActivityPersonalCollection activity = Robolectric.setupActivity(ActivityPersonalCollection.class);
+        ((TabLayout) activity.findViewById(R.id.tab_indicator)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView goods = page(activity, PersonalCollectGoodFragment.class);
+        TestApp.await(() -> ((BaseQuickAdapter) goods.getAdapter()).getData().size() == 2);
+        View row = TestApp.row(goods, 0);
+
+        // the list reuses the mug's card (no sales) for the cup
+        goods.getAdapter().onBindViewHolder(goods.findViewHolderForAdapterPosition(0), 1);
+
+        assertEquals(View.VISIBLE, row.findViewById(R.id.buy_container).getVisibility());
+    }
 }

@@ -62,7 +62,7 @@ public class FansFollowListsTest {
         TestApp.serve("xianpai-v.fun.tv/get/user/planet/list", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"id\":3,\"name\":\"sea\",\"time_stamp\":\"5\"}]}}");
         TestApp.serve("xianpai-v.fun.tv/user/follows", "{\"code\":200,\"data\":{\"follows\":["
-                + "{\"user_id\":\"8\",\"nickname\":\"Bo\",\"time_stamp\":\"5\"},{\"user_id\":\"9\",\"nickname\":\"Cy\"}]}}");
+                + "{\"user_id\":\"8\",\"nickname\":\"Bo\",\"time_stamp\":\"5\"},{\"user_id\":\"9\",\"nickname\":\"Cy\",\"fans_count\":23000}]}}");
         MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class,
                 new Intent().putExtra(MyFollowActivity.FOLLOW_USER_ID, "7")).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_indicator);
@@ -84,6 +84,7 @@ public class FansFollowListsTest {
         TestApp.await(() -> ((BaseQuickAdapter) users.getAdapter()).getData().size() == 2);
         assertEquals("7", TestApp.sServer.last("/user/follows/").query.get("ouser_id"));
         assertEquals("Cy", text(TestApp.row(users, 1), R.id.tv_nickname));
+        assertEquals(activity.getString(R.string.user_view_count, "0", "0", "2.30万"), text(TestApp.row(users, 1), R.id.tv_count));
     }
 
     @Test

@@ -82,4 +82,22 @@ public class PlanetPageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    @Test
+    public void aLabelCanBePickedWhileTheSelectedOneIsScrolledAway() throws Exception {
+        TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":21,\"name\":\"海边星球\"}}");
+        TestApp.serve(HOST + "get/planet/dynamics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":1}]}}");
+        TestApp.serve(HOST + "v1/planet/tags", "{\"code\":200,\"data\":{\"lists\":[{\"id\":31,\"name\":\"海\"},{\"id\":32,\"name\":\"山\"}]}}");
+        Activity feed = Robolectric.setupActivity(Activity.class);
+        PlanetActivity2.start(feed, "21", PersonalHomePageActivity.FragmentType.VIDEO);
+        PlanetActivity2 activity = mScreens.open(PlanetActivity2.class, shadowOf(feed).getNextStartedActivity());
+        TestApp.await(() -> rows(activity, "video") == 1);
+        RecyclerView labels = activity.getSupportFragmentManager().findFragmentByTag("video").getView().findViewById(R.id.label_recyclerview);
+        TestApp.await(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 2);
+
+        labels.scrollToPosition(1);    // the first label, selected, leaves the screen
+        View second = TestApp.row(labels, 1);
+        second.findViewById(R.id.planet_label_layout).performClick();
+        assertEquals(0xFFFD4250, ((TextView) second.findViewById(R.id.planet_label)).getCurrentTextColor());
+    }
 }
