@@ -116,6 +116,8 @@ public class PersonalCollectGoodFragment extends BaseRecyclerViewFragment<Person
         } else if (getAdapter().getData().size() > 0 && TextUtils.equals("up", mCurrentRefreshType)) {
             showNoData();
         } else {
+            getAdapter().getData().clear();
+            getAdapter().notifyDataSetChanged();
             emptyView.setVisibility(View.VISIBLE);
         }
     }

@@ -114,6 +114,8 @@ public class ShareOrderFragment extends BaseRecyclerViewFragment<ShareOrderEntit
             if (getAdapter().getData().size() > 0 && TextUtils.equals("up", this.mCurrentRefreshType)) {
                 showNoData();
             } else {
+                getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 emptyOrderContainer.setVisibility(View.VISIBLE);
                 orderEmptyView.setText("暂时没有订单哦");
             }
