@@ -138,10 +138,10 @@ public class PlanetFriendFragment extends PlanetCommonFragment implements OnRefr
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // The cursor is cleared before the network check, so the next load starts over even when
-        // this refresh is refused.
-        mLastTimeStamp = "";
+        // The cursor is cleared only when the refresh is sent, so a refused refresh keeps paging
+        // after the list shown.
         if (mNetAction.isAvailable()) {
+            mLastTimeStamp = "";
             getData(REFRESH_TYPE_DOWN);
         } else {
             ToastUtils.toast(getContext(), getString(R.string.net_error));
