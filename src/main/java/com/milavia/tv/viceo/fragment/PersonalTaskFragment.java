@@ -232,7 +232,7 @@ public class PersonalTaskFragment extends PageTabFragment {
                     return;
                 }
                 mIsRequesting = false;
-                // Posted only on success; the failure path does not post it.
+                // Posted on success and on failure, so the footer always stops loading.
                 EventBus.getDefault().post(new PersonalVideoFragment.FootRefreshFinished());
                 if (video_entity == null || video_entity.getData() == null || video_entity.getData().getTopics() == null || video_entity.getData().getTopics().size() == 0) {
                     // An empty page during load-more changes nothing and leaves mPage as it is.
@@ -264,6 +264,7 @@ public class PersonalTaskFragment extends PageTabFragment {
                     return;
                 }
                 mIsRequesting = false;
+                EventBus.getDefault().post(new PersonalVideoFragment.FootRefreshFinished());
                 // State 0 leads to the network-error view or toast; any other state leads to the
                 // data-error ones.
                 if (FSNetMonitor.mCurrentNetState == 0) {

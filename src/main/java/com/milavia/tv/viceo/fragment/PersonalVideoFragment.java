@@ -266,7 +266,8 @@ public class PersonalVideoFragment extends PageTabFragment {
 
     @Override
     public void loadData(LoadFormat loadFormat) {
-        // Only one request runs at a time. Both onSuccess and onFailed clear the flag.
+        // Only one request runs at a time, unless a sort change supersedes it. Both onSuccess and
+        // onFailed clear the flag.
         if(mIsRequesting){
             return;
         }
@@ -325,6 +326,7 @@ public class PersonalVideoFragment extends PageTabFragment {
                     return;
                 }
                 mIsRequesting = false;
+                EventBus.getDefault().post(new FootRefreshFinished());
                 if(FSNetMonitor.mCurrentNetState == 0){
                     // With a draft card present, a failed first load still shows the normal page.
                     if(loadFormat == LoadFormat.FIRST){//这里显示的是没有网络的提示语
@@ -374,7 +376,7 @@ public class PersonalVideoFragment extends PageTabFragment {
     }
 
     /**
-     * Posted on EventBus after every successful response, whether or not the page was empty.
+     * Posted on EventBus after every response, failed or not, whether or not the page was empty.
      */
     public static class FootRefreshFinished{}
 

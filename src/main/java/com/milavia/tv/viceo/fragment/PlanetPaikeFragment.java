@@ -130,6 +130,7 @@ public class PlanetPaikeFragment extends PageTabFragment {
             @Override
             public void onFailed(Throwable e) {
                 mIsRequesting = false;
+                ((PlanetActivity2) mActivity).finishLoadMore();
 
                 // A net state of 0 selects the network-error toasts. The toasts use the host's
                 // application context, so mActivity must still be set.

@@ -213,6 +213,7 @@ public class TrackTopicFragment extends PageTabFragment {
                 if (getActivity() == null) {
                     return;
                 }
+                ((PlanetActivity) getActivity()).finishLoadMore();
                 // Network state 0 is handled as no connection. Any other failure gets the no-data
                 // error.
                 if (FSNetMonitor.mCurrentNetState == 0) {
