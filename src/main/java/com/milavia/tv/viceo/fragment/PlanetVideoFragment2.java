@@ -199,7 +199,7 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
 
                     if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                         showErrorView(ErrorType.NETERROR);
-                    }else{
+                    }else if (getActivity() != null){
                         ToastUtils.toast(getActivity().getApplicationContext(),R.string.net_error);
                     }
 
@@ -207,7 +207,7 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
 
                     if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                         showErrorView(ErrorType.DATAERROR);
-                    }else{
+                    }else if (getActivity() != null){
                         ToastUtils.toast(getActivity().getApplicationContext(),R.string.error_no_data2);
                     }
 
