@@ -133,6 +133,9 @@ public class DiscoverUserFragment extends BaseRecyclerViewFragment<PersonalDisco
 
             @Override
             public void onFailed(Throwable e) {
+                if (mLoadingExceptionView != null) {
+                    mLoadingExceptionView.show(LoadingExceptionView.Type.GONE);
+                }
                 changeType = 0;
                 isRequesting = false;
                 changeLoadStatus();
