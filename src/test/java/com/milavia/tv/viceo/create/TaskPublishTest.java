@@ -24,6 +24,7 @@ import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.TaskPublishActivity;
 import com.milavia.tv.viceo.fragment.NormalTaskFragment;
 import com.milavia.tv.viceo.fragment.RewardTaskFragment;
+import com.milavia.tv.viceo.widegt.VipPromptDialog;
 import com.milavia.tv.viceo.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -105,19 +106,6 @@ public class TaskPublishTest {
     }
 
     @Test
-    public void aNormalTaskRefusedWith401ShowsTheServerMessage() throws Exception {
-        TestApp.serve("xianpai-v.fun.tv/v2/topic/add", "{\"code\":401,\"msg\":\"请先登录\"}");
-        TestApp.sServer.clear();
-        View page = open(1);
-        ((EditText) page.findViewById(R.id.et_take_name)).setText("night swim");
-        click(mActivity.findViewById(R.id.tv_publish));
-        TestApp.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertFalse(mActivity.isFinishing());
-    }
-
-    @Test
     public void aTaskWithNoTitleOrARewardUnderOneYuanIsRefused() throws Exception {
         TestApp.sServer.clear();
         View page = open(0);
@@ -132,6 +120,33 @@ public class TaskPublishTest {
         Thread.sleep(300);
         assertNull(TestApp.sServer.last("/v2/topic/add/"));
         assertFalse(mActivity.isFinishing());
+    }
+
+    @Test
+    public void aTaskTheServerRefusesShowsItsWordAndClosesTheWaitingDialog() throws Exception {
+        // the normal task is refused without data, the reward task while its waiting dialog shows
+        for (int tab = 1; tab >= 0; tab--) {
+            TestApp.serve("xianpai-v.fun.tv/v2/topic/add", tab == 1 ? "{\"code\":401,\"msg\":\"请先登录\"}"
+                    : "{\"code\":401,\"msg\":\"余额不足\",\"data\":{}}");
+            TestApp.sServer.clear();
+            View page = open(tab);
+            ((EditText) page.findViewById(R.id.et_take_name)).setText("night swim");
+            if (tab == 0) {
+                reward(page, "5");
+            }
+            click(mActivity.findViewById(R.id.tv_publish));
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            String word = tab == 1 ? "请先登录" : "余额不足";
+            TestApp.await(() -> word.equals(ShadowToast.getTextOfLatestToast()));
+
+            assertEquals(word, ShadowToast.getTextOfLatestToast());
+            assertFalse(mActivity.isFinishing());
+            if (tab == 0) {
+                assertTrue(waiting instanceof VipPromptDialog);
+                assertFalse(waiting.isShowing());
+            }
+        }
+        assertNull(TestApp.sServer.last("/wx/topic/pay/"));
     }
 
     @Test

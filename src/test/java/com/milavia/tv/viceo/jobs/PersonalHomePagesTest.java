@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -19,7 +20,13 @@ import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PaikePersonalTopicActivity;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +91,35 @@ public class PersonalHomePagesTest {
                 ((TextView) SearchResultTest.await(activity, R.id.track_multi_day, 1).get(0)).getText().toString());
         assertEquals("88", TestApp.sServer.last("/wx/get/user/topics/").query.get("ouser_id"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPageOfVideosThatFailsAfterTheUserLeftIsDropped() throws Exception {
+        TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":88,\"nickname\":\"阿光\",\"role\":1}}");
+        TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":3,\"videos\":[{\"id\":1},{\"id\":2}]}}");
+        FSUser.getInstance().logout();
+        int netState = FSNetMonitor.mCurrentNetState;
+        FSNetMonitor.mCurrentNetState = 1;
+        List<Throwable> crashes = new ArrayList<>();
+        try {
+            Activity list = Robolectric.setupActivity(Activity.class);
+            PersonalHomePageActivity.start(list, "88", false);
+            PersonalHomePageActivity activity = mScreens.open(PersonalHomePageActivity.class, shadowOf(list).getNextStartedActivity());
+            TestApp.await(() -> count(activity, "video").startsWith("全部"));
+
+            new File(TestApp.sData, HOST + "get/user/videos.json").delete();   // the next page fails
+            RxJavaPlugins.setErrorHandler(crashes::add);   // an error no one handles, which ends the app
+            RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());   // the failure is queued at once
+            PlanetPageTest.pullUp(activity.findViewById(R.id.personal_scrollView), activity.findViewById(R.id.presonal_refreshLayout));
+            mScreens.close();    // back: the page closes before the failure is handled
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("2", TestApp.sServer.last("/get/user/videos/").query.get("page"));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            FSNetMonitor.mCurrentNetState = netState;
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

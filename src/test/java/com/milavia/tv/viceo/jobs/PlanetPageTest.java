@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** J10: the planet page, opened as the feeds open it, shows the server's planet and fills each of its five tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +104,38 @@ public class PlanetPageTest {
         View second = TestApp.row(labels, 1);
         second.findViewById(R.id.planet_label_layout).performClick();
         assertEquals(0xFFFD4250, ((TextView) second.findViewById(R.id.planet_label)).getCurrentTextColor());
+    }
+
+    /** Scrolls the page to its end and pulls up there, as a finger does. */
+    static void pullUp(NestedScrollView scroll, View refresh) {
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50, 400 - 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 0, 0));
+    }
+
+    @Test
+    public void eachPullUpOnTheGoodsAsksForTheGoodsAfterTheLastOneShown() throws Exception {
+        TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":21,\"name\":\"海边星球\"}}");
+        TestApp.serve(HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":[{\"id\":4},{\"id\":5},{\"id\":6}]}}");
+        Activity feed = Robolectric.setupActivity(Activity.class);
+        PlanetActivity2.start(feed, "21", PersonalHomePageActivity.FragmentType.GOODS);
+        PlanetActivity2 activity = mScreens.open(PlanetActivity2.class, shadowOf(feed).getNextStartedActivity());
+        TestApp.await(() -> rows(activity, "goods") == 3);
+
+        TestApp.serve(HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":[{\"id\":7},{\"id\":8}]}}");
+        pullUp(activity.findViewById(R.id.planet_scrollView), activity.findViewById(R.id.planet_refreshLayout));
+        TestApp.await(() -> rows(activity, "goods") == 5);
+        assertEquals("6", TestApp.sServer.last("/v1/goods/").query.get("last_id"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        TestApp.serve(HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":[{\"id\":9}]}}");
+        pullUp(activity.findViewById(R.id.planet_scrollView), activity.findViewById(R.id.planet_refreshLayout));
+        TestApp.await(() -> rows(activity, "goods") == 6);
+        assertEquals("8", TestApp.sServer.last("/v1/goods/").query.get("last_id"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -144,15 +141,7 @@ public class ThemePageTest {
         TestApp.await(() -> ReflectionHelpers.<Integer>getField(activity, "mPage") == 2); // page 1 of the new order is in
         TestApp.sServer.clear();
 
-        NestedScrollView scroll = activity.findViewById(R.id.theme_scrollView);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        View refresh = activity.findViewById(R.id.theme_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50, 400 - 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 0, 0));
+        PlanetPageTest.pullUp(activity.findViewById(R.id.theme_scrollView), activity.findViewById(R.id.theme_refresh_layout));
         TestApp.await(() -> TestApp.sServer.last("/get/topics/videos/list/") != null);
         BackendStandIn.Request more = TestApp.sServer.last("/get/topics/videos/list/");
 
