@@ -255,32 +255,31 @@ public class VideoPublishActivity extends Activity implements CompoundButton.OnC
         // Width and height read here overwrite the values passed in the intent, so the cover and
         // upload use the file's own size.
         MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
+        String width;
+        String height;
+        String duration;
         try {
             mMediaMetadataRetriever.setDataSource(mVideoPath);
+            width = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            height = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            duration = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (IllegalArgumentException iae) {
             ToastUtils.toast(getApplicationContext(), "视频文件不存在，将退回编辑，请重新编辑试试");
+            finish();
+            // Returns before any metadata is parsed; the activity is closing.
+            return;
+        } finally {
+            // Released on both paths, as MediaInfoUtils does.
             try {
                 mMediaMetadataRetriever.release();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            finish();
-            // Returns before any metadata is parsed; the activity is closing.
-            return;
         }
 
-
-        String width = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         mVideoWidth = Integer.parseInt(width);
         mVideoHeight = Integer.parseInt(height);
 
-        String duration = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        try {
-            mMediaMetadataRetriever.release();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         // Milliseconds to whole seconds by integer division, e.g. 15999 ms gives 15.
         int videoDuration = Integer.parseInt(duration) / 1000;
         mVideoPublishEntity.setVideoDuration(videoDuration);
