@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ViewTarget;
@@ -565,11 +564,7 @@ public class PersonalHomePageActivity extends BaseActivity {
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        if (resource instanceof GlideBitmapDrawable) {
-                            mCircleHeader.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
-                        } else {
-                            mCircleHeader.setImageDrawable(resource);
-                        }
+                        mCircleHeader.setImageDrawable(resource);
                     }
                 });
 
@@ -578,11 +573,7 @@ public class PersonalHomePageActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
 
-                        if (resource instanceof GlideBitmapDrawable) {
-                            mParallax.setImageBitmap(((GlideBitmapDrawable) resource).getBitmap());
-                        } else {
-                            mParallax.setImageDrawable(resource);
-                        }
+                        mParallax.setImageDrawable(resource);
                     }
 
                     @Override
