@@ -634,19 +634,7 @@ public class PlanetActivity2 extends BaseActivity {
                         mDescriptionLine.setVisibility(View.GONE);
                     }
 
-                    if (entity.getData().isIs_joined()) {
-                        mHasSubscribe = true;
-                        mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                        mSubscribeView.setBackgroundResource(R.drawable.planet_has_subscribed_bg);
-                        mSubscribeView.setTextColor(Color.parseColor("#B3B3B3"));
-                        mSubscribeView.setText(R.string.planet_has_subscribed_text);
-                    } else {
-                        mHasSubscribe = false;
-                        mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.planet_subscribe_icon, 0, 0, 0);
-                        mSubscribeView.setBackgroundResource(R.drawable.planet_subscribe_bg);
-                        mSubscribeView.setTextColor(Color.parseColor("#FFFFFF"));
-                        mSubscribeView.setText(R.string.planet_subscribe_text);
-                    }
+                    showSubscribed(entity.getData().isIs_joined());
 
                     // Fragments are created only on the first successful load. Refreshes update
                     // just the header and leave tab contents to their own reload.
@@ -752,11 +740,7 @@ public class PlanetActivity2 extends BaseActivity {
                 // returns. The callbacks clear the busy flag, restore the button on failure and
                 // report loss of network.
                 if (mHasSubscribe) {    //已经订阅，就取消订阅
-                    mHasSubscribe = false;
-                    mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.planet_subscribe_icon, 0, 0, 0);
-                    mSubscribeView.setBackgroundResource(R.drawable.planet_subscribe_bg);
-                    mSubscribeView.setText(R.string.planet_subscribe_text);
-                    mSubscribeView.setTextColor(Color.parseColor("#FFFFFF"));
+                    showSubscribed(false);
                     ToastUtils.toast(getApplicationContext(), R.string.planet_cancel_subscribe);
                     GotYou.instance().getExitPlanetResult(mPlanetId, new FSSubscriber<PlanetExitResultEntity>() {
                         @Override
@@ -767,22 +751,14 @@ public class PlanetActivity2 extends BaseActivity {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
-                            mHasSubscribe = true;
-                            mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                            mSubscribeView.setBackgroundResource(R.drawable.planet_has_subscribed_bg);
-                            mSubscribeView.setText(R.string.planet_has_subscribed_text);
-                            mSubscribeView.setTextColor(Color.parseColor("#B3B3B3"));
+                            showSubscribed(true);
                             if (FSNetMonitor.mCurrentNetState == 0) {
                                 ToastUtils.toast(getApplicationContext(), R.string.net_error);
                             }
                         }
                     });
                 } else {
-                    mHasSubscribe = true;
-                    mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    mSubscribeView.setBackgroundResource(R.drawable.planet_has_subscribed_bg);
-                    mSubscribeView.setText(R.string.planet_has_subscribed_text);
-                    mSubscribeView.setTextColor(Color.parseColor("#B3B3B3"));
+                    showSubscribed(true);
                     ToastUtils.toast(getApplicationContext(), R.string.planet_subscribe_success);
                     GotYou.instance().getJoinPlanetResult(mPlanetId, new FSSubscriber<JoinPlanetResultEntity>() {
                         @Override
@@ -793,11 +769,7 @@ public class PlanetActivity2 extends BaseActivity {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
-                            mHasSubscribe = false;
-                            mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.planet_subscribe_icon, 0, 0, 0);
-                            mSubscribeView.setBackgroundResource(R.drawable.planet_subscribe_bg);
-                            mSubscribeView.setText(R.string.planet_subscribe_text);
-                            mSubscribeView.setTextColor(Color.parseColor("#FFFFFF"));
+                            showSubscribed(false);
                             if (FSNetMonitor.mCurrentNetState == 0) {
                                 ToastUtils.toast(getApplicationContext(), R.string.net_error);
                             }
@@ -1270,6 +1242,18 @@ public class PlanetActivity2 extends BaseActivity {
     @Override
     protected int setStatusBarColor() {
         return R.color.transparent;
+    }
+
+    /**
+     * Sets mHasSubscribe and the subscribe button's look: grey "subscribed" without the icon, or
+     * the white "subscribe" text with the icon.
+     */
+    private void showSubscribed(boolean subscribed) {
+        mHasSubscribe = subscribed;
+        mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(subscribed ? 0 : R.drawable.planet_subscribe_icon, 0, 0, 0);
+        mSubscribeView.setBackgroundResource(subscribed ? R.drawable.planet_has_subscribed_bg : R.drawable.planet_subscribe_bg);
+        mSubscribeView.setText(subscribed ? R.string.planet_has_subscribed_text : R.string.planet_subscribe_text);
+        mSubscribeView.setTextColor(Color.parseColor(subscribed ? "#B3B3B3" : "#FFFFFF"));
     }
 
     @Override
