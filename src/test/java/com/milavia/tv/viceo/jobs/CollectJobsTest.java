@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,16 +145,6 @@ public class CollectJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.buy_container).getVisibility());
     }
 
-    /** Pulls the list's refresh layout down, as a finger does. */
-    private static void pullDown(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50, 100 + 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 500, 0));
-    }
-
     @Test
     public void theEmptyNoticeOfCollectedVideosFollowsEachRefresh() throws Exception {
         TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":[]}}");
@@ -166,14 +154,14 @@ public class CollectJobsTest {
         TestApp.await(() -> TestApp.sServer.last("/video/collects/") != null && empty.getVisibility() == View.VISIBLE);
 
         TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":[{\"id\":5,\"name\":\"river\"}]}}");
-        pullDown((View) videos.getParent());
+        TestApp.drag((View) videos.getParent(), 100, 500);
         TestApp.await(() -> ((BaseQuickAdapter) videos.getAdapter()).getData().size() == 1);
         assertEquals(View.GONE, empty.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         TestApp.serve("xianpai-v.fun.tv/video/collects", "{\"code\":200,\"data\":{\"videos\":[]}}");
         TestApp.sServer.clear();
-        pullDown((View) videos.getParent());
+        TestApp.drag((View) videos.getParent(), 100, 500);
         TestApp.await(() -> TestApp.sServer.last("/video/collects/") != null && empty.getVisibility() == View.VISIBLE);
         assertEquals(0, ((BaseQuickAdapter) videos.getAdapter()).getData().size());
     }

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.widget.NestedScrollView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.milavia.tv.viceo.R;
@@ -82,15 +78,7 @@ public class OldPlanetPageTest {
         TestApp.await(() -> PlanetPageTest.rows(activity, "video") == 2);
         assertEquals("", TestApp.sServer.last("/get/planet/videos/list/").query.get("time_stamp"));
 
-        NestedScrollView scroll = activity.findViewById(R.id.planet_scrollView);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        View refresh = activity.findViewById(R.id.planet_refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 50, 400 - 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 0, 0));
+        PlanetPageTest.pullUp(activity.findViewById(R.id.planet_scrollView), activity.findViewById(R.id.planet_refreshLayout));
         TestApp.await(() -> PlanetPageTest.rows(activity, "video") == 4);
         assertEquals("1700000002", TestApp.sServer.last("/get/planet/videos/list/").query.get("time_stamp"));
         shadowOf(Looper.getMainLooper()).idle();
