@@ -41,6 +41,13 @@ public class PlanetPageTest {
 
     private static final String HOST = "xianpai-v.fun.tv/";
 
+    /** Opens planet 21 on the given tab from a feed screen, as the app starts it. */
+    private PlanetActivity2 open(PersonalHomePageActivity.FragmentType tab) {
+        Activity feed = Robolectric.setupActivity(Activity.class);
+        PlanetActivity2.start(feed, "21", tab);
+        return mScreens.open(PlanetActivity2.class, shadowOf(feed).getNextStartedActivity());
+    }
+
     /** The row count of the tab fragment under tag, -1 while it has no view. */
     static int rows(FragmentActivity activity, String tag) {
         Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -59,9 +66,7 @@ public class PlanetPageTest {
         TestApp.serve(HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":[{\"id\":4},{\"id\":5},{\"id\":6}]}}");
         TestApp.serve(HOST + "get/planet/users/list", "{\"code\":200,\"data\":{\"total\":1,\"lists\":[{\"user_id\":7}]}}");
         TestApp.serve(HOST + "v1/planet/participants", "{\"code\":200,\"data\":{\"total\":2,\"lists\":[{\"user_id\":\"8\"},{\"user_id\":\"9\"}]}}");
-        Activity feed = Robolectric.setupActivity(Activity.class);
-        PlanetActivity2.start(feed, "21", PersonalHomePageActivity.FragmentType.VIDEO);
-        PlanetActivity2 activity = mScreens.open(PlanetActivity2.class, shadowOf(feed).getNextStartedActivity());
+        PlanetActivity2 activity = open(PersonalHomePageActivity.FragmentType.VIDEO);
         TestApp.await(() -> rows(activity, "video") == 2);
 
         assertEquals("海边星球", ((TextView) activity.findViewById(R.id.planet_title)).getText().toString());
@@ -91,9 +96,7 @@ public class PlanetPageTest {
         TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":21,\"name\":\"海边星球\"}}");
         TestApp.serve(HOST + "get/planet/dynamics/list", "{\"code\":200,\"data\":{\"lists\":[{\"id\":1}]}}");
         TestApp.serve(HOST + "v1/planet/tags", "{\"code\":200,\"data\":{\"lists\":[{\"id\":31,\"name\":\"海\"},{\"id\":32,\"name\":\"山\"}]}}");
-        Activity feed = Robolectric.setupActivity(Activity.class);
-        PlanetActivity2.start(feed, "21", PersonalHomePageActivity.FragmentType.VIDEO);
-        PlanetActivity2 activity = mScreens.open(PlanetActivity2.class, shadowOf(feed).getNextStartedActivity());
+        PlanetActivity2 activity = open(PersonalHomePageActivity.FragmentType.VIDEO);
         TestApp.await(() -> rows(activity, "video") == 1);
         RecyclerView labels = activity.getSupportFragmentManager().findFragmentByTag("video").getView().findViewById(R.id.label_recyclerview);
         TestApp.await(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 2);
@@ -114,9 +117,7 @@ public class PlanetPageTest {
     public void eachPullUpOnTheGoodsAsksForTheGoodsAfterTheLastOneShown() throws Exception {
         TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":21,\"name\":\"海边星球\"}}");
         TestApp.serve(HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":[{\"id\":4},{\"id\":5},{\"id\":6}]}}");
-        Activity feed = Robolectric.setupActivity(Activity.class);
-        PlanetActivity2.start(feed, "21", PersonalHomePageActivity.FragmentType.GOODS);
-        PlanetActivity2 activity = mScreens.open(PlanetActivity2.class, shadowOf(feed).getNextStartedActivity());
+        PlanetActivity2 activity = open(PersonalHomePageActivity.FragmentType.GOODS);
         TestApp.await(() -> rows(activity, "goods") == 3);
 
         TestApp.serve(HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":[{\"id\":7},{\"id\":8}]}}");
