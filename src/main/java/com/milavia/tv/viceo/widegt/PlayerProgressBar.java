@@ -87,6 +87,13 @@ public class PlayerProgressBar extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // An attach reports the view's visibility to onVisibilityChanged, which starts it again.
+        stopAnimation();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // The infinite animator runs only while the view is visible, so a hidden bar stops
