@@ -32,9 +32,9 @@ public class RetrieverViewPagerControlScroll extends ViewPager {
 
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
 
-        // A nested ViewPager is reported as scrollable only while scrolling is enabled. Any other
-        // child uses the default check.
-        if (v instanceof ViewPager) {
+        // A nested ViewPager (not this one, which comes first) is reported as scrollable only while
+        // scrolling is enabled. Any other child uses the default check.
+        if (v != this && v instanceof ViewPager) {
 
             return isCanScroll;
         }
@@ -46,7 +46,7 @@ public class RetrieverViewPagerControlScroll extends ViewPager {
 
 /**    返回true截断向下的TouchEvent，则不会向自View面分发，    如果viewpager下面还有其它自定义的view，可通过此方法控制viewpager的滚动与view的事件**/
 
-        return !isCanScroll;
+        return isCanScroll && super.onInterceptTouchEvent(event);
 
     }
 
@@ -54,7 +54,7 @@ public class RetrieverViewPagerControlScroll extends ViewPager {
 
 /**    返回flase表示不接受触摸事件，    返回ture表示消耗触摸事件**/
 
-        return !isCanScroll;
+        return isCanScroll ? super.onTouchEvent(ev) : true;
 
     }
 }
