@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.lang.ref.WeakReference;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milavia.tv.fscommon.log.FSLogcat;
 import com.milavia.tv.fscommon.util.ToastUtils;
@@ -220,27 +222,8 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
 
         // QQ results come back through the FSShare singleton. Success shows a toast and closes the
         // popup; cancel and error only show a toast, so the user can pick another platform.
-        FSShare.getInstance().setShareResultListener(new FSShareResultListener() {
-            @Override
-            public void onWeiBoResult() {
-            }
-
-            @Override
-            public void onQQResult(BaseUiListener.QQShareResult qqShareResult) {
-                switch (qqShareResult) {
-                    case SUCCESS:
-                        ToastUtils.toast(mContext, R.string.weibosdk_toast_share_success, Toast.LENGTH_LONG);
-                        dismiss();
-                        break;
-                    case CANCEL:
-                        ToastUtils.toast(mContext, R.string.weibosdk_toast_share_canceled, Toast.LENGTH_LONG);
-                        break;
-                    case ERROR:
-                        ToastUtils.toast(mContext, R.string.weibosdk_toast_share_failed, Toast.LENGTH_LONG);
-                        break;
-                }
-            }
-        });
+        FSShare.getInstance().setShareResultListener(createShareResultListener(
+                mContext.getApplicationContext(), new WeakReference<SharePopupWindow>(this)));
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mContext.getResources().getDimensionPixelSize(R.dimen.share_popwindow_height);
@@ -252,6 +235,34 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         this.setBackgroundDrawable(new ColorDrawable());
 
         this.setContentView(popView);
+    }
+
+    private static FSShareResultListener createShareResultListener(final Context appContext,
+                                                                   final WeakReference<SharePopupWindow> popupRef) {
+        return new FSShareResultListener() {
+            @Override
+            public void onWeiBoResult() {
+            }
+
+            @Override
+            public void onQQResult(BaseUiListener.QQShareResult qqShareResult) {
+                switch (qqShareResult) {
+                    case SUCCESS:
+                        ToastUtils.toast(appContext, R.string.weibosdk_toast_share_success, Toast.LENGTH_LONG);
+                        SharePopupWindow popup = popupRef.get();
+                        if (popup != null) {
+                            popup.dismiss();
+                        }
+                        break;
+                    case CANCEL:
+                        ToastUtils.toast(appContext, R.string.weibosdk_toast_share_canceled, Toast.LENGTH_LONG);
+                        break;
+                    case ERROR:
+                        ToastUtils.toast(appContext, R.string.weibosdk_toast_share_failed, Toast.LENGTH_LONG);
+                        break;
+                }
+            }
+        };
     }
 
     public void setSharePopupWindowCallBack(SharePopupWindowCallBack sharePopupWindowCallBack) {
