@@ -84,7 +84,7 @@ public class TitleTextView extends TextView {
             int needDelWidth = (startWidth + endWidth) - maxWidth;
 
             int mRealWidth = startWidth - needDelWidth;
-            int number = 0;
+            int number = mStart.length();
             int mStartWidth = 0;
             for (int i = 0; i < mStart.length(); i++) {
                 if (mStartWidth >= mRealWidth){
