@@ -71,6 +71,7 @@ public class TrackSingleView extends RelativeLayout {
     private Context mContext;
     private ITrackClickListener mListener;
     private TopicInfo mData;
+    private SimpleTarget<Bitmap> mLandTarget;
     /**
      * Shown in place of people or video counts above 999.
      */
@@ -173,6 +174,9 @@ public class TrackSingleView extends RelativeLayout {
         // A ratio below 1 uses the portrait container. A ratio of 1 or more, including exactly 1,
         // uses the landscape one.
         boolean flag = data.getRatio() < 1;
+        if (mLandTarget != null) {
+            Glide.clear(mLandTarget);
+        }
         if (flag) {
             Glide.with(mContext).load(data.getCover()).into(mSingleImage);
             mSingleContainer.setVisibility(VISIBLE);
@@ -180,7 +184,7 @@ public class TrackSingleView extends RelativeLayout {
         } else {
             // The bitmap is requested at 250x200 and centre-cropped. The landscape size is applied
             // only when the bitmap arrives, so until then the image keeps its previous params.
-            Glide.with(mContext).load(data.getCover()).asBitmap().centerCrop().into(new SimpleTarget<Bitmap>(250, 200) {
+            Glide.with(mContext).load(data.getCover()).asBitmap().centerCrop().into(mLandTarget = new SimpleTarget<Bitmap>(250, 200) {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSingleLandImage.getLayoutParams();
