@@ -18,6 +18,7 @@ import com.milavia.tv.viceo.utils.VideoPublishManager;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows a bottom popup with the upload result and its thumbnail, then closes it three seconds
@@ -71,6 +72,14 @@ public class UploadSuccessPopupWindow {
      */
     public static Bitmap getLocalBitmap(String path) throws FileNotFoundException {
         FileInputStream fis = new FileInputStream(path);
-        return BitmapFactory.decodeStream(fis);
+        try {
+            return BitmapFactory.decodeStream(fis);
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
