@@ -1,7 +1,6 @@
 package com.milavia.tv.viceo.widegt;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -16,7 +15,6 @@ import butterknife.ButterKnife;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.utils.VideoPublishManager;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 /**
@@ -95,7 +93,6 @@ public class UploadVideoViewWidget {
 
 
     public static Bitmap getLocalBitmap(String path) throws FileNotFoundException {
-        FileInputStream fis = new FileInputStream(path);
-        return BitmapFactory.decodeStream(fis);
+        return UploadSuccessPopupWindow.getLocalBitmap(path);
     }
 }
