@@ -74,6 +74,12 @@ public class CoinView extends FrameLayout {
                 @Override
                 public void onClick(View view) {
                     bubble.setOnClickListener(null);
+                    for (int j = 0; j < mAnimators.size(); j++) {
+                        if (mAnimators.get(j).getTarget() == bubble) {
+                            mAnimators.remove(j).cancel();
+                            break;
+                        }
+                    }
                     mBubbles.remove(bubble);
                     removeView(bubble);
                     if (mReceiveCoinClick != null) {
@@ -88,6 +94,24 @@ public class CoinView extends FrameLayout {
             mAnimators.add(floatBubble(bubble, i));
         }
         requestLayout();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ObjectAnimator animator : mAnimators) {
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ObjectAnimator animator : mAnimators) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
