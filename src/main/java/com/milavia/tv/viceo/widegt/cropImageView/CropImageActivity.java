@@ -126,7 +126,11 @@ public class CropImageActivity extends BaseActivity {
             if (out == null) {
                 throw new IOException("cannot write " + mOutput);
             }
-            cropped.compress(mAsPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            if (!cropped.compress(mAsPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("cannot write " + mOutput);
+            }
+            out.close();
+            out = null;
         } catch (IOException e) {
             Log.e("Cannot write the crop: " + e.getMessage(), e);
             finishWithError(e);
