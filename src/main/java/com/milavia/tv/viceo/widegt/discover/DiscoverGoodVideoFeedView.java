@@ -119,8 +119,8 @@ public class DiscoverGoodVideoFeedView extends PersonalDataBaseView<PersonalData
         if(TextUtils.isEmpty(mTopicName.getText())){
             fromLogo.setVisibility(GONE);
         }else {
-            // The source logo appears only when goods exist. In every case below, the title is
-            // rewritten from item.getName(), replacing any goods name set above.
+            // The source logo appears only when goods exist. For a known platform, the title set
+            // above gets the padded prefix; the default case rewrites it from item.getName().
             if(item.getGoods() != null && item.getGoods().size() > 0) {
                 fromLogo.setVisibility(VISIBLE);
                 // Platform codes: 3 = Tmall, 4 = Taobao, 1 = JD
@@ -129,20 +129,22 @@ public class DiscoverGoodVideoFeedView extends PersonalDataBaseView<PersonalData
                         fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tm));
                         // The padded prefix is used only when the logo is visible. The default
                         // branch drops both the logo and the padding.
-                        mTopicName.setText("\u3000\u3000  " + item.getName());
+                        mTopicName.setText("\u3000\u3000  " + mTopicName.getText());
                         break;
                     case 4:
                         fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tb));
-                        mTopicName.setText("\u3000\u3000  " + item.getName());
+                        mTopicName.setText("\u3000\u3000  " + mTopicName.getText());
                         break;
                     case 1:
                         fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_jd));
-                        mTopicName.setText("\u3000\u3000  " + item.getName());
+                        mTopicName.setText("\u3000\u3000  " + mTopicName.getText());
                         break;
                     default:
                         fromLogo.setVisibility(GONE);
                         mTopicName.setText(item.getName());
                 }
+            } else {
+                fromLogo.setVisibility(GONE);
             }
         }
 
