@@ -71,8 +71,7 @@ public class DiscoverHeaderView extends LinearLayout {
         if (indexItem == null) {
             headerImage.setVisibility(GONE);
         } else {
-            // This assumes getContents() is non-null. With an empty list, the banner keeps
-            // whatever visibility it had before.
+            // This assumes getContents() is non-null. With an empty list, the banner is hidden.
             if (indexItem.getContents().size() > 0) {
                 headerImage.setVisibility(VISIBLE);
                 FSImageLoader.displayGoodDetail(context, indexItem.getContents().get(0).getCover(), headerImage);
@@ -84,6 +83,8 @@ public class DiscoverHeaderView extends LinearLayout {
                         listener.onItemClick(indexItem.getContents().get(0));
                     }
                 });
+            } else {
+                headerImage.setVisibility(GONE);
             }
         }
 
