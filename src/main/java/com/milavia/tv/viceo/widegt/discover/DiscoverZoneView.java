@@ -53,7 +53,7 @@ public class DiscoverZoneView extends PersonalDataBaseView<PersonalDataInfo> {
 
     /**
      * A null info is ignored. With empty contents, the recycler view keeps its previous layout
-     * manager and adapter and stays visible.
+     * manager, has its adapter cleared and stays visible.
      */
     @Override
     public void bindData(PersonalDataInfo personalDataInfo, int position) {
@@ -81,6 +81,8 @@ public class DiscoverZoneView extends PersonalDataBaseView<PersonalDataInfo> {
                 }
             });
             mDiscoverZoneRecyclerView.setAdapter(zoneAdapter);
+        } else {
+            mDiscoverZoneRecyclerView.setAdapter(null);
         }
     }
 
