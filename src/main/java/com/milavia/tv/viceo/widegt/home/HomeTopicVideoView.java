@@ -76,6 +76,7 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
     private int mLocalPosition = 0;
     private boolean isSlidingToLast = false;
     private boolean isRequesting = false;
+    private int mBindGeneration = 0;
     private PersonalDataInfo mPersonalDataInfo;
     private RecyclerView.RecycledViewPool mRecycledViewPool;
     private List<BaseVideoInfo> mBaseVideoInfos = new ArrayList<>();
@@ -305,6 +306,7 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
         }
         requestType = mEventFname;
         isRequesting = true;
+        final int requestGeneration = mBindGeneration;
         GotYou.instance().getThemeVideos(
                 String.valueOf(mPersonalDataInfo.getTopic_id()),
                 String.valueOf(mCurrentPage),
@@ -314,6 +316,9 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
                     @Override
                     public void onSuccess(ThemeVideoEntity entity) {
                         FSLogcat.d(TAG, "load success" + entity.toString());
+                        if (requestGeneration != mBindGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         // An empty or null video list clears the flag without advancing the page,
                         // so the next trigger asks for the same page again.
@@ -325,6 +330,9 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
                     @Override
                     public void onFailed(Throwable e) {
                         FSLogcat.d(TAG, "load failed" + e.getMessage());
+                        if (requestGeneration != mBindGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                     }
                 });
@@ -437,6 +445,8 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
         mPersonalDataInfo = data;
         mLocalPosition = position;
         mCurrentPage = 1;
+        mBindGeneration++;
+        isRequesting = false;
         if (!CollectionUtils.isEmpty(mPersonalDataInfo.getContents())) {
             mBaseVideoInfos = PlayerUtil.getBaseVideosFromPersonalDataContentVideos(mPersonalDataInfo.getContents(),
                     String.valueOf(mPersonalDataInfo.getTopic_id()),
@@ -445,6 +455,12 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
                     mPersonalDataInfo.getNickname());
             initHomeHeaderVideoAdapter();
             initHomePagerVideoAdapter();
+        } else {
+            mBaseVideoInfos = new ArrayList<>();
+            if (null != mHomeTopicHeaderAdapter) {
+                initHomeHeaderVideoAdapter();
+                initHomePagerVideoAdapter();
+            }
         }
         FSLogcat.e(TAG, mPersonalDataInfo.getName() + "setdata-->" + mCurrentPosition);
     }
