@@ -171,9 +171,9 @@ public class HomeZoneVideoView extends PersonalDataBaseView<PersonalDataInfo> im
           FSLogcat.e(TAG, "dx-->" + dx);
           View child = recyclerView.getLayoutManager().getChildAt(0);
           int firstLeft = child.getLeft();
-          int paddingLeft = recyclerView.getLeft() - recyclerView.getPaddingLeft();
+          int paddingLeft = recyclerView.getPaddingLeft();
           int position = recyclerView.getLayoutManager().getPosition(child);
-          // Halts scrolling once item 0's left edge lands on the list's left minus its padding.
+          // Halts scrolling once item 0's left edge lands on the list's left padding edge.
           if (firstLeft == paddingLeft && position == 0) {
             recyclerView.stopScroll();
           }
@@ -309,12 +309,16 @@ public class HomeZoneVideoView extends PersonalDataBaseView<PersonalDataInfo> im
 
   private String timeStamp = "";
 
+  private int mBindGeneration = 0;
+
   @Override
   public void bindData(PersonalDataInfo personalDataInfo, int position) {
     mPersonalDataInfo = personalDataInfo;
     mLocalPosition = position;
     // A newly bound row starts paging again with no cursor.
     timeStamp = "";
+    mBindGeneration++;
+    isRequesting = false;
     // With null or empty contents the previous list and adapters stay as they were.
     if (mPersonalDataInfo.getContents() != null && !mPersonalDataInfo.getContents().isEmpty()) {
       mBaseVideoInfos = PlayerUtil.getBaseVideosFromPersonalDataContentVideos(mPersonalDataInfo.getContents(),
@@ -334,6 +338,7 @@ public class HomeZoneVideoView extends PersonalDataBaseView<PersonalDataInfo> im
     // showData reads requestType back to decide whether to append.
     requestType = type;
     isRequesting = true;
+    final int requestGeneration = mBindGeneration;
     // Asks for 20 videos after timeStamp, excluding the ids in the bound contents.
     GotYou.instance().getPlanetVideo(String.valueOf(mPersonalDataInfo.getPlanet_id()), timeStamp, "20",
         getExcludeVids(mPersonalDataInfo.getContents()),
@@ -341,6 +346,9 @@ public class HomeZoneVideoView extends PersonalDataBaseView<PersonalDataInfo> im
           @Override
           public void onSuccess(PlanetVideoEntity topicTaskEntity) {
             FSLogcat.d(TAG, "load success" + topicTaskEntity.toString());
+            if (requestGeneration != mBindGeneration) {
+              return;
+            }
             // Both success and failure clear the flag so the next trigger can fire; an empty
             // result just stops.
             isRequesting = false;
@@ -353,6 +361,9 @@ public class HomeZoneVideoView extends PersonalDataBaseView<PersonalDataInfo> im
           @Override
           public void onFailed(Throwable e) {
             FSLogcat.d(TAG, "load failed" + e.getMessage());
+            if (requestGeneration != mBindGeneration) {
+              return;
+            }
             isRequesting = false;
           }
         });
