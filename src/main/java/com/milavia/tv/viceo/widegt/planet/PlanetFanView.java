@@ -115,6 +115,14 @@ public class PlanetFanView extends RelativeLayout {
         return R.layout.planet_fan_item_view;
     }
 
+    /** Gives a subscribe button its subscribed look (已订阅, grey) or its 订阅 look. */
+    public static void showSubscribed(TextView view, boolean subscribed) {
+        view.setCompoundDrawablesWithIntrinsicBounds(subscribed ? 0 : R.drawable.planet_subscribe_icon, 0, 0, 0);
+        view.setBackgroundResource(subscribed ? R.drawable.planet_has_subscribed_bg : R.drawable.planet_subscribe_bg);
+        view.setText(subscribed ? R.string.planet_has_subscribed_text : R.string.planet_subscribe_text);
+        view.setTextColor(Color.parseColor(subscribed ? "#B3B3B3" : "#FFFFFF"));
+    }
+
     @OnClick({R.id.planet_fan_header, R.id.planet_fan_name, R.id.planet_fan_subecribe})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -151,6 +159,7 @@ public class PlanetFanView extends RelativeLayout {
                     return;
                 }
                 mIsRequestingSubscribe = true;
+                final PlanetFriendEntity.PlanetFriend friend = mPlanetFriend;
 
                 // The button and toast change at once, without waiting for the request.
                 if (mHasSubscribe) {
@@ -173,6 +182,10 @@ public class PlanetFanView extends RelativeLayout {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            if (friend == mPlanetFriend) {
+                                mHasSubscribe = true;
+                                showSubscribed(mSubscribeView, true);
+                            }
                         }
                     });
                 } else {
@@ -194,6 +207,10 @@ public class PlanetFanView extends RelativeLayout {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            if (friend == mPlanetFriend) {
+                                mHasSubscribe = false;
+                                showSubscribed(mSubscribeView, false);
+                            }
                         }
                     });
                 }
