@@ -45,6 +45,10 @@ public class PlanetPaikeEntity extends EntityBase {
             return is_followed;
         }
 
+        public void setIs_followed(boolean is_followed) {
+            this.is_followed = is_followed;
+        }
+
         public String getNickname() {
             return nickname;
         }

@@ -154,6 +154,7 @@ public class PlanetPaikeView extends RelativeLayout {
                 // callback touches the button, so it keeps the new state whatever the result.
                 if (mHasSubscribe) {
                     mHasSubscribe = false;
+                    mPlanetPaike.setIs_followed(false);
                     mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.planet_subscribe_icon, 0, 0, 0);
                     mSubscribeView.setBackgroundResource(R.drawable.planet_subscribe_bg);
                     mSubscribeView.setText(R.string.planet_subscribe_text);
@@ -173,6 +174,7 @@ public class PlanetPaikeView extends RelativeLayout {
                     });
                 } else {
                     mHasSubscribe = true;
+                    mPlanetPaike.setIs_followed(true);
                     ToastUtils.toast(getContext(), R.string.planet_subscribe_success);
                     mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     mSubscribeView.setBackgroundResource(R.drawable.planet_has_subscribed_bg);
