@@ -113,6 +113,7 @@ public class SearchTopicView extends PersonalDataBaseView<SearchResultEntity.Sea
             }
         } else {
             moneyContainer.setVisibility(View.VISIBLE);
+            topicNumberContainer.setVisibility(View.GONE);
             mTodoMoney.setText(DataUtils.formatTopicMoney(item.getRmb_num()));
             setDeadLine(item, mTodoTime);
         }
