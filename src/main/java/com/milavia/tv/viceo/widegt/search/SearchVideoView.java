@@ -158,6 +158,7 @@ public class SearchVideoView extends PersonalDataBaseView<SearchFeedResultEntity
             }
             DataUtils.fillPriceToGoodsPriceView(good.getBase_price(), good.getPrice(), good.getPromo_price(), good.getQuan_price(), mPrice, mQuanhou);
         } else {
+            mPriceContainer.setVisibility(GONE);
             mPrice.setVisibility(GONE);
             mSellCount.setVisibility(GONE);
             mQuan.setVisibility(GONE);
