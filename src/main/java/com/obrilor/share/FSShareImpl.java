@@ -131,6 +131,9 @@ public class FSShareImpl extends FSShare {
             mShareBitmap = null;
         }
         mShareBitmap = Bitmap.createBitmap(mBitmap);
+        if (mShareBitmap == mBitmap) {
+            mShareBitmap = mBitmap.copy(mBitmap.getConfig(), false);
+        }
     }
 
     @Override
