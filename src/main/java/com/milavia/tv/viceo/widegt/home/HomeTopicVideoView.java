@@ -181,11 +181,11 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             FSLogcat.e(TAG, "dx-->" + dx);
-            // Halts scrolling once position 0 is the first child and its left edge sits at that
-            // computed edge.
+            // Halts scrolling once position 0 is the first child and its left edge sits at the
+            // list's left padding edge.
             View view = recyclerView.getLayoutManager().getChildAt(0);
             int left = view.getLeft();
-            int leftFarLeft = recyclerView.getLeft() - recyclerView.getPaddingLeft();
+            int leftFarLeft = recyclerView.getPaddingLeft();
             int index = recyclerView.getLayoutManager().getPosition(view);
             if (left == leftFarLeft && index == 0) {
                 recyclerView.stopScroll();
