@@ -319,13 +319,19 @@ public class HomeZoneVideoView extends PersonalDataBaseView<PersonalDataInfo> im
     timeStamp = "";
     mBindGeneration++;
     isRequesting = false;
-    // With null or empty contents the previous list and adapters stay as they were.
+    // With null or empty contents a row already built empties its lists.
     if (mPersonalDataInfo.getContents() != null && !mPersonalDataInfo.getContents().isEmpty()) {
       mBaseVideoInfos = PlayerUtil.getBaseVideosFromPersonalDataContentVideos(mPersonalDataInfo.getContents(),
           String.valueOf(mPersonalDataInfo.getTopic_id()), mPersonalDataInfo.getAvatar(),
           String.valueOf(mPersonalDataInfo.getUser_id()), mPersonalDataInfo.getNickname());
       initHomeHeaderVideoAdapter();
       initHomePagerVideoAdapter();
+    } else {
+      mBaseVideoInfos = new ArrayList<>();
+      if (null != mHomeTopicHeaderAdapter) {
+        initHomeHeaderVideoAdapter();
+        initHomePagerVideoAdapter();
+      }
     }
     FSLogcat.e(TAG, mPersonalDataInfo.getName() + "setdata-->" + mCurrentPosition);
   }
