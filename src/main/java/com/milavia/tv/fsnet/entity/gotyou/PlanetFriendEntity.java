@@ -63,6 +63,10 @@ public class PlanetFriendEntity extends EntityBase {
             return is_followed;
         }
 
+        public void setIs_followed(boolean is_followed) {
+            this.is_followed = is_followed;
+        }
+
         public boolean isIs_owner() {
             return is_owner;
         }

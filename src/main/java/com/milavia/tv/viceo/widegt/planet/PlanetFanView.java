@@ -164,6 +164,7 @@ public class PlanetFanView extends RelativeLayout {
                 // The button and toast change at once, without waiting for the request.
                 if (mHasSubscribe) {
                     mHasSubscribe = false;
+                    mPlanetFriend.setIs_followed(false);
                     mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.planet_subscribe_icon, 0, 0, 0);
                     mSubscribeView.setBackgroundResource(R.drawable.planet_subscribe_bg);
                     mSubscribeView.setText(R.string.planet_subscribe_text);
@@ -182,6 +183,7 @@ public class PlanetFanView extends RelativeLayout {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            friend.setIs_followed(true);
                             if (friend == mPlanetFriend) {
                                 mHasSubscribe = true;
                                 showSubscribed(mSubscribeView, true);
@@ -190,6 +192,7 @@ public class PlanetFanView extends RelativeLayout {
                     });
                 } else {
                     mHasSubscribe = true;
+                    mPlanetFriend.setIs_followed(true);
                     // Success is shown before the request is even sent.
                     ToastUtils.toast(getContext(), R.string.planet_subscribe_success);
                     mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -207,6 +210,7 @@ public class PlanetFanView extends RelativeLayout {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            friend.setIs_followed(false);
                             if (friend == mPlanetFriend) {
                                 mHasSubscribe = false;
                                 showSubscribed(mSubscribeView, false);

@@ -150,8 +150,9 @@ public class PlanetPaikeView extends RelativeLayout {
                 // Both callbacks clear this flag, so a finished request always lets the button
                 // work again.
                 mIsRequestingSubscribe = true;
-                // The button, its colours and the toast switch before the request is sent; neither
-                // callback touches the button, so it keeps the new state whatever the result.
+                final PlanetPaikeEntity.Paike paike = mPlanetPaike;
+                // The button, its colours and the toast switch before the request is sent; a
+                // failure puts the entry's flag back, and the button while it still shows the entry.
                 if (mHasSubscribe) {
                     mHasSubscribe = false;
                     mPlanetPaike.setIs_followed(false);
@@ -170,6 +171,11 @@ public class PlanetPaikeView extends RelativeLayout {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            paike.setIs_followed(true);
+                            if (paike == mPlanetPaike) {
+                                mHasSubscribe = true;
+                                PlanetFanView.showSubscribed(mSubscribeView, true);
+                            }
                         }
                     });
                 } else {
@@ -190,6 +196,11 @@ public class PlanetPaikeView extends RelativeLayout {
                         @Override
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
+                            paike.setIs_followed(false);
+                            if (paike == mPlanetPaike) {
+                                mHasSubscribe = false;
+                                PlanetFanView.showSubscribed(mSubscribeView, false);
+                            }
                         }
                     });
                 }
