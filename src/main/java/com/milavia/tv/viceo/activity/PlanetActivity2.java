@@ -53,6 +53,7 @@ import com.milavia.tv.viceo.utils.ShareDataBuildHelper;
 import com.milavia.tv.viceo.utils.VideoPublishManager;
 import com.milavia.tv.viceo.widegt.PageLoadingView;
 import com.milavia.tv.viceo.widegt.UploadVideoViewWidget;
+import com.milavia.tv.viceo.widegt.planet.PlanetFanView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -1250,10 +1251,7 @@ public class PlanetActivity2 extends BaseActivity {
      */
     private void showSubscribed(boolean subscribed) {
         mHasSubscribe = subscribed;
-        mSubscribeView.setCompoundDrawablesWithIntrinsicBounds(subscribed ? 0 : R.drawable.planet_subscribe_icon, 0, 0, 0);
-        mSubscribeView.setBackgroundResource(subscribed ? R.drawable.planet_has_subscribed_bg : R.drawable.planet_subscribe_bg);
-        mSubscribeView.setText(subscribed ? R.string.planet_has_subscribed_text : R.string.planet_subscribe_text);
-        mSubscribeView.setTextColor(Color.parseColor(subscribed ? "#B3B3B3" : "#FFFFFF"));
+        PlanetFanView.showSubscribed(mSubscribeView, subscribed);
     }
 
     @Override
