@@ -154,6 +154,7 @@ public class PlanetAuditFriendView extends LinearLayout {
         tvPass.setText(mContext.getString(R.string.planet_audit_friend_view_tv_passed));
         tvPass.setBackgroundResource(R.drawable.planet_audit_friend_view_passed_layout);
         tvPass.setTextColor(Color.parseColor(mContext.getString(R.color.color_999999)));
+        tvPass.setEnabled(false);
         apply(1);
     }
 
