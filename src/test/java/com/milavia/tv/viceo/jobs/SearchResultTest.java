@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +28,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: the search result page's topic tab lists the topics the server found for the word, with the time left; a tap opens one. */
+/**
+ * J13: the search result page's topic tab lists the topics the server found for the word, with the time left; a tap opens
+ * one; a swipe turns to the tab beside it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SearchResultTest {
@@ -58,11 +64,16 @@ public class SearchResultTest {
         return found;
     }
 
-    @Test
-    public void theTopicTabListsTheFoundTopicsAndATapOpensOne() throws Exception {
+    /** The search result page for 日落, opened on its topic tab. */
+    private static SearchResultActivity openOnTopics() {
         Intent intent = new Intent().putExtra(SearchResultActivity.SEARCH_TEXT, "日落")
                 .putExtra(SearchResultActivity.SEARCH_POSITION, 3);
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theTopicTabListsTheFoundTopicsAndATapOpensOne() throws Exception {
+        SearchResultActivity activity = openOnTopics();
         View name = await(activity, R.id.todo_topic_name, 1).get(0);
 
         assertEquals("日落", TestApp.sServer.last("/search/v1/topic/").query.get("q"));
@@ -87,5 +98,23 @@ public class SearchResultTest {
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("31", topic.getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void aSwipeOverTheTopicsTurnsToTheTabBeforeIt() throws Exception {
+        SearchResultActivity activity = openOnTopics();
+        View name = await(activity, R.id.todo_topic_name, 1).get(0);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        float y = at[1] + name.getHeight() / 2f;
+
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 20 + 28 * i, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 300, y, 0));
+        assertEquals(2, pager.getCurrentItem());
     }
 }
