@@ -1,6 +1,7 @@
 package com.milavia.tv.viceo.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.CreatePlanetActivity;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+import com.milavia.tv.viceo.activity.PlanetAuditFriendListActivity;
 import com.milavia.tv.viceo.activity.PlanetActivity2;
 import com.milavia.tv.viceo.activity.PlanetFriendListActivity;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,8 +41,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.Consumer;
 
-/** J40 planets: create one (cover upload, then /planet/add/), the empty name refused; join and leave one; its members. */
+/**
+ * J40 planets: create one (cover upload, then /planet/add/), the empty name refused; join and leave one; its members; its
+ * applicants refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class J40PlanetTest {
@@ -142,21 +149,41 @@ public class J40PlanetTest {
         assertEquals("订阅", subscribe.getText().toString());
     }
 
+    /** Starts a list screen of planet 77 as the planet page does (start on it); answers its first row once listed. */
+    private static View firstRow(Class<? extends Activity> screen, Consumer<Activity> start) throws Exception {
+        Activity planet = Robolectric.setupActivity(Activity.class);
+        start.accept(planet);
+        Activity activity = Robolectric.buildActivity(screen, shadowOf(planet).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return TestApp.row(list, 0);
+    }
+
     @Test
     public void membersListTheServersUsersOfThePlanet() throws Exception {
         J44WalletTest.logIn();
         TestApp.serve(J44WalletTest.HOST + "get/planet/users/list", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"user_id\":9,\"nickname\":\"Mei\",\"topic_num\":2,\"video_num\":5,\"time_stamp\":1700}]}}");
-        Activity planet = Robolectric.setupActivity(Activity.class);
-        PlanetFriendListActivity.start(planet, 77, true);
-        PlanetFriendListActivity activity = Robolectric.buildActivity(PlanetFriendListActivity.class,
-                shadowOf(planet).getNextStartedActivityForResult().intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        View member = TestApp.row(list, 0);
+        View member = firstRow(PlanetFriendListActivity.class, planet -> PlanetFriendListActivity.start(planet, 77, true));
 
         assertEquals("77", TestApp.sServer.last("/get/planet/users/list/").query.get("id"));
         assertEquals("Mei", ((TextView) member.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("淘汰", ((TextView) member.findViewById(R.id.tv_pass)).getText().toString());
+    }
+
+    @Test
+    public void anApplicantRefusedCannotBePassedWhileTheRefusalIsOnItsWay() throws Exception {
+        J44WalletTest.logIn();
+        TestApp.serve(J44WalletTest.HOST + "planet/apply_list", "{\"code\":200,\"data\":{\"lists\":["
+                + "{\"id\":5,\"nickname\":\"Mei\",\"reason\":\"喜欢拍海\",\"create_time\":1700}]}}");
+        View applicant = firstRow(PlanetAuditFriendListActivity.class,
+                planet -> PlanetAuditFriendListActivity.start(planet, 77, true));
+        applicant.findViewById(R.id.tv_refuse).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_okay).performClick();
+
+        TextView pass = applicant.findViewById(R.id.tv_pass);
+        assertEquals("已拒绝", pass.getText().toString());
+        assertFalse(pass.isEnabled());
     }
 }
