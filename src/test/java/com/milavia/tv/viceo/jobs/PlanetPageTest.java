@@ -27,7 +27,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J10: the planet page, opened as the feeds open it, shows the server's planet and fills each of its five tabs. */
+/**
+ * J10: the planet page, opened as the feeds open it, shows the server's planet and fills each of its five tabs; a paike
+ * followed there stays followed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PlanetPageTest {
@@ -131,5 +134,23 @@ public class PlanetPageTest {
         TestApp.await(() -> rows(activity, "goods") == 6);
         assertEquals("8", TestApp.sServer.last("/v1/goods/").query.get("last_id"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPaikeFollowedStaysFollowedWhenItsRowIsBoundAgain() throws Exception {
+        TestApp.logIn("42", "{\"user_id\":\"42\"}");
+        TestApp.serve(HOST + "get/planet/info", "{\"code\":200,\"data\":{\"id\":21,\"name\":\"海边星球\"}}");
+        TestApp.serve(HOST + "v1/planet/participants", "{\"code\":200,\"data\":{\"total\":1,\"lists\":[{\"user_id\":\"8\"}]}}");
+        TestApp.serve(HOST + "follow/user", "{\"code\":200}");
+        PlanetActivity2 activity = open(PersonalHomePageActivity.FragmentType.PAIKE);
+        TestApp.await(() -> rows(activity, "paike") == 1);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("paike").getView().findViewById(R.id.tab_recyclerview);
+        TestApp.row(list, 0).findViewById(R.id.planet_fan_subecribe).performClick();
+        TestApp.await(() -> TestApp.sServer.last("/follow/user/") != null);
+        assertEquals("8", TestApp.sServer.last("/follow/user/").query.get("id"));
+
+        list.getAdapter().notifyItemChanged(0);    // as when the row comes back on screen
+        TextView subscribe = TestApp.row(list, 0).findViewById(R.id.planet_fan_subecribe);
+        assertEquals("已订阅", subscribe.getText().toString());
     }
 }
