@@ -7,16 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milavia.tv.fscommon.log.FSLogcat;
-import com.milavia.tv.fscommon.util.ToastUtils;
-import com.milavia.tv.share.BaseUiListener;
 import com.milavia.tv.share.FSShare;
-import com.milavia.tv.share.FSShareResultListener;
 import com.milavia.tv.share.FSShareView;
 import com.milavia.tv.share.ShareConstants;
 import com.milavia.tv.share.ShareProgramParam;
@@ -138,8 +134,8 @@ public class ShareImagePopupWindow extends PopupWindow implements View.OnClickLi
 
         // QQ results arrive through the FSShare singleton. Only SUCCESS closes the popup; a cancel
         // shows a toast and leaves it open, and other results are ignored here.
-        FSShare.getInstance().setShareResultListener(createResultListener(
-                mContext.getApplicationContext(), new WeakReference<ShareImagePopupWindow>(this)));
+        FSShare.getInstance().setShareResultListener(SharePopupWindow.createShareResultListener(
+                mContext.getApplicationContext(), new WeakReference<PopupWindow>(this), false));
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mContext.getResources().getDimensionPixelSize(R.dimen.share_popwindow_height);
@@ -153,31 +149,6 @@ public class ShareImagePopupWindow extends PopupWindow implements View.OnClickLi
         this.setContentView(popView);
     }
 
-
-    private static FSShareResultListener createResultListener(final Context appContext,
-                                                              final WeakReference<ShareImagePopupWindow> ref) {
-        return new FSShareResultListener() {
-            @Override
-            public void onWeiBoResult() {
-            }
-
-            @Override
-            public void onQQResult(BaseUiListener.QQShareResult qqShareResult) {
-                switch (qqShareResult) {
-                    case SUCCESS:
-                        ToastUtils.toast(appContext, R.string.weibosdk_toast_share_success, Toast.LENGTH_LONG);
-                        ShareImagePopupWindow window = ref.get();
-                        if (window != null) {
-                            window.dismiss();
-                        }
-                        break;
-                    case CANCEL:
-                        ToastUtils.toast(appContext, R.string.weibosdk_toast_share_canceled, Toast.LENGTH_LONG);
-                        break;
-                }
-            }
-        };
-    }
 
     @Override
     public void onClick(View v) {

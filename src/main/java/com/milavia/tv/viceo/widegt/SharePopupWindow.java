@@ -223,7 +223,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         // QQ results come back through the FSShare singleton. Success shows a toast and closes the
         // popup; cancel and error only show a toast, so the user can pick another platform.
         FSShare.getInstance().setShareResultListener(createShareResultListener(
-                mContext.getApplicationContext(), new WeakReference<SharePopupWindow>(this)));
+                mContext.getApplicationContext(), new WeakReference<PopupWindow>(this), true));
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mContext.getResources().getDimensionPixelSize(R.dimen.share_popwindow_height);
@@ -237,8 +237,14 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         this.setContentView(popView);
     }
 
-    private static FSShareResultListener createShareResultListener(final Context appContext,
-                                                                   final WeakReference<SharePopupWindow> popupRef) {
+    /**
+     * The QQ result listener of a share popup: success toasts and closes the popup while it is still held, cancel
+     * toasts, and an error toasts only where toastError is set. It holds the application context and the popup only
+     * weakly, so the FSShare singleton keeps no screen alive.
+     */
+    static FSShareResultListener createShareResultListener(final Context appContext,
+                                                           final WeakReference<PopupWindow> popupRef,
+                                                           final boolean toastError) {
         return new FSShareResultListener() {
             @Override
             public void onWeiBoResult() {
@@ -249,7 +255,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 switch (qqShareResult) {
                     case SUCCESS:
                         ToastUtils.toast(appContext, R.string.weibosdk_toast_share_success, Toast.LENGTH_LONG);
-                        SharePopupWindow popup = popupRef.get();
+                        PopupWindow popup = popupRef.get();
                         if (popup != null) {
                             popup.dismiss();
                         }
@@ -258,7 +264,9 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                         ToastUtils.toast(appContext, R.string.weibosdk_toast_share_canceled, Toast.LENGTH_LONG);
                         break;
                     case ERROR:
-                        ToastUtils.toast(appContext, R.string.weibosdk_toast_share_failed, Toast.LENGTH_LONG);
+                        if (toastError) {
+                            ToastUtils.toast(appContext, R.string.weibosdk_toast_share_failed, Toast.LENGTH_LONG);
+                        }
                         break;
                 }
             }
