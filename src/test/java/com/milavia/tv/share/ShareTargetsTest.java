@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 
-/** J19: a topic or planet shared from its page's share button to the copy-link code, Qzone, Moments and the mini-program. */
+/** A topic or planet shared from its page's share button to the copy-link code, Qzone, Moments and the mini-program. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ShareTargetsTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49: 意见反馈 sends the question and contact to PU's v5/user/feedback and closes; an empty question is refused. */
+/** 意见反馈 sends the question and contact to PU's v5/user/feedback and closes; an empty question is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class FeedbackTest {

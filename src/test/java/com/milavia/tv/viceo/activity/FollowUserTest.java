@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Follow a user (J15) from the user's home page, against the backend stand-in. */
+/** Follow a user from the user's home page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class FollowUserTest {

@@ -119,7 +119,7 @@ public class LoginJobsTest {
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("result_status", false));
     }
 
-    /** A new user without a phone goes on to bind one (J27), one without a nickname to name himself (J28). */
+    /** A new user without a phone goes on to bind one, one without a nickname to name himself. */
     @Test
     public void afterLoginAUserWithoutPhoneOrNicknameGoesOnToThatPage() throws Exception {
         String[][] cases = {{"{\"nickname\":\"Bo\"}", "mBindMobilePhoneFragment"},
@@ -132,7 +132,7 @@ public class LoginJobsTest {
         }
     }
 
-    /** J27: a user logged in without a phone asks for a code, binds the phone and the login closes with it stored. */
+    /** A user logged in without a phone asks for a code, binds the phone and the login closes with it stored. */
     @Test
     public void aUserWithoutPhoneBindsOneAndTheLoginEndsWithIt() throws Exception {
         TestApp.serve("user-api.example/user/sendsmscodenocaptcha", "{\"code\":\"200\"}");
@@ -181,7 +181,7 @@ public class LoginJobsTest {
         }
     }
 
-    /** J28: a new user without a nickname picks and crops an avatar, which is uploaded, then names himself. */
+    /** A new user without a nickname picks and crops an avatar, which is uploaded, then names himself. */
     @Test
     @Config(shadows = ShadowFileImageView.class)
     public void aNewUserUploadsACroppedAvatarAndSetsHisNickname() throws Exception {
@@ -223,7 +223,7 @@ public class LoginJobsTest {
         shadowOf(host).receiveResult(crop.intent, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
     }
 
-    /** J29: the profile screen asks for storage, uploads a new cropped avatar (stored) and saves a new nickname. */
+    /** The profile screen asks for storage, uploads a new cropped avatar (stored) and saves a new nickname. */
     @Test
     @Config(shadows = ShadowFileImageView.class)
     public void editingTheProfileStoresTheNewAvatarAndSendsTheNewNickname() throws Exception {
@@ -252,7 +252,7 @@ public class LoginJobsTest {
         assertEquals(2, shadowOf(profile).getResultCode());
     }
 
-    /** J30: the bind-phone web page loads with the user's credentials, and its bridge's bindPhoneSuccess stores the phone. */
+    /** The bind-phone web page loads with the user's credentials, and its bridge's bindPhoneSuccess stores the phone. */
     @Test
     public void theBindPhoneWebPageLoadsForTheUserAndItsBridgeStoresThePhone() {
         storeUser();
@@ -316,7 +316,7 @@ public class LoginJobsTest {
         assertEquals(login.getString(R.string.weixin_not_install), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J25: WeChat answers the login with a code; the user id and token the server gives for it are stored. */
+    /** WeChat answers the login with a code; the user id and token the server gives for it are stored. */
     @Test
     public void aWeChatLoginStoresTheUserAndTokenTheServerGives() throws Exception {
         String cert = ReflectionHelpers.getStaticField(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE");

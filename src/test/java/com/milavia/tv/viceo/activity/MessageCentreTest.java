@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J47: the message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list, a message its page. */
+/** The message centre shows one row per kind with the unread counts of v1/msgs/; a row opens its list, a message its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class MessageCentreTest {
@@ -45,7 +45,7 @@ public class MessageCentreTest {
         Intent invites = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageInviteActivity.class.getName(), invites.getComponent().getClassName());
 
-        // J47: an invite message without money shows none and opens its topic
+        // An invite message without money shows none and opens its topic
         TestApp.serve("xianpai-v.fun.tv/v1/msg/invite", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"id\":\"40\",\"type\":\"topic\",\"topic_id\":\"t5\",\"publish_time\":\"1700000000\"}]}}");
         MessageInviteActivity inviteList = Robolectric.buildActivity(MessageInviteActivity.class, invites).setup().get();
@@ -74,7 +74,7 @@ public class MessageCentreTest {
                 .map(r -> r.query.get("action")).sorted().collect(java.util.stream.Collectors.toList()).toString());
     }
 
-    /** J50: an official message of type url opens its page. */
+    /** An official message of type url opens its page. */
     @Test
     public void anOfficialMessageOpensItsPage() throws Exception {
         TestApp.serve("xianpai-v.fun.tv/v1/msg/official", "{\"code\":200,\"data\":{\"lists\":[{\"id\":\"12\",\"type\":\"url\","

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J48: the settings page clears the cache, flips save-to-local, opens the about page and asks before logging out. */
+/** The settings page clears the cache, flips save-to-local, opens the about page and asks before logging out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SettingTest {

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20: the invite screen shares its invite text and its invite picture through the image/text share sheet. */
+/** The invite screen shares its invite text and its invite picture through the image/text share sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ShareToFriendTest {

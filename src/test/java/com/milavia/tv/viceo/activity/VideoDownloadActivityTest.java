@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J21: the download screen fetches the video over FileDownloader into the camera folder, or reports a failure. */
+/** The download screen fetches the video over FileDownloader into the camera folder, or reports a failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class VideoDownloadActivityTest {

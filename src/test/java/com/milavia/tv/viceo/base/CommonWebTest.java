@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J50: the agreement row opens CommonWebActivity, which loads its url, keeps web links and hands others on; the
+ * The agreement row opens CommonWebActivity, which loads its url, keeps web links and hands others on; the
  * interactive page's script bridge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * J35: the music picker the editor opens lists the tracks of the server's first group; a track is downloaded on a
+ * The music picker the editor opens lists the tracks of the server's first group; a track is downloaded on a
  * tap and "use" hands its file and details back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J34: in the editor, as the recorder opens it, a caption in a font from the server's list is typed on the video;
+ * In the editor, as the recorder opens it, a caption in a font from the server's list is typed on the video;
  * Next completes it, a shipped colour filter is picked, Next again composes the video and opens the publish page with
  * the composed file, the caption and the filter kept for the draft.
  */

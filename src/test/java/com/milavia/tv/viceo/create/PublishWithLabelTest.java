@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * J36: the publish screen's topic label is picked in AddThemeLabelActivity (v1/topic/search/) and goes with the
+ * The publish screen's topic label is picked in AddThemeLabelActivity (v1/topic/search/) and goes with the
  * video to video/add; a publish whose video file is gone is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * J32: the recorder opened from the topic's template page ("record directly"): a part recorded and stopped is a
+ * The recorder opened from the topic's template page ("record directly"): a part recorded and stopped is a
  * file (deleting it asks first), and next hands the editor a project holding it. Without the camera permission
  * nothing is recorded.
  */

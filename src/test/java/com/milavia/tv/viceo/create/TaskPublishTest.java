@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J39: a topic task published from TaskPublishActivity (as a planet opens it). A normal task goes to v2/topic/add/;
+ * A topic task published from TaskPublishActivity (as a planet opens it). A normal task goes to v2/topic/add/;
  * a reward under 1 yuan is refused; a reward task whose WeChat payment can't be made (no WeChat here) stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * J33: the topic's template page lists the server's templates; applying one downloads its opening video and opens
+ * The topic's template page lists the server's templates; applying one downloads its opening video and opens
  * the recorder with it, whose recording then starts with that video.
  */
 @RunWith(RobolectricTestRunner.class)

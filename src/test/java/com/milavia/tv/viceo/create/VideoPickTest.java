@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J38: a video picked from the device's gallery is handed to the editor as a project of that video, at its size. */
+/** A video picked from the device's gallery is handed to the editor as a project of that video, at its size. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class VideoPickTest {

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J5 the recommend feed, J6 the yue page, J7 the find page and J23 their ads, opened from the main screen's tabs. */
+/** The recommend feed, the yue page, the find page and their ads, opened from the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class BrowseFeedsTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** J1: a share code on the clipboard asks the server for its item and offers it in a popup that opens its page. */
+/** A share code on the clipboard asks the server for its item and offers it in a popup that opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ClipboardShareTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J18: collect goods from the goods player (and a failed collect), my collection's video and goods tabs. */
+/** Collect goods from the goods player (and a failed collect), my collection's video and goods tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class CollectJobsTest {

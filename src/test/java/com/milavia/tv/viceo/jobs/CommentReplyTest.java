@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J17: reply to a comment in a video's comment sheet; a comment sent while logged out goes to login. */
+/** Reply to a comment in a video's comment sheet; a comment sent while logged out goes to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class CommentReplyTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * J2: a sxxianpai://viceo link opens its page from MainActivity; a play link without an id opens nothing; a topic
+ * A sxxianpai://viceo link opens its page from MainActivity; a play link without an id opens nothing; a topic
  * link without its id opens the topic page once, which then asks nothing and shows no data.
  */
 @RunWith(RobolectricTestRunner.class)

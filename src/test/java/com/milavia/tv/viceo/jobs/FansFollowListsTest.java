@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16: a person's fans; my follows' planet and user tabs. */
+/** A person's fans; my follows' planet and user tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class FansFollowListsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J15: follow a topic from its topic page. */
+/** Follow a topic from its topic page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class FollowTopicTest {

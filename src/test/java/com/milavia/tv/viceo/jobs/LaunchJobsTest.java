@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
-/** What the main screen does on launch: the update check (J3) and the upload and crashed-draft offers (J4). */
+/** What the main screen does on launch: the update check and the upload and crashed-draft offers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class LaunchJobsTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14: like a video from the discover and planet lists; the list of my likes. */
+/** Like a video from the discover and planet lists; the list of my likes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class LikeListsTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J51: the screens that nothing in the code opens are built and declared; each loads its list from its server call. */
+/** The screens that nothing in the code opens are built and declared; each loads its list from its server call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class NoEntryScreensTest {

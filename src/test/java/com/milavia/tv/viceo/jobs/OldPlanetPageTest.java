@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11: the older planet page, opened as the zone deep link opens it, loads the server's planet and fills its three tabs. */
+/** The older planet page, opened as the zone deep link opens it, loads the server's planet and fills its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class OldPlanetPageTest {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: the home pages of a user (after a logout) and of a photographer, opened as their callers open them, show the server's user, videos and topics. */
+/** The home pages of a user (after a logout) and of a photographer, opened as their callers open them, show the server's user, videos and topics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PersonalHomePagesTest {

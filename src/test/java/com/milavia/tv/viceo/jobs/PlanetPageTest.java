@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * J10: the planet page, opened as the feeds open it, shows the server's planet and fills each of its five tabs; a paike
+ * The planet page, opened as the feeds open it, shows the server's planet and fills each of its five tabs; a paike
  * followed there stays followed.
  */
 @RunWith(RobolectricTestRunner.class)

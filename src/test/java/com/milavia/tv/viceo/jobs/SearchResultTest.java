@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13: the search result page's topic tab lists the topics the server found for the word, with the time left; a tap opens
+ * The search result page's topic tab lists the topics the server found for the word, with the time left; a tap opens
  * one; a swipe turns to the tab beside it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9: the topic page, opened as its callers open it, shows the server's topic and its videos in the chosen order. */
+/** The topic page, opened as its callers open it, shows the server's topic and its videos in the chosen order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ThemePageTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J8: the full-screen player, opened on one video as a play link opens it, fills the screen and shows the server's video info. */
+/** The full-screen player, opened on one video as a play link opens it, fills the screen and shows the server's video info. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class VideoPlayTest {

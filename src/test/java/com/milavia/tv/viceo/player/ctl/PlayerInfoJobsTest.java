@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Like (J14) and delete (J22) from the player's info layer, against the backend stand-in. */
+/** Like and delete from the player's info layer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PlayerInfoJobsTest {

@@ -19,20 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J46: my invitations list the users the server names as directly invited, their phones masked. */
+/** My invitations list the users the server names as directly invited, their phones masked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class J46InviteTest {
+public class MyInvitationsTest {
 
     @After
     public void logOut() {
-        J44WalletTest.forgetUser();
+        WalletTest.forgetUser();
     }
 
     @Test
     public void directInvitesListTheServersUsers() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "v1/invite/list", "{\"code\":200,\"data\":{\"lists\":["
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "v1/invite/list", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"nickname\":\"Lan\",\"phone\":\"13812345678\",\"register_time\":1600000000}]}}");
         ActivityPersonalInvite activity = Robolectric.setupActivity(ActivityPersonalInvite.class);
         View[] page = new View[1];

@@ -44,16 +44,16 @@ import java.io.FileOutputStream;
 import java.util.function.Consumer;
 
 /**
- * J40 planets: create one (cover upload, then /planet/add/), the empty name refused; join and leave one; its members; its
+ * Planets: create one (cover upload, then /planet/add/), the empty name refused; join and leave one; its members; its
  * applicants refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class J40PlanetTest {
+public class PlanetMembershipTest {
 
     @After
     public void logOut() {
-        J44WalletTest.forgetUser();
+        WalletTest.forgetUser();
         RxJavaPlugins.reset();
     }
 
@@ -65,9 +65,9 @@ public class J40PlanetTest {
 
     @Test
     public void createUploadsTheCropSendsThePlanetAndOpensIt() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "image/upload", "{\"code\":200,\"data\":{\"image_url\":\"https://img.example/c.jpg\"}}");
-        TestApp.serve(J44WalletTest.HOST + "planet/add", "{\"code\":200,\"data\":{\"id\":77}}");
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "image/upload", "{\"code\":200,\"data\":{\"image_url\":\"https://img.example/c.jpg\"}}");
+        TestApp.serve(WalletTest.HOST + "planet/add", "{\"code\":200,\"data\":{\"id\":77}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CreatePlanetActivity activity = Robolectric.setupActivity(CreatePlanetActivity.class);
@@ -110,7 +110,7 @@ public class J40PlanetTest {
 
     @Test
     public void aPlanetNameLeftEmptyIsRefused() throws Exception {
-        J44WalletTest.logIn();
+        WalletTest.logIn();
         CreatePlanetActivity activity = Robolectric.setupActivity(CreatePlanetActivity.class);
 
         ((TextView) activity.findViewById(R.id.et_tv_title)).setText("   ");
@@ -122,10 +122,10 @@ public class J40PlanetTest {
 
     @Test
     public void joinThenLeaveAPlanetFromItsPage() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "get/planet/info", "{\"code\":200,\"data\":{\"name\":\"Tea club\",\"is_joined\":false}}");
-        TestApp.serve(J44WalletTest.HOST + "join/planet", "{\"code\":200}");
-        TestApp.serve(J44WalletTest.HOST + "quit/planet", "{\"code\":200}");
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "get/planet/info", "{\"code\":200,\"data\":{\"name\":\"Tea club\",\"is_joined\":false}}");
+        TestApp.serve(WalletTest.HOST + "join/planet", "{\"code\":200}");
+        TestApp.serve(WalletTest.HOST + "quit/planet", "{\"code\":200}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanetActivity2.class)
                 .putExtra(PlanetActivity2.PLANET_ID, "77")
                 .putExtra(PlanetActivity2.FRAGMENT_TYPE, PersonalHomePageActivity.FragmentType.GOODS);
@@ -161,8 +161,8 @@ public class J40PlanetTest {
 
     @Test
     public void membersListTheServersUsersOfThePlanet() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "get/planet/users/list", "{\"code\":200,\"data\":{\"lists\":["
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "get/planet/users/list", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"user_id\":9,\"nickname\":\"Mei\",\"topic_num\":2,\"video_num\":5,\"time_stamp\":1700}]}}");
         View member = firstRow(PlanetFriendListActivity.class, planet -> PlanetFriendListActivity.start(planet, 77, true));
 
@@ -173,8 +173,8 @@ public class J40PlanetTest {
 
     @Test
     public void anApplicantRefusedCannotBePassedWhileTheRefusalIsOnItsWay() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "planet/apply_list", "{\"code\":200,\"data\":{\"lists\":["
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "planet/apply_list", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"id\":5,\"nickname\":\"Mei\",\"reason\":\"喜欢拍海\",\"create_time\":1700}]}}");
         View applicant = firstRow(PlanetAuditFriendListActivity.class,
                 planet -> PlanetAuditFriendListActivity.start(planet, 77, true));

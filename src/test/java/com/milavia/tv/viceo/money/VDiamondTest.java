@@ -19,23 +19,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J45: the V-diamond page shows the user's totals and the pool's coins; a tapped coin is collected. */
+/** The V-diamond page shows the user's totals and the pool's coins; a tapped coin is collected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class J45VDiamondTest {
+public class VDiamondTest {
 
     @After
     public void logOut() {
-        J44WalletTest.forgetUser();
+        WalletTest.forgetUser();
     }
 
     @Test
     public void totalsAndCoinsShowAndATappedCoinIsCollected() throws Exception {
-        J44WalletTest.logIn();
+        WalletTest.logIn();
         TestApp.serve("api-v.example/get/user/info", "{\"code\":200,\"data\":{\"total_coin\":3.14159,\"total_hashrate\":30}}");
-        TestApp.serve(J44WalletTest.HOST + "coin/prereceive", "{\"code\":200,\"data\":{\"coins\":["
+        TestApp.serve(WalletTest.HOST + "coin/prereceive", "{\"code\":200,\"data\":{\"coins\":["
                 + "{\"id\":5,\"num\":\"0.25\"},{\"id\":6,\"num\":\"1.5\"}]}}");
-        TestApp.serve(J44WalletTest.HOST + "receive/coin", "{\"code\":200,\"data\":{\"num\":\"0.25\"}}");
+        TestApp.serve(WalletTest.HOST + "receive/coin", "{\"code\":200,\"data\":{\"num\":\"0.25\"}}");
         VDiamondActivity activity = Robolectric.setupActivity(VDiamondActivity.class);
         CoinView coins = activity.findViewById(R.id.water_view);
         TextView total = activity.findViewById(R.id.main_activity_diamond_total_count_tv);

@@ -31,23 +31,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43: the add-order screen lists the user's submitted orders and sends a new order number; a wrong one is refused; my orders show their totals; "share make money" lists the shared goods' orders. */
+/** The add-order screen lists the user's submitted orders and sends a new order number; a wrong one is refused; my orders show their totals; "share make money" lists the shared goods' orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class J43OrderTest {
+public class OrderTest {
 
     @After
     public void logOut() {
-        J44WalletTest.forgetUser();
+        WalletTest.forgetUser();
     }
 
     private ActivityInputOrder mActivity;
 
     private void openAndType(String orderNumber) throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "v1/order/relate/record", "{\"code\":200,\"data\":{\"lists\":["
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "v1/order/relate/record", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"id\":\"111122223333444455\",\"desc\":\"已返利\",\"create_time\":1600000000,\"match_status\":1}]}}");
-        TestApp.serve(J44WalletTest.HOST + "v1/order/relate", "{\"code\":200}");
+        TestApp.serve(WalletTest.HOST + "v1/order/relate", "{\"code\":200}");
         mActivity = Robolectric.setupActivity(ActivityInputOrder.class);
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) mActivity.findViewById(R.id.input_order_text)).setText(orderNumber);
@@ -90,8 +90,8 @@ public class J43OrderTest {
     /** As a tap on the mine tab's "share make money" row opens it; the mine tab's rows hold their words. */
     @Test
     public void shareMakeMoneyListsTheSharedOrders() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "v1/share/order", "{\"code\":200,\"data\":{\"lists\":[{\"name\":\"胶片相机\",\"status\":1}]}}");
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "v1/share/order", "{\"code\":200,\"data\":{\"lists\":[{\"name\":\"胶片相机\",\"status\":1}]}}");
         FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PersonalFragment.newInstance()).commitNow();
         int[][] rows = {{R.id.ll_feedback, R.string.feedback_title}, {R.id.ll_setting, R.string.tv_setting},
@@ -120,8 +120,8 @@ public class J43OrderTest {
 
     @Test
     public void myOrdersShowTheirTotalsOnTheFirstLoad() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "v1/shopping/order", "{\"code\":200,\"data\":{\"finish_rebate_rmb\":1234,"
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "v1/shopping/order", "{\"code\":200,\"data\":{\"finish_rebate_rmb\":1234,"
                 + "\"finish_coupon_rmb\":500,\"lists\":[{\"name\":\"耳机\",\"order_time\":1600000000,\"rebate_rmb\":1234,\"status\":1}]}}");
         ActivityPersonalOrder activity = Robolectric.setupActivity(ActivityPersonalOrder.class);
         RecyclerView orders = activity.findViewById(R.id.recycler_view);     // the first tab's, all orders

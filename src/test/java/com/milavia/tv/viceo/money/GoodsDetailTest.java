@@ -25,25 +25,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J42: a Taobao goods detail shows the server's item and pictures; its share button makes the share-to-earn poster. */
+/** A Taobao goods detail shows the server's item and pictures; its share button makes the share-to-earn poster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class J42GoodsDetailTest {
+public class GoodsDetailTest {
 
     @After
     public void logOut() {
-        J44WalletTest.forgetUser();
+        WalletTest.forgetUser();
     }
 
     @Test
     public void detailShowsTheItemAndItsShareMakesThePosterWithTheServersLink() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "v1/taobao/goods/detail/info", "{\"code\":200,\"data\":{\"name\":\"Green tea\","
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "v1/taobao/goods/detail/info", "{\"code\":200,\"data\":{\"name\":\"Green tea\","
                 + "\"num_iid\":\"123\",\"shop_title\":\"Tea shop\",\"platform\":4,\"share_commission_fen\":150,\"price\":990,"
                 + "\"main_pics\":[\"https://img.example/1.jpg\"],\"url\":\"https://item.example/123\"}}");
-        TestApp.serve(J44WalletTest.HOST + "v1/taobao/goods/detail/content", "{\"code\":200,\"data\":{\"lists\":["
+        TestApp.serve(WalletTest.HOST + "v1/taobao/goods/detail/content", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"url\":\"https://img.example/d1.jpg\",\"size\":\"750,1500\"}]}}");
-        TestApp.serve(J44WalletTest.HOST + "v1/goods/promotion/info", "{\"code\":200,\"data\":{\"note\":\"￥Tea123￥\","
+        TestApp.serve(WalletTest.HOST + "v1/goods/promotion/info", "{\"code\":200,\"data\":{\"note\":\"￥Tea123￥\","
                 + "\"url\":\"https://s.example/t/123\"}}");
         Activity card = Robolectric.setupActivity(Activity.class);     // a Taobao goods card's screen
         ActivityPictureTextDetails.start(card, 4, "123");

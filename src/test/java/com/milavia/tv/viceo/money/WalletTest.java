@@ -26,10 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J44: the wallet shows the server's balance and money details; cash-out sends the amount, within the balance only. */
+/** The wallet shows the server's balance and money details; cash-out sends the amount, within the balance only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class J44WalletTest {
+public class WalletTest {
 
     static final String HOST = "xianpai-v.fun.tv/";
 

@@ -28,14 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J41: goods from a planet's goods tab open their page; an item without a link opens nothing; goods need login. */
+/** Goods from a planet's goods tab open their page; an item without a link opens nothing; goods need login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class J41GoodsTest {
+public class PlanetGoodsTest {
 
     @After
     public void logOut() {
-        J44WalletTest.forgetUser();
+        WalletTest.forgetUser();
     }
 
     private PlanetActivity2 mActivity;
@@ -43,8 +43,8 @@ public class J41GoodsTest {
 
     /** The planet's goods tab with the stand-in's two goods: a web page, and one without a link. */
     private void openGoodsTab() throws Exception {
-        TestApp.serve(J44WalletTest.HOST + "get/planet/info", "{\"code\":200,\"data\":{\"name\":\"Tea club\"}}");
-        TestApp.serve(J44WalletTest.HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":["
+        TestApp.serve(WalletTest.HOST + "get/planet/info", "{\"code\":200,\"data\":{\"name\":\"Tea club\"}}");
+        TestApp.serve(WalletTest.HOST + "v1/goods", "{\"code\":200,\"data\":{\"lists\":["
                 + "{\"id\":1,\"num_iid\":\"n1\",\"name\":\"Green tea\",\"page_type\":\"h5\",\"url\":\"https://shop.example/tea\",\"price\":990},"
                 + "{\"id\":2,\"name\":\"Cup\",\"page_type\":\"h5\",\"url\":\"\",\"price\":500}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanetActivity2.class)
@@ -66,7 +66,7 @@ public class J41GoodsTest {
 
     @Test
     public void aGoodsRowOpensItsPageAndOneWithoutALinkOpensNothing() throws Exception {
-        J44WalletTest.logIn();
+        WalletTest.logIn();
         openGoodsTab();
 
         assertEquals("77", TestApp.sServer.last("/v1/goods/").query.get("id"));
@@ -88,8 +88,8 @@ public class J41GoodsTest {
 
     @Test
     public void aGoodsPageWithoutPicturesIsShared() throws Exception {
-        J44WalletTest.logIn();
-        TestApp.serve(J44WalletTest.HOST + "v1/jd/goods/detail/info", "{\"code\":200,\"data\":{\"num_iid\":\"100\",\"name\":\"Pen\",\"price\":990}}");
+        WalletTest.logIn();
+        TestApp.serve(WalletTest.HOST + "v1/jd/goods/detail/info", "{\"code\":200,\"data\":{\"num_iid\":\"100\",\"name\":\"Pen\",\"price\":990}}");
         Activity host = Robolectric.setupActivity(Activity.class);
         ActivityPictureTextDetails.start(host, 1, "100");     // a JD item
         ActivityPictureTextDetails page = Robolectric.buildActivity(ActivityPictureTextDetails.class,
