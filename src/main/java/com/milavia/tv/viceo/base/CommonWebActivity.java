@@ -56,7 +56,7 @@ public class CommonWebActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.i11_activity_common_web;
+        return R.layout.activity_common_web;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class CommonWebActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface"})
     @Override
     protected void initView() {
-        mNormalActionbar = findViewById(R.id.i11_web_actionbar);
-        mWebView = findViewById(R.id.i11_web_view);
+        mNormalActionbar = findViewById(R.id.web_actionbar);
+        mWebView = findViewById(R.id.web_view);
         configActionbar();
 
         WebSettings settings = mWebView.getSettings();

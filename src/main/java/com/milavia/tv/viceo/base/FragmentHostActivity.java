@@ -14,20 +14,20 @@ public class FragmentHostActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.i11_activity_fragment_host;
+        return R.layout.activity_fragment_host;
     }
 
     @Override
     protected void initView() {
         FragmentManager manager = getSupportFragmentManager();
         // After a recreation the manager has put the fragment back already.
-        if (manager.findFragmentById(R.id.i11_fragment_container) != null) {
+        if (manager.findFragmentById(R.id.fragment_container) != null) {
             return;
         }
         String name = getIntent().getStringExtra(FragmentUtils.EXTRA_FRAGMENT_CLASS);
         Fragment fragment = Fragment.instantiate(this, name,
                 getIntent().getBundleExtra(FragmentUtils.EXTRA_FRAGMENT_ARGS));
-        manager.beginTransaction().add(R.id.i11_fragment_container, fragment).commitNow();
+        manager.beginTransaction().add(R.id.fragment_container, fragment).commitNow();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MessageFragment extends BaseFragment implements OnMessageClickListe
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.i11_fragment_message;
+        return R.layout.fragment_message;
     }
 
     @Override

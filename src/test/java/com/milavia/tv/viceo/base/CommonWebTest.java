@@ -43,7 +43,7 @@ public class CommonWebTest {
         assertEquals(CommonWebActivity.class.getName(), opened.getComponent().getClassName());
 
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, opened).setup().get();
-        WebView view = web.findViewById(R.id.i11_web_view);
+        WebView view = web.findViewById(R.id.web_view);
         assertEquals(opened.getStringExtra(CommonWebActivity.EXTRA_URL), shadowOf(view).getLastLoadedUrl());
         assertTrue(opened.getStringExtra(CommonWebActivity.EXTRA_URL).startsWith("https://"));
 
@@ -58,7 +58,7 @@ public class CommonWebTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), H5InteractiveActivity.class)
                 .putExtra(CommonWebActivity.EXTRA_URL, "https://h5.example/invite");
         H5InteractiveActivity web = Robolectric.buildActivity(H5InteractiveActivity.class, start).setup().get();
-        WebView view = web.findViewById(R.id.i11_web_view);
+        WebView view = web.findViewById(R.id.web_view);
         assertEquals("https://h5.example/invite", shadowOf(view).getLastLoadedUrl());
         H5InteractiveActivity.JSBridge bridge = (H5InteractiveActivity.JSBridge)
                 shadowOf(view).getJavascriptInterface(CommonWebActivity.JS_INTERFACE_NAME);

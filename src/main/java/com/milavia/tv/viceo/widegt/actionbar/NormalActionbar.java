@@ -38,7 +38,7 @@ public class NormalActionbar extends RelativeLayout {
 
     public NormalActionbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(R.layout.i11_normal_actionbar, this);
+        LayoutInflater.from(context).inflate(R.layout.view_normal_actionbar, this);
         ButterKnife.bind(this);
     }
 
