@@ -87,7 +87,7 @@ public class ColorFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // the selection background.
         if (mSelectedPos == position) {
             holder.mImage.setSelected(true);
-            mSelectedHolder = (FilterViewHolder) holder;
+            mSelectedHolder = holder;
         }else{
             holder.mImage.setSelected(false);
         }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.milavia.tv.fsnet.entity.gotyou.TopicInfo;
-import com.milavia.tv.fsnet.entity.gotyou.TopicVideoInfo;
 import com.milavia.tv.image.FSImageLoader;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.utils.CollectionUtils;
@@ -41,9 +40,7 @@ public class FollowTopicAdapter extends BaseQuickAdapter<TopicInfo, BaseViewHold
                 DataUtils.formatFollowCount(item.getShare_num())));
         // covers may be empty; only then is no cover shown
         if (!CollectionUtils.isEmpty(item.getCovers())) {
-            // The first cover entry is cast to TopicVideoInfo, so any other element type throws
-            // ClassCastException.
-            FSImageLoader.displayCover(this, ((TopicVideoInfo) item.getCovers().get(0)).getCover(), (ImageView) helper.getView(R.id.iv_cover));
+            FSImageLoader.displayCover(this, item.getCovers().get(0).getCover(), (ImageView) helper.getView(R.id.iv_cover));
         }
     }
 }

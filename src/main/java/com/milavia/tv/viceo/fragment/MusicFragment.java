@@ -98,7 +98,7 @@ public class MusicFragment extends Fragment implements LoadingExceptionView.ILoa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            groupId = (String) getArguments().getString(ARGUMENT_GROUP_ID);
+            groupId = getArguments().getString(ARGUMENT_GROUP_ID);
         }
     }
     

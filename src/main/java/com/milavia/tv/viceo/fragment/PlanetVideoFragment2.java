@@ -243,9 +243,8 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
     @Override
     public void onInnerItemClick(View view, int position, TopicInfo topicInfo) {
         if (topicInfo != null) {
-            // position indexes the topic's covers, not the list row. The cast requires covers to
-            // hold TopicVideoInfo.
-            TopicVideoInfo videoInfo = (TopicVideoInfo) topicInfo.getCovers().get(position);
+            // position indexes the topic's covers, not the list row.
+            TopicVideoInfo videoInfo = topicInfo.getCovers().get(position);
             BaseVideoInfo baseVideoInfo = PlayerUtil.getBaseVideoFromTopicVideoInfo(videoInfo);
             VideoPlayActivity.start(getActivity(), baseVideoInfo, false);
         }

@@ -43,7 +43,7 @@ public class GoodsGuideAnimationUtil {
         // 第六步 隐藏提示
         // 第七步 RecyclerView回落
 
-        int height = (int) (FSScreen.getScreenHeight(context) / 3);
+        int height = FSScreen.getScreenHeight(context) / 3;
         // The seven steps run back to back for 1500+200+500+100+1500+200+500 = 4500 ms in total.
         // On a 1920 px screen, height is 640.
         ValueAnimator valueAnimatorRecyclerUp = ValueAnimator.ofInt(0, height).setDuration(1500);

@@ -29,7 +29,7 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
      * The seek bar always uses a fixed 0..1000 scale, whatever the video length. Positions are
      * converted proportionally in both directions.
      */
-    final private double SEEK_BAR_MAX = (double)1000;
+    final private double SEEK_BAR_MAX = 1000;
 
     View mRootView;
     @BindView(R.id.media_seek)
@@ -222,13 +222,13 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
     private int getSeekBarPos(long progressValue, long playDuration) {
         // Example: 30000 of 120000 gives 1000 * 30000 / 120000 = 250. A zero duration gives
         // Infinity, which the int cast turns into Integer.MAX_VALUE.
-        int seekPos = (int)((double)SEEK_BAR_MAX * (double)progressValue / (double)playDuration);
+        int seekPos = (int)(SEEK_BAR_MAX * progressValue / playDuration);
         return seekPos;
     }
 
     private long getRealPlayPosBySeekBar(int progress) {
         // Example: progress 250 with a duration of 120000 gives 250 / 1000 * 120000 = 30000.
-        long realProgress = (long)(progress / SEEK_BAR_MAX * (double)mCurrentPlayDuration);
+        long realProgress = (long)(progress / SEEK_BAR_MAX * mCurrentPlayDuration);
         return realProgress;
     }
 

@@ -124,7 +124,7 @@ public class DiscoverZoneVideoView extends PersonalDataBaseView<PersonalDataInfo
                 int planetIdFromVideo = mScrollPosition.first;
                 int currentPosition = mScrollPosition.second;
                 for (int positionVideoList = 0; positionVideoList < personalDataInfo.getContents().size(); positionVideoList++) {
-                    PersonalDataContentInfo contentInfo = (PersonalDataContentInfo) personalDataInfo.getContents().get(positionVideoList);
+                    PersonalDataContentInfo contentInfo = personalDataInfo.getContents().get(positionVideoList);
                     if (contentInfo != null && contentInfo.getId() == planetIdFromVideo) {
                         mRecyclerView.scrollToPosition(currentPosition);
                         Variable.setVideoPosition(null);
