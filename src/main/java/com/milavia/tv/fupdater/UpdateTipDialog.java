@@ -83,8 +83,7 @@ public class UpdateTipDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_update_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_update_fragment, container, false);
     }
 
     @Override

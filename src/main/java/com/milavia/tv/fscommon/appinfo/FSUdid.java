@@ -71,13 +71,11 @@ public class FSUdid {
 
     private String generate(String MAC, String androidId) {
         if (isValidAndroidId(androidId) && isValidMAC(MAC)) {
-        	 String value = FSDigest.md5(androidId + MAC);
-        	 return value;
+        	 return FSDigest.md5(androidId + MAC);
         } else {
             SecureRandom random = new SecureRandom();
             String value = new BigInteger(64, random).toString(16);
-        	value = FSDigest.md5(value);
-            return value;
+            return FSDigest.md5(value);
             
         }
     }

@@ -487,8 +487,7 @@ public class STAT {
         for (int i = 0; i < param.length; i += 2) {
             paramsMap.put(param[i], param[i + 1]);
         }
-        paramsMap = FSNetConfig.buildReportParams(paramsMap);
-        return paramsMap;
+        return FSNetConfig.buildReportParams(paramsMap);
     }
 
     private String mapToString(Map<String, String> params) {

@@ -150,8 +150,7 @@ public class Vod {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         // Without the zero offset, the literal 'Z' would label local time as UTC.
         sdf.setTimeZone(new SimpleTimeZone(0, "GMT"));
-        String timestampString = sdf.format(df);
-        return timestampString;
+        return sdf.format(df);
     }
 
 
@@ -179,9 +178,7 @@ public class Vod {
         String CQS = getCQS(allParamsList);
 
         String stringToSign = httpMethod + "&" + percentEncode("/") + "&" + percentEncode(CQS);
-        String signature = hmacSHA1Signature(accessKeySecret, stringToSign);
-
-       return  signature;
+        return hmacSHA1Signature(accessKeySecret, stringToSign);
     }
 
     /**

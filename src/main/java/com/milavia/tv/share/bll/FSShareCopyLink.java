@@ -79,8 +79,7 @@ public class FSShareCopyLink {
     private String encrypt(String originContent) {
         // NO_WRAP keeps the code on one line inside the €…€ markers. getBytes() uses the platform
         // default charset.
-        String encodedString = Base64.encodeToString(originContent.getBytes(), Base64.NO_WRAP);
-        return encodedString;
+        return Base64.encodeToString(originContent.getBytes(), Base64.NO_WRAP);
     }
 
 

@@ -1441,9 +1441,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
         mPasteContainer.addView(pasterWithImageView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        PasteUIGifImpl impl = new PasteUIGifImpl(pasterWithImageView, controller, mTimelineBar);
-
-        return impl;
+        return new PasteUIGifImpl(pasterWithImageView, controller, mTimelineBar);
     }
 
     private PasteUICaptionImpl addCaption(AliyunPasterController controller) {
@@ -1452,9 +1450,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
         mPasteContainer.addView(pasterWithImageView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        PasteUICaptionImpl impl = new PasteUICaptionImpl(pasterWithImageView, controller, mTimelineBar);
-
-        return impl;
+        return new PasteUICaptionImpl(pasterWithImageView, controller, mTimelineBar);
     }
 
     private PasteUITextImpl addSubtitle(AliyunPasterController controller, boolean shouldHide) {
@@ -1462,8 +1458,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
         mPasteContainer.addView(subtitleView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // shouldHide is passed through to the text implementation. Both callers here pass false.
-        PasteUITextImpl impl = new PasteUITextImpl(subtitleView, controller, mTimelineBar, shouldHide);
-        return impl;
+        return new PasteUITextImpl(subtitleView, controller, mTimelineBar, shouldHide);
     }
 
 
@@ -2205,10 +2200,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
         mPasteContainer.addView(pasterWithImageView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        PasteUIGifImpl impl = new PasteUIGifImpl(pasterWithImageView, controller, mTimelineBar);
-
-
-        return impl;
+        return new PasteUIGifImpl(pasterWithImageView, controller, mTimelineBar);
     }
 
     public void deleteLastFile(String path) {

@@ -471,8 +471,7 @@ public class PaikePersonalHomePageActivity extends BaseActivity implements Paike
      * Makes the header picture list settle on one picture per fling.
      */
     protected PagerSnapHelper getPagerSnapHelper(){
-        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
-        return pagerSnapHelper;
+        return new PagerSnapHelper();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class CollectionThemeCoverAdapter extends RecyclerView.Adapter<Collection
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.collection_theme_cover_layout,parent,false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class PersonalCollectGoodFragment extends BaseRecyclerViewFragment<Person
     TextView emptyView;
 
     public static PersonalCollectGoodFragment newInstance() {
-        PersonalCollectGoodFragment collectFragment = new PersonalCollectGoodFragment();
-        return collectFragment;
+        return new PersonalCollectGoodFragment();
     }
 
     /**

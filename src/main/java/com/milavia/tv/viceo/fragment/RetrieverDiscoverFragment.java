@@ -363,8 +363,7 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
         if (image != null && image.getDrawable() != null) {
             Drawable drawable = image.getDrawable();
             if (drawable instanceof RoundedDrawable) {
-                Bitmap bitmap = ((RoundedDrawable) drawable).getSourceBitmap();
-                return bitmap;
+                return ((RoundedDrawable) drawable).getSourceBitmap();
             }
         }
         return null;

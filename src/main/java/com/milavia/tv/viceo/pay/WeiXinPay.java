@@ -136,12 +136,10 @@ public class WeiXinPay implements ViceoPay<IWXAPI>, IWXAPIEventHandler {
     }
 
     private PayReq parseObject(String jsonInfo) {
-        PayReq payReq = null;
         // The key is renamed to match PayReq's packageValue field: "a=1&package=x" becomes
         // "a=1&packageValue=x", then pairs split on '&' and keys on '='.
         jsonInfo = jsonInfo.replace("package=", "packageValue=");
-        payReq = Utils.parseObject(jsonInfo, PayReq.class, '&', '=');
-        return payReq;
+        return Utils.parseObject(jsonInfo, PayReq.class, '&', '=');
     }
 
 }

@@ -72,8 +72,7 @@ public class HomePlayViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.player_home_play_view, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.player_home_play_view, container, false);
     }
 
     @Override

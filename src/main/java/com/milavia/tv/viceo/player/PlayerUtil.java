@@ -92,8 +92,7 @@ public class PlayerUtil {
         }
         AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
         asb.setSource(baseVideoInfo.videoUrl);
-        AliyunLocalSource source = asb.build();
-        return source;
+        return asb.build();
     }
 
     /**
@@ -130,9 +129,7 @@ public class PlayerUtil {
             topicId = baseVideoInfo.getTopicID();
         }
 
-        PlayEntity basicVideoInfoTemp = new PlayEntity(vid, videoId, videoUrl, topicId);
-
-        return basicVideoInfoTemp;
+        return new PlayEntity(vid, videoId, videoUrl, topicId);
     }
 
     /**

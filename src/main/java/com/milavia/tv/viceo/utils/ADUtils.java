@@ -157,8 +157,7 @@ public class ADUtils {
             String decode = Uri.decode(text);
             byte[] decode64 = Base64.decode(decode, Base64.DEFAULT);
             // Uses the platform default charset, matching text.getBytes() in encode().
-            String decryptText = new String(cipher.decrypting(decode64));
-            return decryptText;
+            return new String(cipher.decrypting(decode64));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -848,15 +848,13 @@ public class DataUtils {
     }
 
     public static String changeTime(String sec) {
-        String time = "";
         SimpleDateFormat formatter2 = new SimpleDateFormat("mm:ss");
         // Formatting in GMT stops the local time zone offset from shifting the result. Minutes
         // wrap at 60: "3725" seconds gives "02:05". A non-numeric string throws
         // NumberFormatException.
         formatter2.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
         long endTime = Long.parseLong(sec);
-        time = formatter2.format(endTime * 1000L);
-        return time;
+        return formatter2.format(endTime * 1000L);
     }
 
     public static ShareGoodsItemInfo  getShareGoodsInfo (String from, String cover,String share_user_id,String num_iid,

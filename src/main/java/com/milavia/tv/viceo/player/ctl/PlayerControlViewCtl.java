@@ -222,14 +222,12 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
     private int getSeekBarPos(long progressValue, long playDuration) {
         // Example: 30000 of 120000 gives 1000 * 30000 / 120000 = 250. A zero duration gives
         // Infinity, which the int cast turns into Integer.MAX_VALUE.
-        int seekPos = (int)(SEEK_BAR_MAX * progressValue / playDuration);
-        return seekPos;
+        return (int)(SEEK_BAR_MAX * progressValue / playDuration);
     }
 
     private long getRealPlayPosBySeekBar(int progress) {
         // Example: progress 250 with a duration of 120000 gives 250 / 1000 * 120000 = 30000.
-        long realProgress = (long)(progress / SEEK_BAR_MAX * mCurrentPlayDuration);
-        return realProgress;
+        return (long)(progress / SEEK_BAR_MAX * mCurrentPlayDuration);
     }
 
 

@@ -214,9 +214,7 @@ public class PlanetTopicWithVideoView extends ConstraintLayout {
         if (mDiscoverTopicVideoRecyclerView.getVisibility() == VISIBLE) {
             PlanetTopicVideoAdapter adapter =
                 (PlanetTopicVideoAdapter) mDiscoverTopicVideoRecyclerView.getAdapter();
-            View view =
-                adapter.getViewByPosition(mDiscoverTopicVideoRecyclerView, 0, R.id.discover_topic_video_inner_image);
-            return view;
+            return adapter.getViewByPosition(mDiscoverTopicVideoRecyclerView, 0, R.id.discover_topic_video_inner_image);
         }
         return null;
     }
