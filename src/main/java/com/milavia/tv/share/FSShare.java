@@ -26,7 +26,7 @@ public abstract class FSShare {
 
     public  abstract void init(Activity activity);
 
-    public  abstract void initShareData(ShareProgramParam lapParams);
+    public  abstract void initShareData(ShareProgramParam programParam);
 
     public  abstract void updateBitmap(Bitmap bitmap);
 

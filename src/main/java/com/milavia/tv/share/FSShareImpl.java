@@ -108,8 +108,8 @@ public class FSShareImpl extends FSShare {
 
 
     @Override
-    public void initShareData(ShareProgramParam lapParams) {
-        mShareProgramParam = lapParams;
+    public void initShareData(ShareProgramParam programParam) {
+        mShareProgramParam = programParam;
     }
 
     @Override

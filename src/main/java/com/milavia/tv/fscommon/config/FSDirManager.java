@@ -251,19 +251,19 @@ public class FSDirManager{
 	}
 	
 	/**
-	 * DATE_TAKEN gets paramLong in milliseconds; the added and modified dates get it in seconds. MIME type is always video/mp4 (the composed
+	 * DATE_TAKEN gets dateTakenMillis in milliseconds; the added and modified dates get it in seconds. MIME type is always video/mp4 (the composed
 	 * file's type) whatever the file holds, and size is read at call time.
 	 */
-	public ContentValues getVideoContentValues(File paramFile,long paramLong){
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
-		localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-		localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-		localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(paramLong));
-		localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong / 1000));
-		localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong / 1000));
-		localContentValues.put(MediaStore.Video.Media.SIZE, Long.valueOf(paramFile.length()));
-		return localContentValues;
+	public ContentValues getVideoContentValues(File videoFile,long dateTakenMillis){
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Video.Media.TITLE, videoFile.getName());
+		values.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
+		values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+		values.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(dateTakenMillis));
+		values.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(dateTakenMillis / 1000));
+		values.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(dateTakenMillis / 1000));
+		values.put(MediaStore.Video.Media.SIZE, Long.valueOf(videoFile.length()));
+		return values;
 	}
 	
 }

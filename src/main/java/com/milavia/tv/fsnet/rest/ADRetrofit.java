@@ -72,11 +72,11 @@ public class ADRetrofit
 		mService = retrofit.create(ADService.class);
 	}
 	
-	public Observable<ADDeliverEntity> obrilorAD(String guid, String uujj, Context context) {
+	public Observable<ADDeliverEntity> obrilorAD(String guid, String encryptedDeviceInfo, Context context) {
 		String url = DELIVER_URL + "?guid=" + guid + "&ver=" + 
 				FSDevice.ApplicationInfos.getCurrentVersionName(context);
 		Map<String, RequestBody> body = new HashMap<String, RequestBody>();
-		body.put("uujj", getRequestBody(uujj));
+		body.put("uujj", getRequestBody(encryptedDeviceInfo));
 		
 		return mService.obrilorAD(url,
 				body,
@@ -87,8 +87,8 @@ public class ADRetrofit
 						ADDeliverEntity entity = null;
 						if(t != null) {
 							CipherObject object = CipherFactory.getChiperObjet(CipherFactory.CipherType.DES_EDE3);
-							byte[] d64 = object.decrypting(t.bytes());
-							String decode = new String(d64);
+							byte[] decrypted = object.decrypting(t.bytes());
+							String decode = new String(decrypted);
 							Gson gson = new Gson();
 							entity = gson.fromJson(decode, ADDeliverEntity.class);
 							Log.d("ADRetrofit", "apply--------decode="+decode);

@@ -243,8 +243,8 @@ public class Vod {
     private static class ParamsComparator implements Comparator<String> {
 
         @Override
-        public int compare(String param1, String param2) {
-            return param1.compareTo(param2);
+        public int compare(String first, String second) {
+            return first.compareTo(second);
         }
     }
 

@@ -3,13 +3,12 @@ package com.milavia.tv.fsnet.subscriber;
 import io.reactivex.functions.Function;
 
 /**
- * Identity mapper that passes each item through unchanged; EntityBase here is a type variable, not
- * a concrete class.
+ * Identity mapper that passes each item through unchanged.
  */
-public class FSFunc1<EntityBase, T> implements Function<EntityBase, EntityBase> {
+public class FSFunc1<E, T> implements Function<E, E> {
     
     @Override
-    public EntityBase apply(EntityBase entity) {
+    public E apply(E entity) {
         return entity;
     }
     

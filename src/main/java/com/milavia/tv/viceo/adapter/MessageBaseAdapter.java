@@ -559,37 +559,37 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 getString(R.string.collection_theme_view_tv_end_time),
                         String.valueOf(mSurplusDay), String.valueOf(mSurplusHour), String.valueOf(mSurplusMinute));
 
-                int[] str = new int[3];
-                str[0] = strEndtime.indexOf("天") - String.valueOf(mSurplusDay).length();
-                str[1] = strEndtime.indexOf("小时") - String.valueOf(mSurplusHour).length();
-                str[2] = strEndtime.indexOf("分钟") - String.valueOf(mSurplusMinute).length();
+                int[] index = new int[3];
+                index[0] = strEndtime.indexOf("天") - String.valueOf(mSurplusDay).length();
+                index[1] = strEndtime.indexOf("小时") - String.valueOf(mSurplusHour).length();
+                index[2] = strEndtime.indexOf("分钟") - String.valueOf(mSurplusMinute).length();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(strEndtime);
                 if (mSurplusDay != 0) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan
-                            (Color.parseColor(mContext.getString(R.color.color_FFFD4250))), str[0], str[0] +
+                            (Color.parseColor(mContext.getString(R.color.color_FFFD4250))), index[0], index[0] +
                             String.valueOf(mSurplusDay).length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
-                    spannableStringBuilder.delete(str[0], String.valueOf(mSurplusDay).length()+1);  // 让其消失
-                    str[1] = str[0];
-                    str[2] -= String.valueOf(mSurplusDay).length()+1;
+                    spannableStringBuilder.delete(index[0], String.valueOf(mSurplusDay).length()+1);  // 让其消失
+                    index[1] = index[0];
+                    index[2] -= String.valueOf(mSurplusDay).length()+1;
                 }
 
                 if (mSurplusHour != 0) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan
-                            (Color.parseColor(mContext.getString(R.color.color_FFFD4250))), str[1], str[1] +
+                            (Color.parseColor(mContext.getString(R.color.color_FFFD4250))), index[1], index[1] +
                             String.valueOf(mSurplusHour).length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
-                    spannableStringBuilder.delete(str[1], str[1] +
+                    spannableStringBuilder.delete(index[1], index[1] +
                             String.valueOf(mSurplusHour).length()+2);  // 让其消失
-                    str[2] = str[1];
+                    index[2] = index[1];
                 }
 
                 if (mSurplusMinute != 0) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan
-                            (Color.parseColor(mContext.getString(R.color.color_FFFD4250))), str[2], str[2] +
+                            (Color.parseColor(mContext.getString(R.color.color_FFFD4250))), index[2], index[2] +
                             String.valueOf(mSurplusMinute).length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
-                    spannableStringBuilder.delete(str[2], str[2] +
+                    spannableStringBuilder.delete(index[2], index[2] +
                             String.valueOf(mSurplusMinute).length()+2);  // 让其消失
                 }
                 tv_endtime.setText(spannableStringBuilder);

@@ -138,26 +138,26 @@ public class CollectionThemeView extends LinearLayout {
             if ((mFollow.getCurrent_time() - mFollow.getDeadline()) <= 0 && (mFollow.getCurrent_time() - mFollow.getDeadline()) != 0) {
                 // 还没有结束
                 // 有结束时间,计算剩余时间
-                long l = mFollow.getDeadline() - mFollow.getCurrent_time();// 总共剩余时间总秒数
-                long l1 = l / 60;// 总共剩余时间的分钟
-                long l2 = l1 / 60;// 总共剩余时间的小时
-                long l3 = l2 / 24;// 总共剩余时间的天数
+                long totalSeconds = mFollow.getDeadline() - mFollow.getCurrent_time();// 总共剩余时间总秒数
+                long totalMinutes = totalSeconds / 60;// 总共剩余时间的分钟
+                long totalHours = totalMinutes / 60;// 总共剩余时间的小时
+                long totalDays = totalHours / 24;// 总共剩余时间的天数
                 // 天 时 分
-                if (l < 60) {// 小于1分钟，显示1分钟
+                if (totalSeconds < 60) {// 小于1分钟，显示1分钟
                     mSurplusMinute = 1;
                     mSurplusDay = 0;
                     mSurplusHour = 0;
-                } else if (l1 >= 1 && l1 < 60) {// 大于等于1分钟，且小于1小时，显示多少分钟
-                    mSurplusMinute = l1;
+                } else if (totalMinutes >= 1 && totalMinutes < 60) {// 大于等于1分钟，且小于1小时，显示多少分钟
+                    mSurplusMinute = totalMinutes;
                     mSurplusDay = 0;
                     mSurplusHour = 0;
-                } else if (l2 >= 1 && l2 < 24) {// 大于等于1小时，小于1天，显示多少小时和多少分
-                    mSurplusHour = l2;// 剩余时间的小时
-                    mSurplusMinute = l1 - mSurplusHour * 60;// 剩余时间的：分钟
+                } else if (totalHours >= 1 && totalHours < 24) {// 大于等于1小时，小于1天，显示多少小时和多少分
+                    mSurplusHour = totalHours;// 剩余时间的小时
+                    mSurplusMinute = totalMinutes - mSurplusHour * 60;// 剩余时间的：分钟
                     mSurplusDay = 0;// 天
                 } else {
-                    mSurplusDay = l3;// 剩余时间的天
-                    mSurplusHour = l2 - mSurplusDay * 24;// 剩余时间的小时
+                    mSurplusDay = totalDays;// 剩余时间的天
+                    mSurplusHour = totalHours - mSurplusDay * 24;// 剩余时间的小时
                     mSurplusMinute = 0;
                 }
                 FSLogcat.e(TAG, "mSurplusDay-->" + mSurplusDay + ",mSurplusHour-->" + mSurplusHour + ",mSurplusMinute-->" + mSurplusMinute);

@@ -196,33 +196,33 @@ public class TrackMultiView extends RelativeLayout {
      * out.
      */
     public void setFinishTime(TopicInfo topicInfo) {
-        long dialValue = topicInfo.getDeadline() - topicInfo.getCurrent_time();    //得到时间差 s
-        long mSurplusOut = dialValue / 60;             //得到多余的分钟
-        long mSurplusOced = mSurplusOut / 60;          //得到多余的小时
-        long mSurplusDayNumber = mSurplusOced / 24;    //得到多余天数
+        long totalSeconds = topicInfo.getDeadline() - topicInfo.getCurrent_time();    //得到时间差 s
+        long totalMinutes = totalSeconds / 60;             //得到多余的分钟
+        long totalHours = totalMinutes / 60;          //得到多余的小时
+        long totalDays = totalHours / 24;    //得到多余天数
 
         // If the deadline has been reached or passed, the end text is shown instead.
-        if (dialValue <= 0) {
+        if (totalSeconds <= 0) {
             mTrackMultiDay.setText(mContext.getResources().getString(R.string.track_time_end));
         } else {
             //按剩余时长分情况，出现字段不同
-            if (dialValue < 60) {
+            if (totalSeconds < 60) {
                 mSurplusMinute = 1;   //不足1分钟的算做一分钟
                 mSurplusDay = 0;
                 mSurplusHour = 0;
-            } else if (mSurplusOut >= 1 && mSurplusOut < 60) {
-                mSurplusMinute = mSurplusOut;
+            } else if (totalMinutes >= 1 && totalMinutes < 60) {
+                mSurplusMinute = totalMinutes;
                 mSurplusDay = 0;
                 mSurplusHour = 0;
-            } else if (mSurplusOced >= 1 && mSurplusOced < 24) {
-                mSurplusHour = mSurplusOced;
-                mSurplusMinute = mSurplusOut - mSurplusHour * 60;
+            } else if (totalHours >= 1 && totalHours < 24) {
+                mSurplusHour = totalHours;
+                mSurplusMinute = totalMinutes - mSurplusHour * 60;
                 mSurplusDay = 0;
             } else {
                 // Example: 90061 s gives 1501 minutes, 25 hours and 1 day. This shows as 1 day and
                 // 1 hour, with the minutes dropped.
-                mSurplusDay = mSurplusDayNumber;
-                mSurplusHour = mSurplusOced - mSurplusDay * 24;
+                mSurplusDay = totalDays;
+                mSurplusHour = totalHours - mSurplusDay * 24;
                 mSurplusMinute = 0;
             }
 
@@ -231,12 +231,12 @@ public class TrackMultiView extends RelativeLayout {
             // Each number's start is found by stepping back its digit count from its marker. This
             // requires the format to put each number directly before its marker, in day, hour,
             // minute order, with no text between segments.
-            int specialId = format.indexOf("天") - String.valueOf(mSurplusDay).length();
-            highIndex[0] = specialId;
-            specialId = format.indexOf("小时") - String.valueOf(mSurplusHour).length();
-            highIndex[1] = specialId;
-            specialId = format.indexOf("分钟") - String.valueOf(mSurplusMinute).length();
-            highIndex[2] = specialId;
+            int numberStart = format.indexOf("天") - String.valueOf(mSurplusDay).length();
+            highIndex[0] = numberStart;
+            numberStart = format.indexOf("小时") - String.valueOf(mSurplusHour).length();
+            highIndex[1] = numberStart;
+            numberStart = format.indexOf("分钟") - String.valueOf(mSurplusMinute).length();
+            highIndex[2] = numberStart;
             SpannableStringBuilder style = new SpannableStringBuilder(format);
 
             if (mSurplusDay != 0) {
