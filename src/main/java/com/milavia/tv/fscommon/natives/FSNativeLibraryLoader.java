@@ -55,7 +55,7 @@ public class FSNativeLibraryLoader {
 		UNZIPDIR = context.getDir(LIB_FOLDER_NAME, Context.MODE_PRIVATE).getAbsolutePath();
 	}
 	
-	public static void reportPlayFailed(String url, int pos, int err){
+	public static void reportLoadFailed(String url, int pos, int err){
 		FSHttpParams httpParams = new FSHttpParams();
 		httpParams.put("url", url);
 		httpParams.put("pos", String.valueOf(pos));
@@ -74,9 +74,9 @@ public class FSNativeLibraryLoader {
 			return true;
 		}catch (Throwable e) {
 			if(new File(lib).exists()){
-				reportPlayFailed(lib, 2, ALOADERR);
+				reportLoadFailed(lib, 2, ALOADERR);
 			}else{
-				reportPlayFailed(lib, 2, ANOTFOUND);
+				reportLoadFailed(lib, 2, ANOTFOUND);
 			}
 			FSLogcat.i(TAG, "System.load failed:lib=" + lib);
 			return false;
@@ -100,9 +100,9 @@ public class FSNativeLibraryLoader {
 			lib += libName;
 			lib += SHARE_LIB_SUFFIX;
 			if(new File(lib).exists()){
-				reportPlayFailed(lib, 1, LOADERR);
+				reportLoadFailed(lib, 1, LOADERR);
 			}else{
-				reportPlayFailed(lib, 1, NOTFOUND);
+				reportLoadFailed(lib, 1, NOTFOUND);
 			}
 			FSLogcat.i(TAG, "System.loadLibrary failed:libName=" + libName);
 			
@@ -119,7 +119,7 @@ public class FSNativeLibraryLoader {
 					//解压apk
 					String mainApk = mAppContext.getPackageResourcePath();
 					if (!new File(mainApk).exists()){
-						reportPlayFailed(mainApk, 3, NOTFOUND);
+						reportLoadFailed(mainApk, 3, NOTFOUND);
 						return false;
 					}
 					UnZipFolder(mainApk, shareLibPath);

@@ -162,12 +162,12 @@ public class ActivityInputOrder extends BaseActivity {
             ToastUtils.toast(getBaseContext(), R.string.net_error);
         } else {
             // The field's whole text is sent as is, untrimmed.
-            String startTime = String.valueOf(inputText.getText());
-            if (startTime.length() < 18 || !StringUtils.isNumber(startTime)) {
+            String orderNumber = String.valueOf(inputText.getText());
+            if (orderNumber.length() < 18 || !StringUtils.isNumber(orderNumber)) {
                 return;
             }
 
-            GotYou.instance().submitOrderInfo(startTime,
+            GotYou.instance().submitOrderInfo(orderNumber,
                     new FSSubscriber<EntityBase>() {
                         @Override
                         public void onSuccess(EntityBase orderResult) {

@@ -305,7 +305,7 @@ public class ActivityPictureTextDetails extends BaseActivity implements PageLoad
             // Space left for the shop title: screen width minus 17dp margins on both sides minus
             // 89dp. At density 3 on a 1080px screen: 1080 − 102 − 267 = 711px.
             int width = FSScreen.getScreenWidth(this) - FSScreen.dip2px(this, 17) * 2 - FSScreen.dip2px(this, 89);
-            DataUtils.getWidthText(detailInfoEntity.getData().getShop_title(), detailShopTitle, width);
+            DataUtils.setWidthText(detailInfoEntity.getData().getShop_title(), detailShopTitle, width);
             detailShopTitle.setVisibility(View.VISIBLE);
             // The logo is made visible only for the platform values handled below. Any other value
             // leaves its visibility as it was.

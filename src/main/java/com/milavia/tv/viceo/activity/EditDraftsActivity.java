@@ -79,7 +79,7 @@ public class EditDraftsActivity extends BaseActivity {
 
     private DraftsActivityAdapter mAdapter;
     /**
-     * Transcode output sizes as {width, height} pairs, chosen by index in getTransCoderSize.
+     * Transcode output sizes as {width, height} pairs, chosen by index in setTransCoderSize.
      */
     private static final int[][] resolutions = new int[][]{
             {540, 720}, // 3:4
@@ -200,7 +200,7 @@ public class EditDraftsActivity extends BaseActivity {
 
         mVideoParam.setOutputHeight(height);
         mVideoParam.setOutputWidth(width);
-        getTransCoderSize(width, height);
+        setTransCoderSize(width, height);
     }
 
     /**
@@ -208,7 +208,7 @@ public class EditDraftsActivity extends BaseActivity {
      * 540x720. 1080x1920 gives 1.78, which selects 540x960. 1000x1500 gives 1.5, which is nearer
      * 4:3 (0.17 away against 0.28), so it selects 540x720.
      */
-    public void getTransCoderSize(int width, int height) {
+    public void setTransCoderSize(int width, int height) {
 
         if (width == 0) {
             mOutputResolution = resolutions[2];

@@ -146,30 +146,30 @@ public class VideoPlayActivity extends SwipeBackActivity {
 
 
     /**
-     * These overloads pass 0, 0 as the comment position and page. Only the video-info overloads
+     * These overloads pass 0, 0 as the comment ids. Only the video-info overloads
      * set tab type NONE.
      */
-    public static void start(Context context, int position, int page, List<BaseVideoInfo> videoDatas, PersonalHomePageActivity.SortWay sortWay, PlayerUtil.VideoTabType videoTabType, boolean booleanExtra) {
-        start(context, null, position, page, videoDatas, sortWay, videoTabType, booleanExtra, 0, 0);
+    public static void start(Context context, int position, int page, List<BaseVideoInfo> videoDatas, PersonalHomePageActivity.SortWay sortWay, PlayerUtil.VideoTabType videoTabType, boolean isCommentShow) {
+        start(context, null, position, page, videoDatas, sortWay, videoTabType, isCommentShow, 0, 0);
     }
 
     //通用基本方法
-    public static void start(Context context, BaseVideoInfo baseVideoInfo, boolean booleanExtra) {
-        start(context, baseVideoInfo, -1, -1, null, null, null, booleanExtra, 0, 0);
+    public static void start(Context context, BaseVideoInfo baseVideoInfo, boolean isCommentShow) {
+        start(context, baseVideoInfo, -1, -1, null, null, null, isCommentShow, 0, 0);
     }
 
     //通用基本方法
-    public static void start(Context context, BaseVideoInfo baseVideoInfo, boolean booleanExtra, int position, int page) {
-        start(context, baseVideoInfo, -1, -1, null, null, null, booleanExtra, position, page);
+    public static void start(Context context, BaseVideoInfo baseVideoInfo, boolean isCommentShow, int refCommentID, int refCommentReplyID) {
+        start(context, baseVideoInfo, -1, -1, null, null, null, isCommentShow, refCommentID, refCommentReplyID);
     }
 
 
     /**
-     * position and page are the list index and paging state. position1 and page1 only go into
-     * PlayerCommentEntity. With a single video, position and page are stored as -1, but getData
-     * never reads them for tab type NONE.
+     * position and page are the list index and paging state. refCommentID and refCommentReplyID
+     * only go into PlayerCommentEntity. With a single video, position and page are stored as -1,
+     * but getData never reads them for tab type NONE.
      */
-    private static void start(Context context, BaseVideoInfo baseVideoInfo, int position, int page, List<BaseVideoInfo> videoDatas, PersonalHomePageActivity.SortWay sortWay, PlayerUtil.VideoTabType videoTabType, boolean booleanExtra, int position1, int page1) {
+    private static void start(Context context, BaseVideoInfo baseVideoInfo, int position, int page, List<BaseVideoInfo> videoDatas, PersonalHomePageActivity.SortWay sortWay, PlayerUtil.VideoTabType videoTabType, boolean isCommentShow, int refCommentID, int refCommentReplyID) {
         Intent intent = new Intent(context, VideoPlayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(LOCAL_POSITION, position);
@@ -187,7 +187,7 @@ public class VideoPlayActivity extends SwipeBackActivity {
         }
 
         bundle.putSerializable(SORT_WAY, sortWay);
-        bundle.putParcelable(PLAYER_COMMENT_ENTITY, new PlayerInfoViewCtl.PlayerCommentEntity(booleanExtra, position1, page1));
+        bundle.putParcelable(PLAYER_COMMENT_ENTITY, new PlayerInfoViewCtl.PlayerCommentEntity(isCommentShow, refCommentID, refCommentReplyID));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

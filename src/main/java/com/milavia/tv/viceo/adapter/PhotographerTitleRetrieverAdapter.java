@@ -20,16 +20,16 @@ public class PhotographerTitleRetrieverAdapter extends BaseQuickAdapter<InviteNa
 
     private OnDiscoverItemClickListener mListener;
     private List<InviteNavigationEntity.InviteNavigationTitle> mData;
-    private OnRetrieverItemClicked mOnDiscoverItemClickListener;
+    private OnRetrieverItemClicked mOnRetrieverItemClicked;
     private int mSelect = 0;
 
     public PhotographerTitleRetrieverAdapter(int layoutResId, @Nullable List<InviteNavigationEntity.InviteNavigationTitle> data,
                                              OnDiscoverItemClickListener listener,
-                                             OnRetrieverItemClicked onDiscoverItemClickListener) {
+                                             OnRetrieverItemClicked onRetrieverItemClicked) {
         super(layoutResId, data);
         this.mListener = listener;
         this.mData = data;
-        this.mOnDiscoverItemClickListener = onDiscoverItemClickListener;
+        this.mOnRetrieverItemClicked = onRetrieverItemClicked;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PhotographerTitleRetrieverAdapter extends BaseQuickAdapter<InviteNa
         helper.getView(R.id.title_retriever_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnDiscoverItemClickListener.onItemClick(item);
+                mOnRetrieverItemClicked.onItemClick(item);
                 mSelect = position;
                 notifyDataSetChanged();
             }

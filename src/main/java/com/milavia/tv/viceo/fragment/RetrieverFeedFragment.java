@@ -63,11 +63,11 @@ public class RetrieverFeedFragment extends InvitePhotographerFragment {
     boolean isAdRequesting = false;
     private Disposable mAdDisposable;
 
-    public static RetrieverFeedFragment newInstance(InviteNavigationEntity.InviteNavigation array,
+    public static RetrieverFeedFragment newInstance(InviteNavigationEntity.InviteNavigation navigation,
                                                     DiscoverPagerHolder discoverPagerHolder, String pageCode, int pageIndex) {
         RetrieverFeedFragment retrieverFeedFragment = new RetrieverFeedFragment();
         Bundle args = new Bundle();
-        args.putSerializable("invite_argument_navigation_title", array);
+        args.putSerializable("invite_argument_navigation_title", navigation);
         args.putString("argument_navigation_page_code", pageCode);
         args.putInt("argument_navigation_page_index", pageIndex);
         // The pager holder is kept as a field, not in the arguments bundle.

@@ -513,9 +513,9 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
             case Paused: {
                 // Worked example: with a duration of 60000 and a position of 57000, 3000 ms
                 // remain, which is under 5000, so playback restarts from 0 instead of resuming.
-                long duration = mAliyunVodPlayer.getDuration() - mAliyunVodPlayer.getCurrentPosition();
+                long remaining = mAliyunVodPlayer.getDuration() - mAliyunVodPlayer.getCurrentPosition();
                 // 接近结尾时从头开始播放
-                if (duration < 5000) {
+                if (remaining < 5000) {
                     mAliyunVodPlayer.seekTo(0);
                 }
                 mAliyunVodPlayer.resume();

@@ -920,7 +920,7 @@ public class DataUtils {
         return sb.toString();
     }
 
-    public static void getWidthText(String text, TextView tv_title, int width) {
+    public static void setWidthText(String text, TextView tv_title, int width) {
         Paint paint = new Paint();
         StringBuilder sb = new StringBuilder();
         paint.setTextSize(tv_title.getTextSize());

@@ -62,12 +62,12 @@ public class MeasureTextView extends TextView {
         // Baseline is half the height plus half the bounds height minus half of rect.bottom. For
         // example, height 100 and bounds top -30, bottom 8 give 50 + 19 - 4 = 65. The text is
         // drawn at x 0, whatever the padding or gravity.
-        canvas.drawText(measureTextWidth(), 0, getMeasuredHeight() / 2 + rect.height() / 2 - rect.bottom / 2, startPaint);
+        canvas.drawText(fitTextToWidth(), 0, getMeasuredHeight() / 2 + rect.height() / 2 - rect.bottom / 2, startPaint);
     }
 
     //逐字累加宽度，超过最大宽度时截断
-    private String measureTextWidth() {
-        StringBuilder textList = new StringBuilder();
+    private String fitTextToWidth() {
+        StringBuilder fittedText = new StringBuilder();
         String textContent = getText().toString();
         int total = 0;
         // Stops at the first character that overflows. With maxWidth 100 and 30px characters: 30,
@@ -78,10 +78,10 @@ public class MeasureTextView extends TextView {
             if (total > maxWidth) {
                 break;
             }
-            textList.append(textContent.charAt(i));
+            fittedText.append(textContent.charAt(i));
         }
 
-        return textList.toString();
+        return fittedText.toString();
     }
 
     //测量单个字符的宽度
