@@ -39,12 +39,11 @@ public class ImageTextButton extends AppCompatTextView {
     public void init(Context context, AttributeSet attributeSet) {
         mContext = context;
         TypedArray typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.ImageTextButton);
-        // 上方图片及其宽高，按styleable中的下标读取
-        drawableTop = typedArray.getDrawable(2);
-        // The indices follow the attribute order in R.styleable.ImageTextButton, so reordering
-        // those attributes changes what is read. Both sizes default to 20 px, not dp.
-        scaleWidth = typedArray.getDimensionPixelOffset(1, 20);
-        scaleHeight = typedArray.getDimensionPixelOffset(0, 20);
+        // 上方图片及其宽高
+        drawableTop = typedArray.getDrawable(R.styleable.ImageTextButton_itb_top_image);
+        // Both sizes default to 20 px, not dp.
+        scaleWidth = typedArray.getDimensionPixelOffset(R.styleable.ImageTextButton_itb_scale_width, 20);
+        scaleHeight = typedArray.getDimensionPixelOffset(R.styleable.ImageTextButton_itb_scale_height, 20);
         typedArray.recycle();
     }
 

@@ -37,11 +37,10 @@ public class LeftImageTextButton extends AppCompatTextView {
     public void init(Context context, AttributeSet attrs) {
         mContext = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LeftImageTextButton);
-        // styleable indices: 0 = drawable, 1 = scaled height, 2 = scaled width
-        drawableLeft = a.getDrawable(0);
+        drawableLeft = a.getDrawable(R.styleable.LeftImageTextButton_litb_left_image);
         // Both sizes default to 20dp when the attribute is absent.
-        scaleWidth = a.getDimensionPixelOffset(2, FSScreen.dip2px(mContext, 20));
-        scaleHeight = a.getDimensionPixelOffset(1, FSScreen.dip2px(mContext, 20));
+        scaleWidth = a.getDimensionPixelOffset(R.styleable.LeftImageTextButton_litb_scale_width, FSScreen.dip2px(mContext, 20));
+        scaleHeight = a.getDimensionPixelOffset(R.styleable.LeftImageTextButton_litb_scale_height, FSScreen.dip2px(mContext, 20));
         a.recycle();
     }
 

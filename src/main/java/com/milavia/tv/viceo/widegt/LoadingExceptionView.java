@@ -62,9 +62,9 @@ public class LoadingExceptionView extends FrameLayout {
     public LoadingExceptionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingExceptionView);
-        // Index 0 of the LoadingExceptionView styleable selects the dark layout. It defaults to
-        // false, the light layout, when the attribute is not set.
-        boolean isDark = a.getBoolean(0, false);
+        // is_dark selects the dark layout. It defaults to false, the light layout, when the
+        // attribute is not set.
+        boolean isDark = a.getBoolean(R.styleable.LoadingExceptionView_is_dark, false);
         a.recycle();
         initView(context, isDark);
     }

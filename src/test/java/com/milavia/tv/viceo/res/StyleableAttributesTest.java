@@ -32,8 +32,7 @@ import java.util.Map;
 import java.util.List;
 
 /**
- * Each custom view reads its declare-styleable attributes as the app's layouts set them. Several
- * views read their TypedArray by index, so this also pins the order of the attributes in attrs.xml.
+ * Each custom view reads its declare-styleable attributes as the app's layouts set them.
  * Rule (as in LayoutInflationTest): a view whose class is not on the class path yet is not checked,
  * and the test prints which.
  */

@@ -56,32 +56,31 @@ public class GoodsPriceView extends android.support.v7.widget.AppCompatTextView 
     public void initView(AttributeSet attrs) {
         int textColor;
         if (attrs != null) {
-            // 下列数字为 MoneyTextView 属性的下标
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MoneyTextView);
-            mShowSymbol = a.getBoolean(3, true);
-            textColor = a.getColor(5,
+            mShowSymbol = a.getBoolean(R.styleable.MoneyTextView_money_show_symbol, true);
+            textColor = a.getColor(R.styleable.MoneyTextView_money_text_color,
                     Color.parseColor("#FD4250"));
             // Without its own value, the title uses the same color as the price.
-            if (a.hasValue(7)) {
-                mTitleTextColor = a.getColor(7,
+            if (a.hasValue(R.styleable.MoneyTextView_money_title_color)) {
+                mTitleTextColor = a.getColor(R.styleable.MoneyTextView_money_title_color,
                         Color.parseColor("#FD4250"));
             } else {
                 mTitleTextColor = textColor;
             }
-            mTextSize = a.getDimensionPixelSize(6, 13);
-            boolean useJSym = a.getBoolean(1, false);
-            boolean sameSize = a.getBoolean(0, false);
+            mTextSize = a.getDimensionPixelSize(R.styleable.MoneyTextView_money_text_size, 13);
+            boolean useJSym = a.getBoolean(R.styleable.MoneyTextView_money_jsym, false);
+            boolean sameSize = a.getBoolean(R.styleable.MoneyTextView_money_equal_size, false);
             if (sameSize) {
                 mSmallTextSize = mBigTextSize = mTextSize;
             } else {
                 // The small size is truncated, e.g. 30px * 0.66 = 19.8 becomes 19.
                 mSmallTextSize = a.getDimensionPixelSize(
-                        4, (int) (mTextSize * 0.66));
+                        R.styleable.MoneyTextView_money_small_size, (int) (mTextSize * 0.66));
                 // The enlarged yuan size applies only with useJSym; otherwise it matches the base
                 // size.
                 if (useJSym) {
                     mBigTextSize = a.getDimensionPixelSize(
-                            2, (int) (mTextSize * 1.3f));
+                            R.styleable.MoneyTextView_money_jsym_size, (int) (mTextSize * 1.3f));
                 } else {
                     mBigTextSize = mTextSize;
                 }
