@@ -204,11 +204,11 @@ public class FSNetConfig {
         // Refreshed before the merge so this call sees the current state. Monitor states 1 and 2
         // pass through, 0 becomes "-1", and any other state falls back to asking the device.
         REPORT_PARAMS.remove("nt");
-        if (FSNetMonitor.mCurrentNetState == 1){
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_WIFI){
             REPORT_PARAMS.put("nt", "1");
-        } else if (FSNetMonitor.mCurrentNetState == 2){
+        } else if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_MOBILE){
             REPORT_PARAMS.put("nt", "2");
-        } else if (FSNetMonitor.mCurrentNetState == 0){
+        } else if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
             REPORT_PARAMS.put("nt", "-1");
         } else {
             REPORT_PARAMS.put("nt", getNetState(mContext));

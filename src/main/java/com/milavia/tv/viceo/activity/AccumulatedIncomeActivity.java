@@ -177,7 +177,7 @@ public class AccumulatedIncomeActivity extends BaseActivity {
                 mIsRequesting = false;
                 mRefreshLayout.finishLoadMore();
                 // net state 0: no network
-                if (FSNetMonitor.mCurrentNetState != 0) {
+                if (FSNetMonitor.mCurrentNetState != FSNetMonitor.NET_UNAVAILABLE) {
                     // A failure on page 1 replaces the list with a full-screen error. On later
                     // pages the loaded list stays and only a toast is shown.
                     if (mPage == 1) {

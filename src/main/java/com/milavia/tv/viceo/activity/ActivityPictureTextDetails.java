@@ -150,7 +150,7 @@ public class ActivityPictureTextDetails extends BaseActivity implements PageLoad
             @Override
             public void onFailed(Throwable throwable) {
                 // net state 0: no connection
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                 } else {
                     mLoadingView.show(PageLoadingView.Type.ERROR_DATA_FORMAT);
@@ -174,7 +174,7 @@ public class ActivityPictureTextDetails extends BaseActivity implements PageLoad
             @Override
             public void onFailed(Throwable throwable) {
                 // This is the same no-network versus other-failure split as the TB path.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                 } else {
                     mLoadingView.show(PageLoadingView.Type.ERROR_DATA_FORMAT);

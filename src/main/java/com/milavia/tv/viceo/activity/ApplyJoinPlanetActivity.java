@@ -127,7 +127,7 @@ public class ApplyJoinPlanetActivity extends BaseActivity {
             case R.id.join_planet_submit:
 
                 // Checked before the request, so no call is made while offline.
-                if(FSNetMonitor.mCurrentNetState == 0){ //无网络
+                if(FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){ //无网络
                     ToastUtils.toast(getApplicationContext(), R.string.comment_net_error);
                     return ;
                 }
@@ -154,7 +154,7 @@ public class ApplyJoinPlanetActivity extends BaseActivity {
 
                         // Network state is read again when the failure arrives, to pick which
                         // message to show.
-                        if(FSNetMonitor.mCurrentNetState == 0){ //无网络
+                        if(FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){ //无网络
                             ToastUtils.toast(getApplicationContext(), R.string.net_error);
                         }else{
                             ToastUtils.toast(getApplicationContext(), R.string.planet_apply_join_planet_failed);

@@ -411,7 +411,7 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
                 if (first) {
                     // A network state of 0 is treated as no connection, which selects the
                     // no-network page.
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loading.show(PageLoadingView.Type.ERROR_NO_NET);
                     } else {
                         loading.show(PageLoadingView.Type.ERROR_HOME_TOPIC_NO_DATA);
@@ -634,7 +634,7 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
     }
 
     public void checkErrorState() {
-        if (FSNetMonitor.mCurrentNetState != 0) {
+        if (FSNetMonitor.mCurrentNetState != FSNetMonitor.NET_UNAVAILABLE) {
             ToastUtils.toast(CashPostalActivity.this, "好忧伤，数据走丢了，开发哥哥正奋力找回中");
         } else {
             ToastUtils.toast(CashPostalActivity.this, "没有网络好孤单，快检查一下吧");

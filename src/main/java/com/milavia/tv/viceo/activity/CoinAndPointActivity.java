@@ -340,7 +340,7 @@ public class CoinAndPointActivity extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
                 // A network state of 0 leads to the network-error view, or to a toast after the
                 // first page. Any other failure counts as a data error.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (mPage == 1) {
                         showErrorView(ErrorType.NETERROR);
                     } else {
@@ -402,7 +402,7 @@ public class CoinAndPointActivity extends BaseActivity {
             public void onFailed(Throwable e) {
                 mIsRequesting = false;
                 mRefreshLayout.finishLoadMore();
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (mPage == 1) {
                         showErrorView(ErrorType.NETERROR);
                     } else {

@@ -246,7 +246,7 @@ public class CollectVideoActivity extends BaseActivity {
                 mRefreshLayout.finishRefresh();
                 // On page 1 the no-network layer offers network settings through checkNet; on
                 // later pages only a toast is shown and the loaded list stays.
-                if (FSNetMonitor.mCurrentNetState == 0) {//没有网络
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {//没有网络
                     if (mPage == 1) {// 请求的是第一页
                         mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                     } else {

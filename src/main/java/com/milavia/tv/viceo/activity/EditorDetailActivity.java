@@ -927,7 +927,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
         @Override
         public void onFailed(Throwable e) {
             // A toast is shown only for net state 0. Any other failure is silent.
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 Toast.makeText(EditorDetailActivity.this, getResources().getString(R.string.download_net_error), Toast.LENGTH_SHORT).show();
             }
         }
@@ -962,7 +962,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
 
         @Override
         public void onFailed(Throwable e) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 Toast.makeText(EditorDetailActivity.this, getResources().getString(R.string.download_net_error), Toast.LENGTH_SHORT).show();
             }
         }
@@ -991,7 +991,7 @@ public class EditorDetailActivity extends EditBaseActivity implements
 
         @Override
         public void onFailed(Throwable e) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 Toast.makeText(EditorDetailActivity.this, getResources().getString(R.string.download_net_error), Toast.LENGTH_SHORT).show();
             }
         }

@@ -202,7 +202,7 @@ public class GoodsPlayActivity extends SwipeBackActivity implements LoadingExcep
             @Override
             public void onFailed(Throwable error) {
                 // 0 表示当前无网络
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                 } else {
                     mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

@@ -73,7 +73,7 @@ public class InvitationActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 0 表示当前无网络
-        if (FSNetMonitor.mCurrentNetState!= 0){
+        if (FSNetMonitor.mCurrentNetState!= FSNetMonitor.NET_UNAVAILABLE){
             // Online, code and rules are fetched now. Offline, the button becomes retry and
             // onNetAvailable fetches later.
             btnCopy.setBackgroundResource(R.drawable.invitation_btn_copy_default_bg);
@@ -185,7 +185,7 @@ public class InvitationActivity extends BaseActivity {
                 btnCopy.setText(getString(R.string.player_retry));
                 FSLogcat.e(TAG, "get rule info failed-->" + throwable.getMessage());
                 // The toast tells no network (state 0) apart from a failure while online.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     ToastUtils.toast(getBaseContext(), R.string.net_error);
                 } else {
                     ToastUtils.toast(getBaseContext(), R.string.error_no_data);

@@ -87,13 +87,13 @@ public class MessageCommentActivity extends MessageBaseActivity {
                 // With none, state 0 shows the no-network view and any other state shows the error
                 // text.
                 if (mAdapterData.size() != 0) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(MessageCommentActivity.this, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(MessageCommentActivity.this, "数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         textError.setVisibility(View.VISIBLE);

@@ -130,13 +130,13 @@ public class MessageInviteActivity extends MessageBaseActivity {
                 // With items on screen, only a toast is shown and the list stays. With none, the
                 // no-network view or the error text is shown.
                 if (mAdapterData.size() != 0) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(MessageInviteActivity.this, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(MessageInviteActivity.this, "数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         textError.setVisibility(View.VISIBLE);

@@ -128,13 +128,13 @@ public class MessageLikeActivity extends MessageBaseActivity {
                 // A failed load keeps existing items and only toasts; an empty screen gets the
                 // no-network view or the error text.
                 if (mAdapterData.size() != 0) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(MessageLikeActivity.this, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(MessageLikeActivity.this, "数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         textError.setVisibility(View.VISIBLE);

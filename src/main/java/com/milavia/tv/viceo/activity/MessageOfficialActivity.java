@@ -125,13 +125,13 @@ public class MessageOfficialActivity extends MessageBaseActivity {
                 // With items shown, only a toast is raised and the list stays. Otherwise the
                 // no-network view or the error text fills the screen.
                 if (mAdapterData.size() != 0) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(MessageOfficialActivity.this, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(MessageOfficialActivity.this, "数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         textError.setVisibility(View.VISIBLE);

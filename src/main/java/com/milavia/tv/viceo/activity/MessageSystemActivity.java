@@ -104,13 +104,13 @@ public class MessageSystemActivity extends MessageBaseActivity {
                 // Existing items stay on failure with only a toast. An empty list shows the
                 // no-network view or the error text.
                 if (mAdapterData.size() != 0) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(MessageSystemActivity.this, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(MessageSystemActivity.this, "数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         textError.setVisibility(View.VISIBLE);

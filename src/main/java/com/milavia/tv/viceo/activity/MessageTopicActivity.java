@@ -99,13 +99,13 @@ public class MessageTopicActivity extends MessageBaseActivity {
                 // empty list gets a full-page state instead.
                 if (mAdapterData.size() != 0) {
                     // State 0 is the case reported as no network connection.
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(MessageTopicActivity.this, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(MessageTopicActivity.this, "数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         textError.setVisibility(View.VISIBLE);

@@ -184,13 +184,13 @@ public class MusicSelectActivity extends BaseActivity implements View.OnClickLis
                 // With pages present, failures are only toasted; with none, the full-page error is
                 // shown so the user can retry.
                 if (mAdapter.getCount() != 0) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(MusicSelectActivity.this, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(MusicSelectActivity.this, "数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

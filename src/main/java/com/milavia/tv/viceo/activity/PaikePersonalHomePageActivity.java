@@ -744,7 +744,7 @@ public class PaikePersonalHomePageActivity extends BaseActivity implements Paike
                 mIsRequesting = false;
                 // A net state of 0 is treated as offline and reported as a network error; any
                 // other state is reported as a data error.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (format == PersonalVideoFragment.LoadFormat.FIRST) {
                         mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                     } else {
@@ -810,7 +810,7 @@ public class PaikePersonalHomePageActivity extends BaseActivity implements Paike
             public void onFailed(Throwable t) {
                 mVideoIsRequesting = false;
                 mRefreshLayout.finishLoadMore();
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (format == PersonalVideoFragment.LoadFormat.FIRST) {
                         showErrorView(PageTabFragment.ErrorType.NETERROR);
                     } else {
@@ -1000,7 +1000,7 @@ public class PaikePersonalHomePageActivity extends BaseActivity implements Paike
             case R.id.paike_like_num_layout:
 
                 if (mUserEntity == null || mUserEntity.getData() == null) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(getApplicationContext(), R.string.net_error);
                     } else {
                         ToastUtils.toast(getApplicationContext(), R.string.error_no_data);

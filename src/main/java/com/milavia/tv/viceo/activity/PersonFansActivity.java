@@ -95,13 +95,13 @@ public class PersonFansActivity extends AdapterBaseActivity {
                 // one, the full-page error view is shown. State 0 gets the no-network variant.
                 if (mAdapterData.size()!=0) {
                     mErrorInfo.setVisibility(View.GONE);
-                    if (FSNetMonitor.mCurrentNetState == 0){
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
                         ToastUtils.toast(PersonFansActivity.this,"网络未连接，请稍后重试");
                     }else {
                         ToastUtils.toast(PersonFansActivity.this,"数据走丢了");
                     }
                 } else {
-                    if (FSNetMonitor.mCurrentNetState == 0){
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     }else {
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

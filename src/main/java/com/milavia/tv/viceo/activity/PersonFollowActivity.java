@@ -95,13 +95,13 @@ public class PersonFollowActivity extends AdapterBaseActivity{
                     mErrorInfo.setVisibility(View.GONE);
                     // A net state of 0 is treated as no connection. With data on screen a toast is
                     // shown; with none, the full-screen error view is shown.
-                    if(FSNetMonitor.mCurrentNetState == 0){
+                    if(FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
                         ToastUtils.toast(PersonFollowActivity.this,"网络未连接，请稍后重试");
                     }else{
                         ToastUtils.toast(PersonFollowActivity.this,"数据走丢了");
                     }
                 }else{
-                    if(FSNetMonitor.mCurrentNetState == 0){
+                    if(FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     }else{
                         loadingView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

@@ -487,7 +487,7 @@ public class PersonalHomePageActivity extends BaseActivity {
                 // The like count needs the loaded user info. Without it, the toast tells a missing
                 // network apart from missing data.
                 if (mUserEntity == null || mUserEntity.getData() == null) {
-                    if (FSNetMonitor.mCurrentNetState == 0) {//无网络
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {//无网络
                         ToastUtils.toast(getApplicationContext(), R.string.net_error);
                     } else {
                         ToastUtils.toast(getApplicationContext(), R.string.error_no_data);
@@ -665,7 +665,7 @@ public class PersonalHomePageActivity extends BaseActivity {
             public void onFailed(Throwable e) {
                 // A network state of 0 means no network, which is reported apart from a failed
                 // request.
-                if (FSNetMonitor.mCurrentNetState == 0) {//无网络
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {//无网络
                     if (loadFormat == LoadFormat.FIRST)
                         mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                     else

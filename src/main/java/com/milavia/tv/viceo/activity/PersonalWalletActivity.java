@@ -225,7 +225,7 @@ public class PersonalWalletActivity extends BaseActivity {
                 isRequesting = false;
                 mSmartRefreshLayout.finishLoadMore();
                 // 0 means no network connection
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     // With no network on the first page, the whole screen switches to the no-net
                     // state, where checkNet opens settings. On later pages the loaded list stays
                     // and only a toast is shown.

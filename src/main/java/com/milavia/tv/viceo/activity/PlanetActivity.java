@@ -654,7 +654,7 @@ public class PlanetActivity extends BaseActivity {
             public void onFailed(Throwable e) {
                 // State 0 is handled as offline: page error on FIRST, a toast otherwise. With a
                 // network, a non-FIRST failure is silent.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                         mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                     } else {
@@ -729,7 +729,7 @@ public class PlanetActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailed(Throwable e) {
-                                    if (FSNetMonitor.mCurrentNetState == 0) {
+                                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                                         ToastUtils.toast(getApplicationContext(), R.string.net_error);
                                     } else {
                                         ToastUtils.toast(getApplicationContext(), R.string.planet_join_planet_failed);

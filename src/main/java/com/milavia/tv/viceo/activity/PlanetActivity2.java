@@ -684,7 +684,7 @@ public class PlanetActivity2 extends BaseActivity {
 
                 // The zero network state takes the no-network path. With a network present, a
                 // failed refresh shows nothing and only a failed first load shows the error page.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                         mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                     } else {
@@ -753,7 +753,7 @@ public class PlanetActivity2 extends BaseActivity {
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
                             showSubscribed(true);
-                            if (FSNetMonitor.mCurrentNetState == 0) {
+                            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                                 ToastUtils.toast(getApplicationContext(), R.string.net_error);
                             }
                         }
@@ -771,7 +771,7 @@ public class PlanetActivity2 extends BaseActivity {
                         public void onFailed(Throwable e) {
                             mIsRequestingSubscribe = false;
                             showSubscribed(false);
-                            if (FSNetMonitor.mCurrentNetState == 0) {
+                            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                                 ToastUtils.toast(getApplicationContext(), R.string.net_error);
                             }
                         }

@@ -194,7 +194,7 @@ public class ShareToFriendActivity extends BaseActivity {
             public void onFailed(Throwable throwable) {
                 // A net state of 0 is treated as "no network". Any other failure shows the no-data
                 // view.
-                if(FSNetMonitor.mCurrentNetState==0){
+                if(FSNetMonitor.mCurrentNetState==FSNetMonitor.NET_UNAVAILABLE){
                     mPageLoadingView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                 }else {
                     mPageLoadingView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

@@ -915,7 +915,7 @@ public class ThemeActivity extends BaseActivity {
                 mIsRequesting = false;
                 // A net state of 0 is treated as offline. A first load then shows the full-page
                 // error, and a refresh only toasts.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (loadFormat == FIRST) {
                         mLoadingView.show(ERROR_NO_NET);
                     } else {
@@ -1039,7 +1039,7 @@ public class ThemeActivity extends BaseActivity {
             @Override
             public void onFailed(Throwable throwable) {
                 mRefreshLayout.finishLoadMore();
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (loadFormat == FIRST) {
                         mVideosLayout.setVisibility(View.GONE);
                         mVideosLoadingView.show(ERROR_NO_NET);
@@ -1281,7 +1281,7 @@ public class ThemeActivity extends BaseActivity {
     @OnClick(R.id.ll_follow)
     public void onLlFollowClicked() {
         if (FSUser.getInstance().isLogin()) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 ToastUtils.toast(this, "网络未连接，请稍后重试");
             } else {
                 // The icon flips immediately and the request callbacks set the final state. A

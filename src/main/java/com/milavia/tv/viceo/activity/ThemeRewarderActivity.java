@@ -189,7 +189,7 @@ public class ThemeRewarderActivity extends BaseActivity {
                     public void onFailed(Throwable error) {
                         mIsRequesting = false;
                         // A network state of 0 is handled as offline.
-                        if (FSNetMonitor.mCurrentNetState == 0) {//无网
+                        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {//无网
                             if (mPage == 1) {
                                 // Page 1 failures show a full-screen state and leave load-more
                                 // off. onNetAvailable retries from the NETERROR view.

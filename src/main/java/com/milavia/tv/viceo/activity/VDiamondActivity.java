@@ -385,7 +385,7 @@ public class VDiamondActivity extends BaseActivity {
     protected void initView() {
         // Must come before showDiamondState below, which resumes this animator.
         initAnimation();
-        if (FSNetMonitor.mCurrentNetState == 0)
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE)
             showDiamondState(getString(R.string.no_net_hint));
         coinView.setReceiveCoinClick(iReceiveCoinClick);
         tvInvitation.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class VoteVideoActivity extends BaseActivity {
                 // A net state of 0 is treated as no network. Page one shows an error with a
                 // settings link, later pages show a toast. Other failures on later pages only
                 // close the footer.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (mPage == 1) {
                         mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                     } else {

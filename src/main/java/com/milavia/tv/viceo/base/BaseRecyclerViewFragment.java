@@ -359,7 +359,7 @@ public abstract class BaseRecyclerViewFragment<T extends EntityBase> extends Bas
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_DATA);
                     }
                 }else{
-                    if (FSNetMonitor.mCurrentNetState == 0){
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
                         ToastUtils.toast(mActivity,R.string.net_error);
                     }else{
                         ToastUtils.toast(mActivity,R.string.error_no_data);

@@ -407,7 +407,7 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
         if (videoInfo == null) {
             return;
         }
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             ToastUtils.toast(mActivity, R.string.player_no_net_toast);
             return;
         }
@@ -428,7 +428,7 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
             return;
         }
         if (FSUser.getInstance().isLogin()) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
                 if (isFollowRequesting) {

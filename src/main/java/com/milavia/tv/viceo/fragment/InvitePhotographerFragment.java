@@ -591,7 +591,7 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         if (videoInfo == null)
             return;
         // 0: no network
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             ToastUtils.toast(mActivity, R.string.player_no_net_toast);
             return;
         }
@@ -615,7 +615,7 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         // on failure. For example, followers 10 show 11 right away and return to 10 if the follow
         // fails. While a request is in flight, a tap is ignored.
         if (FSUser.getInstance().isLogin()) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
                 if (isFollowRequesting)

@@ -238,14 +238,14 @@ public class MusicFragment extends Fragment implements LoadingExceptionView.ILoa
                 // show.
                 if (adapter.getData().size() != 0) {
                     // 没有数据但是已经加载了数据 显示稍后重试
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(mActivity, "网络未连接，请稍后重试");
                     } else {
                         ToastUtils.toast(mActivity, "数据走丢了");
                     }
                 } else {
                     // 没有数据 显示网络出错
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

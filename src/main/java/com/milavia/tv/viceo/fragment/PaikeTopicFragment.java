@@ -145,7 +145,7 @@ public class PaikeTopicFragment extends BaseRecyclerViewFragment<PaikeTopicEntit
                     }
                 } else {
                     // The toast text follows the global network state, not the error code.
-                    if (FSNetMonitor.mCurrentNetState == 0) {
+                    if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(mActivity, R.string.net_error);
                     } else {
                         ToastUtils.toast(mActivity, R.string.error_no_data);

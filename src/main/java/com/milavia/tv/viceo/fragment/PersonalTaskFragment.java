@@ -267,7 +267,7 @@ public class PersonalTaskFragment extends PageTabFragment {
                 EventBus.getDefault().post(new PersonalVideoFragment.FootRefreshFinished());
                 // State 0 leads to the network-error view or toast; any other state leads to the
                 // data-error ones.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                         showErrorView(ErrorType.NETERROR);
                     } else {

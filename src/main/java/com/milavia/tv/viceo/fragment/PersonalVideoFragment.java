@@ -327,7 +327,7 @@ public class PersonalVideoFragment extends PageTabFragment {
                 }
                 mIsRequesting = false;
                 EventBus.getDefault().post(new FootRefreshFinished());
-                if(FSNetMonitor.mCurrentNetState == 0){
+                if(FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
                     // With a draft card present, a failed first load still shows the normal page.
                     if(loadFormat == LoadFormat.FIRST){//这里显示的是没有网络的提示语
                         if(getFirstDraftData() != null){

@@ -136,7 +136,7 @@ public class PersonalWalletObtainFragment extends Fragment implements View.OnCli
                 mIsRequesting = false;
                 EventBus.getDefault().post(new PersonalWalletActivity.FootLoadMoreFinished());
                 // 0 表示当前无网络
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     // With no network, page 1 swaps the whole view to the retry text and zeroes
                     // the totals. A later page keeps the shown list and toasts.
                     if (mPage == 1) {

@@ -132,7 +132,7 @@ public class PersonalWalletOutFragment extends Fragment implements View.OnClickL
                 mIsRequesting = false;
                 EventBus.getDefault().post(new PersonalWalletActivity.FootLoadMoreFinished());
                 // 0 表示当前无网络
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     // First-page failure zeroes the totals and fills the screen. Later pages keep
                     // their rows and toast instead.
                     if (mPage == 1) {

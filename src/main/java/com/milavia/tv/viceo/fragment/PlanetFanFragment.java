@@ -140,7 +140,7 @@ public class PlanetFanFragment extends PageTabFragment {
                         // A net state of 0 shows the network error, any other state shows the data
                         // error. Either one fills the view on the first load and is a toast on
                         // later loads.
-                        if (FSNetMonitor.mCurrentNetState == 0) {
+                        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                             if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                                 showErrorView(PageTabFragment.ErrorType.NETERROR);
                             } else {

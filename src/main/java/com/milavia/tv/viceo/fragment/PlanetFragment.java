@@ -118,7 +118,7 @@ public class PlanetFragment extends PageTabFragment {
                     // State 0 takes the net_error path; any other state takes the data error path.
                     // Only FIRST shows a full view; later loads toast.
                     int state = FSNetMonitor.mCurrentNetState;
-                    if (state == 0) {
+                    if (state == FSNetMonitor.NET_UNAVAILABLE) {
                         if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                             showErrorView(ErrorType.NETERROR);
                         } else if (getActivity() != null) {

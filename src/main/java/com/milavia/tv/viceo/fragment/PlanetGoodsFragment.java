@@ -168,7 +168,7 @@ public class PlanetGoodsFragment extends PageTabFragment {
 
                 // A net state of 0 selects the network-error messages; any other state selects the
                 // data-error ones.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     // Only a first load swaps the page for an error view. Refresh and load-more
                     // show a toast and keep the current list.
                     if (format == LoadFormat.FIRST) {

@@ -134,7 +134,7 @@ public class PlanetPaikeFragment extends PageTabFragment {
 
                 // A net state of 0 selects the network-error toasts. The toasts use the host's
                 // application context, so mActivity must still be set.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (format == LoadFormat.FIRST) {
                         showErrorView(ErrorType.NETERROR);
                     } else {

@@ -153,7 +153,7 @@ public class PlanetTopicFragment extends PageTabFragment implements LikeCommentV
                 mIsRequesting = false;
                 ((PlanetActivity2) mActivity).finishLoadMore();
                 // State 0 is the no-network case, matching the offline toast in onFollowClick.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     // Only the first load swaps the page for an error view. Later failures toast,
                     // so the rows already loaded stay visible.
                     if (loadFormat == LoadFormat.FIRST) {
@@ -213,7 +213,7 @@ public class PlanetTopicFragment extends PageTabFragment implements LikeCommentV
         // A logged-out user goes to login and no state changes. With no network only a toast
         // shows.
         if (FSUser.getInstance().isLogin()) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
                 if (isFollowRequesting) return;

@@ -161,7 +161,7 @@ public class PlanetVideoFragment extends PageTabFragment {
                 ((PlanetActivity) mActivity).finishLoadMore();
                 // With no network, only the first load shows a full error view. Later failures
                 // toast and keep the loaded grid.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (loadFormat == LoadFormat.FIRST) {
                         showErrorView(ErrorType.NETERROR);
                     } else {

@@ -195,7 +195,7 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
 
                 // A net state of 0 is treated as no connection. A first load then shows a full
                 // error page, while later loads only toast.
-                if (FSNetMonitor.mCurrentNetState == 0){
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE){
 
                     if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {
                         showErrorView(ErrorType.NETERROR);
@@ -261,7 +261,7 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
         if (videoInfo == null) {
             return;
         }
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             ToastUtils.toast(getActivity().getApplicationContext(), R.string.player_no_net_toast);
             return;
         }
@@ -286,7 +286,7 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
         // answers, and follow/unFollow undo them on a rejected or failed request. While a request
         // is pending, a further tap is ignored.
         if (FSUser.getInstance().isLogin()) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
                 if (isFollowRequesting)

@@ -382,7 +382,7 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
 
         // A net state of 0 shows the no-network toast. The checks run in a fixed order: network,
         // then login, then already-liked. A liked video is never unliked from here.
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             ToastUtils.toast(mActivity, R.string.player_no_net_toast);
             return;
         }
@@ -407,7 +407,7 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
     public void onFollowClick(PersonalDataInfo info, int position) {
         if (info == null) return;
         if (FSUser.getInstance().isLogin()) {
-            if (FSNetMonitor.mCurrentNetState == 0) {
+            if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                 ToastUtils.toast(AppContext.getContext(), "网络未连接，请稍后重试");
             } else {
                 // The follow state and count change locally before any request, so the row updates

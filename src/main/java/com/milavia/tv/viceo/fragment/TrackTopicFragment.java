@@ -216,7 +216,7 @@ public class TrackTopicFragment extends PageTabFragment {
                 ((PlanetActivity) getActivity()).finishLoadMore();
                 // Network state 0 is handled as no connection. Any other failure gets the no-data
                 // error.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     // Only the first load swaps the page for an error view. Refresh and load-more
                     // keep the list and show a toast.
                     if (loadFormat == PersonalVideoFragment.LoadFormat.FIRST) {

@@ -305,11 +305,11 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
                 resizeTextureView(width, height);
             }
         });
-        if (FSNetMonitor.mCurrentNetState == 2
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_MOBILE
                 && !PlayerConstants.PLAY_UNDER_MOBILE_DATA) {
             return;
         }
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             return;
         }
 
@@ -438,7 +438,7 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
             return;
         }
 
-        if (FSNetMonitor.mCurrentNetState == 2
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_MOBILE
                 && !PlayerConstants.PLAY_UNDER_MOBILE_DATA) {
             mCallPlayWhenReady = false;
             for (IBasePlayerInfoInterface mIBasePlayerInfoInterface : mIBasePlayerInfoInterfaces) {
@@ -446,7 +446,7 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
             }
             return;
         }
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             mCallPlayWhenReady = false;
             for (IBasePlayerInfoInterface mIBasePlayerInfoInterface : mIBasePlayerInfoInterfaces) {
                 mIBasePlayerInfoInterface.showNoNetNotice();
@@ -561,7 +561,7 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
 
     @Override
     public void startWithGetNewToken() {
-        if (FSNetMonitor.mCurrentNetState == 2
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_MOBILE
                 && !PlayerConstants.PLAY_UNDER_MOBILE_DATA) {
             mCallPlayWhenReady = false;
             for (IBasePlayerInfoInterface mIBasePlayerInfoInterface : mIBasePlayerInfoInterfaces) {
@@ -570,7 +570,7 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
             return;
         }
 
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             mCallPlayWhenReady = false;
             for (IBasePlayerInfoInterface mIBasePlayerInfoInterface : mIBasePlayerInfoInterfaces) {
                 mIBasePlayerInfoInterface.showNoNetNotice();

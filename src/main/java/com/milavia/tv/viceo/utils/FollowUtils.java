@@ -41,7 +41,7 @@ public class FollowUtils {
                     EventBus.getDefault().post(new FollowUserResult(userId, false));
                 }
                 // 0: no network
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     ToastUtils.toast(context, context.getResources().getString(R.string.follow_error_no_net));
                 } else {
                     ToastUtils.toast(context, context.getResources().getString(R.string.follow_error_data_error));
@@ -75,7 +75,7 @@ public class FollowUtils {
 
                 }
                 // 0: no network
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     ToastUtils.toast(context, context.getResources().getString(R.string.follow_error_no_net));
                 } else {
                     ToastUtils.toast(context, context.getResources().getString(R.string.follow_error_data_error));

@@ -365,7 +365,7 @@ public class VideoPublishManager {
      */
     private void retryUpload() {
         // 0 表示当前无网络
-        if (mCurrentRetryTimes < MAX_RETRY_TIMES && FSNetMonitor.mCurrentNetState != 0) {
+        if (mCurrentRetryTimes < MAX_RETRY_TIMES && FSNetMonitor.mCurrentNetState != FSNetMonitor.NET_UNAVAILABLE) {
             mCurrentRetryTimes++;
             // The old client must be released before startUpload replaces the field with a new
             // one.

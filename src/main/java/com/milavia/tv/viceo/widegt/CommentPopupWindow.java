@@ -337,7 +337,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                     mPromptView.setVisibility(View.VISIBLE);
                 }
                 // 0 means no network connection
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (mPage == 0) {
                         mPromptView.setText(R.string.comment_net_error);
                     } else {
@@ -421,7 +421,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                     mPromptView.setVisibility(View.VISIBLE);
                 }
                 // 0 means no network connection
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     if (mPage == 0) {
                         mPromptView.setText(R.string.comment_net_error);
                     } else {

@@ -287,7 +287,7 @@ public class CopyLinkPopupWindow extends PopupWindow implements View.OnClickList
                 } else {
                     // A net state of 0 means no connection. In that case a toast is shown and the
                     // popup stays open.
-                    boolean isNetOk = FSNetMonitor.mCurrentNetState != 0;
+                    boolean isNetOk = FSNetMonitor.mCurrentNetState != FSNetMonitor.NET_UNAVAILABLE;
                     if(isNetOk) {
                         GotYou.instance().submitOrderInfo(mOtherContent, new FSSubscriber<EntityBase>() {
                             @Override

@@ -106,7 +106,7 @@ public class ExitPlanetPopupWindow extends PopupWindow implements View.OnClickLi
                 public void onFailed( Throwable e) {
                     // A network state of 0 gets the network-error message. Any other state gets
                     // the generic failure message.
-                    if(FSNetMonitor.mCurrentNetState == 0) {
+                    if(FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         ToastUtils.toast(mContext,R.string.net_error);
                     } else {
                         ToastUtils.toast(mContext,R.string.planet_exit_planet_failed);

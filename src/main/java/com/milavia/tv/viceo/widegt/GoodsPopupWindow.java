@@ -206,7 +206,7 @@ public class GoodsPopupWindow extends PopupWindow implements View.OnClickListene
 
                 // State 0 shows the network-error message. Any other state shows the
                 // request-failure message.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     mNoDataTv.setText(AppContext.getContext().getString(R.string.comment_net_error));
                 } else {
                     mNoDataTv.setText(AppContext.getContext().getString(R.string.request_goods_fail_tips));
@@ -241,7 +241,7 @@ public class GoodsPopupWindow extends PopupWindow implements View.OnClickListene
             case R.id.no_data_tv:
                 // In state 0 a tap on the hint does nothing. Otherwise it clears the text and
                 // reloads the first page.
-                if (FSNetMonitor.mCurrentNetState == 0) {
+                if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                     return;
                 }
                 mNoDataTv.setText("");

@@ -85,7 +85,7 @@ public class PublishCommentModule implements View.OnClickListener{
         // Whitespace-only input counts as empty.
         if (mInputComment.getText().toString().trim().equals("")) {
         	ToastUtils.toast(mActivity, R.string.player_commont_empty);
-        } else if (FSNetMonitor.mCurrentNetState == 0) {
+        } else if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
         	ToastUtils.toast(mActivity, R.string.comment_net_error);
         } else {
             if (FSUser.getInstance().isLogin()) {

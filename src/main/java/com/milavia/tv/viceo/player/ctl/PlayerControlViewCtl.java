@@ -177,10 +177,10 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
     public void onError(int what, int extra, String msg) {
         // State 0 counts as no network. State 2, while mobile playback is not allowed, shows the
         // same notice as showMobileDataPlayNotice.
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             ToastUtils.toast(mActivity, R.string.player_toast_no_net);
             mPlayerNoticeView.hide();
-        } else if (FSNetMonitor.mCurrentNetState == 2 && !PlayerConstants.PLAY_UNDER_MOBILE_DATA) {
+        } else if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_MOBILE && !PlayerConstants.PLAY_UNDER_MOBILE_DATA) {
             mPlayerNoticeView.show(2);
         } else {
             mPlayerNoticeView.hide();

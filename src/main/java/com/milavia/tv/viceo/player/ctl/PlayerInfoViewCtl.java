@@ -793,7 +793,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
         if (mVideoInfo == null) {
             return;
         }
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             if (hasToast) {
                 ToastUtils.toast(mActivity, R.string.player_no_net_toast);
             }
@@ -947,7 +947,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
      */
     @Override
     public void okay() {
-        if (FSNetMonitor.mCurrentNetState == 0) {
+        if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
             ToastUtils.toast(mActivity, R.string.player_toast_no_net);
             return;
         }
