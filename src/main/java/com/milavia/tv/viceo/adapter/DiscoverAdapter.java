@@ -56,18 +56,18 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<PersonalDataInfo,
      * replaces this whole table.
      */
     protected void addItemLayouts() {
-        addItemType(1, R.layout.item_discover_type_zone);
-        addItemType(2, R.layout.item_discover_type_topic);
-        addItemType(3, R.layout.item_discover_type_video);
+        addItemType(PersonalDataInfo.TYPE_ZONE, R.layout.item_discover_type_zone);
+        addItemType(PersonalDataInfo.TYPE_TOPIC, R.layout.item_discover_type_topic);
+        addItemType(PersonalDataInfo.TYPE_VIDEO, R.layout.item_discover_type_video);
         // Types 4 and 5 share one layout and are bound by the same branch in convert.
-        addItemType(4, R.layout.item_discover_type_topic_video);
-        addItemType(5, R.layout.item_discover_type_topic_video);
-        addItemType(6, R.layout.item_discover_type_topic_icon);
-        addItemType(7, R.layout.item_discover_type_zone_list);
-        addItemType(11, R.layout.item_discover_type_video_list);
-        addItemType(12, R.layout.item_discover_type_zone_video);
-        addItemType(13, R.layout.item_discover_topic_todo_video);
-        addItemType(14, R.layout.item_discover_retriever_type_user_icon);
+        addItemType(PersonalDataInfo.TYPE_TOPIC_VIDEO, R.layout.item_discover_type_topic_video);
+        addItemType(PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW, R.layout.item_discover_type_topic_video);
+        addItemType(PersonalDataInfo.TYPE_TOPIC_ICON, R.layout.item_discover_type_topic_icon);
+        addItemType(PersonalDataInfo.TYPE_ZONE_LIST, R.layout.item_discover_type_zone_list);
+        addItemType(PersonalDataInfo.TYPE_VIDEO_LIST, R.layout.item_discover_type_video_list);
+        addItemType(PersonalDataInfo.TYPE_ZONE_VIDEO, R.layout.item_discover_type_zone_video);
+        addItemType(PersonalDataInfo.TYPE_TOPIC_TODO, R.layout.item_discover_topic_todo_video);
+        addItemType(PersonalDataInfo.TYPE_INVITE_USER, R.layout.item_discover_retriever_type_user_icon);
     }
 
     /**
@@ -88,55 +88,55 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<PersonalDataInfo,
         final int position = helper.getLayoutPosition();
 
         switch (itemViewType) {
-            case 1:
+            case PersonalDataInfo.TYPE_ZONE:
                 DiscoverZoneView zoneView = (DiscoverZoneView) helper.getView(R.id.discover_zone_view);
                 zoneView.bindListener(mListener);
                 zoneView.bindData(item, position);
                 break;
-            case 2:
+            case PersonalDataInfo.TYPE_TOPIC:
                 DiscoverTopicView topicView = (DiscoverTopicView) helper.getView(R.id.discover_topic_view);
                 topicView.bindListener(mListener);
                 topicView.bindData(item, position);
                 break;
-            case 3:
+            case PersonalDataInfo.TYPE_VIDEO:
                 DiscoverVideoView videoView = (DiscoverVideoView) helper.getView(R.id.discover_video_view);
                 videoView.bindListener(mActivity, mOptionListener);
                 videoView.bindData(item, position);
                 break;
-            case 4:
-            case 5:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW:
                 DiscoverTopicVideoView topicVideoView = (DiscoverTopicVideoView) helper.getView(R.id.discover_topic_video_view);
                 topicVideoView.bindListener(mActivity, mOptionListener, mListener);
                 topicVideoView.setScrollPosition(mScrollPosition);
                 topicVideoView.bindData(item, position);
                 break;
-            case 6:
+            case PersonalDataInfo.TYPE_TOPIC_ICON:
                 DiscoverTopicIconView topicIconView = (DiscoverTopicIconView) helper.getView(R.id.discover_topic_icon_view);
                 topicIconView.bindListener(mActivity, mOptionListener, mListener);
                 topicIconView.bindData(item, position);
                 break;
-            case 7:
+            case PersonalDataInfo.TYPE_ZONE_LIST:
                 DiscoverZoneListView zoneListView = (DiscoverZoneListView) helper.getView(R.id.discover_zone_list_view);
                 zoneListView.bindListener(mActivity);
                 zoneListView.bindData(item, position);
                 break;
-            case 11:
+            case PersonalDataInfo.TYPE_VIDEO_LIST:
                 DiscoverVideoListView videoListView = (DiscoverVideoListView) helper.getView(R.id.discover_video_list_view);
                 videoListView.bindListener(mActivity);
                 videoListView.bindData(item, position);
                 break;
-            case 12:
+            case PersonalDataInfo.TYPE_ZONE_VIDEO:
                 DiscoverZoneVideoView zoneVideoView = (DiscoverZoneVideoView) helper.getView(R.id.discover_zone_video_view);
                 zoneVideoView.bindListener(mActivity, mOptionListener, mListener);
                 zoneVideoView.setScrollPosition(mScrollPosition);
                 zoneVideoView.bindData(item, position);
                 break;
-            case 13:
+            case PersonalDataInfo.TYPE_TOPIC_TODO:
                 DiscoverTopicToDoView topicToDoView = (DiscoverTopicToDoView) helper.getView(R.id.discover_topic_todo_view);
                 topicToDoView.bindListener(mActivity, mListener);
                 topicToDoView.bindData(item, position);
                 break;
-            case 14:
+            case PersonalDataInfo.TYPE_INVITE_USER:
                 DiscoverRetrieverUserIconView leftUserIconView = (DiscoverRetrieverUserIconView) helper.getView(R.id.discover_left_user_icon_view);
                 DiscoverRetrieverUserIconView rightUserIconView = (DiscoverRetrieverUserIconView) helper.getView(R.id.discover_right_user_icon_view);
                 // Type 14 requires at least two content entries: the first fills the left icon and

@@ -32,12 +32,12 @@ public class DiscoverFeedAdapter extends DiscoverAdapter {
      */
     @Override
     protected void addItemLayouts() {
-        addItemType(9, R.layout.item_discover_type_zone_feed);
-        addItemType(8, R.layout.item_discover_type_video_feed);
-        addItemType(10, R.layout.item_discover_type_topic_feed);
-        addItemType(15, R.layout.item_discover_type_good_video_feed);
-        addItemType(16, R.layout.item_discover_type_good_feed);
-        addItemType(17, R.layout.item_discover_type_ad);
+        addItemType(PersonalDataInfo.TYPE_ZONE_FEED, R.layout.item_discover_type_zone_feed);
+        addItemType(PersonalDataInfo.TYPE_VIDEO_FEED, R.layout.item_discover_type_video_feed);
+        addItemType(PersonalDataInfo.TYPE_TOPIC_FEED, R.layout.item_discover_type_topic_feed);
+        addItemType(PersonalDataInfo.TYPE_GOOD_VIDEO_FEED, R.layout.item_discover_type_good_video_feed);
+        addItemType(PersonalDataInfo.TYPE_GOOD_FEED, R.layout.item_discover_type_good_feed);
+        addItemType(PersonalDataInfo.TYPE_TOPIC_AD, R.layout.item_discover_type_ad);
     }
 
     @Override
@@ -50,34 +50,34 @@ public class DiscoverFeedAdapter extends DiscoverAdapter {
         // Feed views receive only the activity; the item-click and like/comment listeners are
         // never passed to them.
         switch (itemViewType) {
-            case 8:
+            case PersonalDataInfo.TYPE_VIDEO_FEED:
                 DiscoverVideoFeedView videoFeedView = (DiscoverVideoFeedView) helper.getView(R.id.discover_video_feed_view);
                 videoFeedView.bindListener(mActivity);
                 videoFeedView.bindData(item, position);
                 break;
-            case 9:
+            case PersonalDataInfo.TYPE_ZONE_FEED:
                 DiscoverZoneFeedView zoneFeedView = (DiscoverZoneFeedView) helper.getView(R.id.discover_zone_feed_view);
                 zoneFeedView.bindListener(mActivity);
                 zoneFeedView.bindData(item, position);
                 break;
-            case 10:
+            case PersonalDataInfo.TYPE_TOPIC_FEED:
                 DiscoverTopicFeedView topicFeedView = (DiscoverTopicFeedView) helper.getView(R.id.discover_topic_feed_view);
                 topicFeedView.bindListener(mActivity);
                 topicFeedView.bindData(item, position);
                 break;
-            case 15:
+            case PersonalDataInfo.TYPE_GOOD_VIDEO_FEED:
                 // Types 15 and 16 bind data before the listener, the reverse of the other branches
                 // in this switch.
                 DiscoverGoodVideoFeedView goodVideoFeedView = (DiscoverGoodVideoFeedView) helper.getView(R.id.discover_good_video_feed_view);
                 goodVideoFeedView.bindData(item, position);
                 goodVideoFeedView.bindListener(mActivity);
                 break;
-            case 16:
+            case PersonalDataInfo.TYPE_GOOD_FEED:
                 DiscoverGoodFeedView goodFeedView = (DiscoverGoodFeedView) helper.getView(R.id.discover_good_feed_view);
                 goodFeedView.bindData(item, position);
                 goodFeedView.bindListener(mActivity);
                 break;
-            case 17:
+            case PersonalDataInfo.TYPE_TOPIC_AD:
                 DiscoverTopicADFeedView topicADFeedView = (DiscoverTopicADFeedView) helper.getView(R.id.discover_topic_ad_feed_view);
                 topicADFeedView.bindListener(mActivity);
                 topicADFeedView.bindData(item, position);

@@ -45,11 +45,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<PersonalDataInfo, Bas
         final int itemViewType = holder.getItemViewType();
         final int adapterPosition = holder.getLayoutPosition();
         switch (itemViewType) {
-            case 3:
+            case PersonalDataInfo.TYPE_VIDEO:
                 HomePlayVideoView view = holder.getView(R.id.home_type_video);
                 view.bindData(item, adapterPosition);
                 break;
-            case 5:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW:
                 HomeTopicVideoView view1 = holder.getView(R.id.home_type_video_new);
                 // A stored index larger than the current contents size is reset to 0 before it is
                 // passed to the view.
@@ -60,7 +60,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<PersonalDataInfo, Bas
                 view1.setRecycledViewPool(mRecycledViewPool);
                 view1.bindData(item, adapterPosition);
                 break;
-            case 12:
+            case PersonalDataInfo.TYPE_ZONE_VIDEO:
                 HomeZoneVideoView zoneVideoView = holder.getView(R.id.home_type_zone_view);
                 if(mViewIndex.get(adapterPosition, 0) > item.getContents().size()){
                     mViewIndex.put(adapterPosition, 0);
@@ -77,9 +77,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<PersonalDataInfo, Bas
      * These type ids must match the cases in convert; an unlisted type has no layout.
      */
     protected void addItemLayouts() {
-        addItemType(3, R.layout.item_home_type_video);
-        addItemType(5, R.layout.item_home_type_video_new);
-        addItemType(12, R.layout.item_home_type_zone_view);
+        addItemType(PersonalDataInfo.TYPE_VIDEO, R.layout.item_home_type_video);
+        addItemType(PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW, R.layout.item_home_type_video_new);
+        addItemType(PersonalDataInfo.TYPE_ZONE_VIDEO, R.layout.item_home_type_zone_view);
     }
 
     @Override

@@ -371,9 +371,9 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
             case R.id.discover_topic_video_inner_layout:
                 // 跳转播放页面
                 PlayerUtil.VideoTabType videoTabType = PlayerUtil.VideoTabType.THEME_VIDEOS;
-                if (data.getItemType() == 4 || data.getItemType() == 5) {
+                if (data.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO || data.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW) {
                     videoTabType = PlayerUtil.VideoTabType.THEME_VIDEOS;
-                } else if (data.getItemType() == 12) {
+                } else if (data.getItemType() == PersonalDataInfo.TYPE_ZONE_VIDEO) {
                     videoTabType = PlayerUtil.VideoTabType.PLANET_VIDEOS;
                 }
                 List<BaseVideoInfo> baseVideoInfos = PlayerUtil.getBaseVideosFromDiscover(data);
@@ -458,7 +458,7 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
 
     @Override
     public void onCommentClick(PersonalDataInfo data, int position) {
-        if (data.getItemType() == 3) {
+        if (data.getItemType() == PersonalDataInfo.TYPE_VIDEO) {
             BaseVideoInfo baseVideoInfo = PlayerUtil.getBaseVideoFromDiscoverInfo(data);
             if (baseVideoInfo == null) {
                 return;
@@ -466,9 +466,9 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
             VideoPlayActivity.start(mActivity,
                     baseVideoInfo,
                     true);
-        } else if (data.getItemType() == 4
-                || data.getItemType() == 5
-                || data.getItemType() == 6) {
+        } else if (data.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO
+                || data.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW
+                || data.getItemType() == PersonalDataInfo.TYPE_TOPIC_ICON) {
             ThemeActivity.start(getActivity(),
                     String.valueOf(data.getTopic_id()),
                     true);
@@ -481,7 +481,7 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
             return;
         }
         switch (data.getItemType()) {
-            case 3: {
+            case PersonalDataInfo.TYPE_VIDEO: {
                 BaseViewHolder viewHolder
                         = (BaseViewHolder) mRecyclerView.findViewHolderForLayoutPosition(position);
                 RoundedImageView coverImage = null;
@@ -505,8 +505,8 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
                         mRootView);
                 break;
             }
-            case 4:
-            case 5: {
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW: {
                 BaseViewHolder viewHolder
                         = (BaseViewHolder) mRecyclerView.findViewHolderForLayoutPosition(position);
                 RoundedImageView coverImage = null;
@@ -539,7 +539,7 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
                         mRootView);
                 break;
             }
-            case 6: {
+            case PersonalDataInfo.TYPE_TOPIC_ICON: {
                 mShareDataBuildHelper.getBitMap("");
                 String topicUrl = data.getCover();
                 if (TextUtils.isEmpty(topicUrl)) {

@@ -549,9 +549,9 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
             case R.id.discover_topic_video_inner_layout:
                 // Defaults to THEME_VIDEOS. Only item type 12 switches it to PLANET_VIDEOS.
                 PlayerUtil.VideoTabType videoTabType = PlayerUtil.VideoTabType.THEME_VIDEOS;
-                if (info.getItemType() == 4 || info.getItemType() == 5) {
+                if (info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO || info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW) {
                     videoTabType = PlayerUtil.VideoTabType.THEME_VIDEOS;
-                } else if (info.getItemType() == 12) {
+                } else if (info.getItemType() == PersonalDataInfo.TYPE_ZONE_VIDEO) {
                     videoTabType = PlayerUtil.VideoTabType.PLANET_VIDEOS;
                 }
                 List<BaseVideoInfo> baseVideoInfo = PlayerUtil.getBaseVideosFromDiscover(info);
@@ -642,12 +642,12 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
     public void onCommentClick(PersonalDataInfo info, int position) {
         // Types 3 to 6 open the detail screen with its comment flag set to true. Other types do
         // nothing.
-        if (info.getItemType() == 3) {
+        if (info.getItemType() == PersonalDataInfo.TYPE_VIDEO) {
             final BaseVideoInfo baseVideoInfo = PlayerUtil.getBaseVideoFromDiscoverInfo(info);
             if (baseVideoInfo == null)
                 return;
             VideoPlayActivity.start(mActivity, baseVideoInfo, true);
-        } else if (info.getItemType() == 4 || info.getItemType() == 5 || info.getItemType() == 6) {
+        } else if (info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO || info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW || info.getItemType() == PersonalDataInfo.TYPE_TOPIC_ICON) {
             ThemeActivity.start(getActivity(), String.valueOf(info.getTopic_id()), true);
         }
     }
@@ -657,7 +657,7 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         if (info == null)
             return;
         switch (info.getItemType()) {
-            case 3:
+            case PersonalDataInfo.TYPE_VIDEO:
                 Bitmap bitmapSource = null;
                 // Returns null when the row is off-screen. The share then falls back to
                 // getBitMap("").
@@ -680,8 +680,8 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
                             }
                         });
                 break;
-            case 4:
-            case 5:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW:
                 Bitmap bitmap1 = null;
                 final BaseViewHolder baseViewHolder = (BaseViewHolder) mRecyclerView.findViewHolderForLayoutPosition(position);
                 if (baseViewHolder != null) {
@@ -707,7 +707,7 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
                     realCover = info.getCover();
                 mShareDataBuildHelper.shareTopic(String.valueOf(info.getTopic_id()), info.getName(), info.getShare_url(), realCover, mRootView);
                 break;
-            case 6:
+            case PersonalDataInfo.TYPE_TOPIC_ICON:
                 mShareDataBuildHelper.getBitMap("");
                 String realCover1 = "";
                 if (TextUtils.isEmpty(info.getCover())) {

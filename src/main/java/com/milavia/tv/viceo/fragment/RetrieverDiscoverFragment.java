@@ -438,13 +438,13 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
     public void onCommentClick(PersonalDataInfo info, int position) {
         // Item type 3 opens the player with the comment flag set. Types 4, 5 and 6 open the theme
         // page. All other types do nothing.
-        if (info.getItemType() == 3) {
+        if (info.getItemType() == PersonalDataInfo.TYPE_VIDEO) {
             BaseVideoInfo baseVideoInfo = PlayerUtil.getBaseVideoFromDiscoverInfo(info);
             if (baseVideoInfo == null) return;
             VideoPlayActivity.start(mActivity, baseVideoInfo, true);
-        } else if (info.getItemType() == 4 ||
-                info.getItemType() == 5 ||
-                info.getItemType() == 6) {
+        } else if (info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO ||
+                info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW ||
+                info.getItemType() == PersonalDataInfo.TYPE_TOPIC_ICON) {
 
             ThemeActivity.start(getActivity(), String.valueOf(info.getTopic_id()), true);
         }
@@ -456,7 +456,7 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
 
         int viewType = info.getItemType();
         switch (viewType) {
-            case 3:
+            case PersonalDataInfo.TYPE_VIDEO:
                 Bitmap bitmap = null;
                 // findViewHolderForLayoutPosition returns null for a row not laid out on screen.
                 // In that case no cover is read, and the default share image is used.
@@ -475,8 +475,8 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
                 mShareDataBuildHelper.shareVideo(String.valueOf(info.getId()), info.getName(), info.getShare_url(),
                         info.getPlayurl(), false, bitmap, info.getCover(), mRootView);
                 break;
-            case 4:
-            case 5:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO:
+            case PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW:
                 Bitmap imageBitmap = null;
                 vh = (BaseViewHolder) mRecyclerView.findViewHolderForLayoutPosition(position);
                 if (vh != null) {
@@ -503,7 +503,7 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
                         pic, mRootView);
 
                 break;
-            case 6:
+            case PersonalDataInfo.TYPE_TOPIC_ICON:
                 mShareDataBuildHelper.getBitMap("");
                 String pic_end = TextUtils.isEmpty(info.getCover()) ? info.getAvatar() : info.getCover();
                 mShareDataBuildHelper.shareTopic(String.valueOf(info.getTopic_id()),
@@ -531,10 +531,10 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
                 PlayerUtil.VideoTabType type = PlayerUtil.VideoTabType.THEME_VIDEOS;
                 // Item type 12 plays as planet videos. Every other type, including 4 and 5, plays
                 // as theme videos.
-                if (info.getItemType() == 4 ||
-                        info.getItemType() == 5) {
+                if (info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO ||
+                        info.getItemType() == PersonalDataInfo.TYPE_TOPIC_VIDEO_NEW) {
                     type = PlayerUtil.VideoTabType.THEME_VIDEOS;
-                } else if (info.getItemType() == 12) {
+                } else if (info.getItemType() == PersonalDataInfo.TYPE_ZONE_VIDEO) {
                     type = PlayerUtil.VideoTabType.PLANET_VIDEOS;
                 }
                 List<BaseVideoInfo> videoInfos = PlayerUtil.getBaseVideosFromDiscover(info);
