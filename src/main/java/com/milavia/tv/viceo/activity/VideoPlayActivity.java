@@ -42,6 +42,7 @@ import com.milavia.tv.viceo.widegt.home.HomeTopicVideoView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.player.ctl.PlayerConstants;
 
 public class VideoPlayActivity extends SwipeBackActivity {
 
@@ -203,7 +204,7 @@ public class VideoPlayActivity extends SwipeBackActivity {
         rvVideoPalay.setLayoutManager(mVideoLinearLayoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvVideoPalay);
-        mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos, this, 3, iOnPlayerEndListener);
+        mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos, this, PlayerConstants.VIEW_MODE_PLAY_ACTIVITY, iOnPlayerEndListener);
         //设置不重排
         mHomeTopicVideoPagerAdapter.setHasStableIds(true);
         rvVideoPalay.setAdapter(mHomeTopicVideoPagerAdapter);

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.milavia.tv.viceo.player.ctl.PlayerConstants;
 
 /**
  * Children stack in the order they are added: the player surface at the bottom, the info overlay
@@ -124,7 +125,7 @@ public class PlayerView extends FrameLayout implements HomeTopicVideoView.OnVisi
         this.addView(mBasePlayerView.getView());
 
         // Mode 4 gets the empty info controller; every other mode gets the full one.
-        if (viewMode == 4) {
+        if (viewMode == PlayerConstants.VIEW_MODE_NO_INFO) {
             mPlayerInfoViewCTL = new PlayerEmptyInfoViewCtl();
             mPlayerInfoViewCTL.setViewMode(viewMode);
             this.addView(mPlayerInfoViewCTL.getView(activity));

@@ -34,6 +34,7 @@ import com.milavia.tv.viceo.utils.DataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.player.ctl.PlayerConstants;
 
 /**
  * Header strip of thumbnails above a horizontal pager of videos for one topic. mCurrentPosition is
@@ -198,7 +199,7 @@ public class HomeTopicView extends LinearLayout implements HomeFragment.OnVisibl
             // Snaps one item per fling, so the list behaves as a pager.
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(rvHomePagerVideo);
-            mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos, mContext, 0, iOnPlayerEndListener);
+            mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos, mContext, PlayerConstants.VIEW_MODE_VIDEO, iOnPlayerEndListener);
             mHomeTopicVideoPagerAdapter.setCurrentPlayPosition(mCurrentPosition, null);
             mHomeTopicVideoPagerAdapter.setHasStableIds(true);
             rvHomePagerVideo.setRecycledViewPool(mRecycledViewPool);

@@ -76,7 +76,7 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
         mMedianSeekBar.setMax(1000);
         mMedianSeekBar.setPadding(0, 0, 0, 0);
 
-        mPlayerNoticeView.show(0);
+        mPlayerNoticeView.show(PlayerNoticeView.TYPE_LOADING);
         return mRootView;
     }
 
@@ -110,13 +110,13 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
 
     @Override
     public void onLoading() {
-        mPlayerNoticeView.show(0);
+        mPlayerNoticeView.show(PlayerNoticeView.TYPE_LOADING);
     }
 
     @Override
     public void onStart() {
         mMediaPlayBtn.setVisibility(View.GONE);
-        mPlayerNoticeView.show(0);
+        mPlayerNoticeView.show(PlayerNoticeView.TYPE_LOADING);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
     }
 
     public void showMobileDataPlayNotice() {
-        mPlayerNoticeView.show(2);
+        mPlayerNoticeView.show(PlayerNoticeView.TYPE_MOBILE_NET);
     }
 
     public void showNoNetNotice() {
@@ -157,7 +157,7 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
         // Notice 4 is shown when showStopOnPlayFinish(true) was set. Otherwise only the play
         // button comes back.
         if (mShowStopOnPlayFinish) {
-            mPlayerNoticeView.show(4);
+            mPlayerNoticeView.show(PlayerNoticeView.TYPE_END);
         } else {
             mMediaPlayBtn.setVisibility(View.VISIBLE);
         }
@@ -181,7 +181,7 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
             ToastUtils.toast(mActivity, R.string.player_toast_no_net);
             mPlayerNoticeView.hide();
         } else if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_MOBILE && !PlayerConstants.PLAY_UNDER_MOBILE_DATA) {
-            mPlayerNoticeView.show(2);
+            mPlayerNoticeView.show(PlayerNoticeView.TYPE_MOBILE_NET);
         } else {
             mPlayerNoticeView.hide();
         }
@@ -260,7 +260,7 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
     }
 
     public void onRetryOrContinueClick() {
-        mPlayerNoticeView.show(0);
+        mPlayerNoticeView.show(PlayerNoticeView.TYPE_LOADING);
         // There is no null check here, so setIMediaPlayer must have been called before the notice
         // can be clicked.
         mIMediaPlayer.start(true);
@@ -282,7 +282,7 @@ public class PlayerControlViewCtl extends FSNetObserver implements IBasePlayerIn
         // is not allowed. Losing the network does nothing here.
         if (action.isAvailable() && !action.isWifi() && !PlayerConstants.PLAY_UNDER_MOBILE_DATA) {
             mIMediaPlayer.pause(true);
-            mPlayerNoticeView.show(2);
+            mPlayerNoticeView.show(PlayerNoticeView.TYPE_MOBILE_NET);
         }
     }
 }

@@ -139,9 +139,9 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
      * Default is mode 3. The code treats 1 as topic-first, 2 as planet-first, 3 as full info with
      * coin and cash, and 4 as cover-only.
      */
-    private int mViewMode = 3;
+    private int mViewMode = PlayerConstants.VIEW_MODE_PLAY_ACTIVITY;
     private ShareDataBuildHelper mShareDataBuildHelper;
-    private int mTopicClickJump = 1;//点击话题区域的跳转目标: 话题或星球
+    private int mTopicClickJump = TOPIC;//点击话题区域的跳转目标: 话题或星球
     private boolean hasRetry = false; //用于进入播放后，动态htpps数据请求，第一次失败，第二次成功/失败
 
     private boolean mLikeSupport = true;
@@ -228,7 +228,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
         Log.e("PlayerInfoViewCtl", "Start Inflater view");
         // Modes 3 and 4 use player_info_view, and every other mode uses the home layout.
         // setViewMode must therefore be called before getView.
-        if (mViewMode == 3 || mViewMode == 4) {
+        if (mViewMode == PlayerConstants.VIEW_MODE_PLAY_ACTIVITY || mViewMode == PlayerConstants.VIEW_MODE_NO_INFO) {
             mRootView = LayoutInflater.from(mActivity).inflate(R.layout.player_info_view, null);
         } else {
             mRootView = LayoutInflater.from(mActivity).inflate(R.layout.player_home_info_view, null);
@@ -262,7 +262,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
         initViews();
         // Mode 4 turns off liking entirely, including double-tap likes through mLikeSupport, and
         // hides the like, share and comment controls.
-        if (mViewMode == 4) {
+        if (mViewMode == PlayerConstants.VIEW_MODE_NO_INFO) {
             mLikeSupport = false;
 
             mLikeBtn.setVisibility(View.GONE);
@@ -463,7 +463,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
                             PlayerInfoViewCtl.this);
                     // In mode 4 only the cover is loaded. Counts, topic, goods and publisher stay
                     // in their reset state, matching the buttons hidden in setData.
-                    if (mViewMode == 4) {
+                    if (mViewMode == PlayerConstants.VIEW_MODE_NO_INFO) {
                         return;
                     }
 
@@ -491,7 +491,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
 
                     // Coin and cash are shown only in mode 3. A zero coin count uses INVISIBLE so
                     // its space is kept, while zero cash uses GONE.
-                    if (mViewMode == 3) {
+                    if (mViewMode == PlayerConstants.VIEW_MODE_PLAY_ACTIVITY) {
                         if (videoInfo.getData().getCoin_num() == 0) {
                             mCoin.setVisibility(View.INVISIBLE);
                         } else {
@@ -538,7 +538,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
                     // Mode 1 prefers the topic and mode 2 the planet. Any other mode shows the
                     // planet first and falls back to the topic. mTopicClickJump records which one
                     // is shown, so the tap goes to the matching page.
-                    if (mViewMode == 1 && !TextUtils.isEmpty(videoInfo.getData().getTopic_name())) {
+                    if (mViewMode == PlayerConstants.VIEW_MODE_TOPIC && !TextUtils.isEmpty(videoInfo.getData().getTopic_name())) {
                         mTopicName.setText(videoInfo.getData().getTopic_name());
 
                         Drawable drawable = mActivity.getResources().getDrawable(R.drawable.player_ic_topic);
@@ -556,7 +556,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
                         }
 
                         mTopicName.setBackgroundResource(R.drawable.player_bg_topic);
-                    } else if (mViewMode == 2 && !TextUtils.isEmpty(videoInfo.getData().getPlanet_name())) {
+                    } else if (mViewMode == PlayerConstants.VIEW_MODE_ZONE && !TextUtils.isEmpty(videoInfo.getData().getPlanet_name())) {
                         mTopicName.setText(videoInfo.getData().getPlanet_name());
                         mTopicName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         mTopicName.setPadding(FSScreen.dip2px(mActivity, 7), 0, FSScreen.dip2px(mActivity, 2), 0);
@@ -749,7 +749,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
 
         // isMy holds only in mode 3 for a logged-in user whose id matches the publisher.
         boolean isMy = false;
-        if (mViewMode == 3 && FSUser.getInstance().isLogin() && FSUser.getInstance().getUserInfo().getUser_id()
+        if (mViewMode == PlayerConstants.VIEW_MODE_PLAY_ACTIVITY && FSUser.getInstance().isLogin() && FSUser.getInstance().getUserInfo().getUser_id()
                 .equals("" + mVideoInfo.getData().getUser_id())) {
             isMy = true;
         }
@@ -861,7 +861,7 @@ public class PlayerInfoViewCtl implements IBasePlayerInfoInterface, PlayerMorePo
         clearPauseVideo();
         setPauseVideoForFunBtnClick();
         // Modes 3 and 4 report as "play", and the others as "recommend".
-        if (mViewMode == 3 || mViewMode == 4) {
+        if (mViewMode == PlayerConstants.VIEW_MODE_PLAY_ACTIVITY || mViewMode == PlayerConstants.VIEW_MODE_NO_INFO) {
             FSReport.instance().reportGood("play", "video", mVideoInfo.getData().getId() + "", mVideoInfo.getData()
                     .getGoods().getId() + "", mVideoInfo.getData().getGoods().getNum_iid(), "" + mVideoInfo.getData()
                     .getPlatform(), "window");

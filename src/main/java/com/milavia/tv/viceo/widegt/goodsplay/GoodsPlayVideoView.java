@@ -41,6 +41,7 @@ import com.milavia.tv.viceo.widegt.home.HomeTopicVideoView;
 import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 
 import java.lang.ref.WeakReference;
+import com.milavia.tv.viceo.player.ctl.PlayerConstants;
 
 /**
  * Horizontal pager of videos for one goods item, with price, coupon, buy, share and collect
@@ -149,7 +150,7 @@ public class GoodsPlayVideoView extends FrameLayout implements HomeFragment.OnVi
         pagerSnapHelper.attachToRecyclerView(rvVideoPalay);
 
         // The adapter starts with no data. Nothing shows until initData supplies the list.
-        mGoodsVideoPagerAdapter = new GoodsVideoPagerAdapter(null, mContext, 4, null);
+        mGoodsVideoPagerAdapter = new GoodsVideoPagerAdapter(null, mContext, PlayerConstants.VIEW_MODE_NO_INFO, null);
         mGoodsVideoPagerAdapter.setHasStableIds(true);
         rvVideoPalay.setAdapter(mGoodsVideoPagerAdapter);
     }

@@ -13,6 +13,7 @@ import com.milavia.tv.viceo.fragment.HomeFragment;
 import com.milavia.tv.viceo.player.PlayEntity;
 import com.milavia.tv.viceo.player.PlayerView;
 import com.milavia.tv.viceo.widegt.discover.PersonalDataBaseView;
+import com.milavia.tv.viceo.player.ctl.PlayerConstants;
 
 /**
  * A list cell that plays one PersonalDataInfo in a PlayerView and passes visibility hints straight
@@ -46,7 +47,7 @@ public class HomePlayVideoView extends PersonalDataBaseView<PersonalDataInfo> im
      * must already be bound by then or this throws NullPointerException.
      */
     private void initPlayerView() {
-        mPlayerView.init(0);
+        mPlayerView.init(PlayerConstants.VIEW_MODE_VIDEO);
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.milavia.tv.viceo.widegt.discover.PersonalDataBaseView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.player.ctl.PlayerConstants;
 
 /**
  * One topic row with two horizontal lists over the same mBaseVideoInfos: a header strip of
@@ -285,7 +286,7 @@ public class HomeTopicVideoView extends PersonalDataBaseView<PersonalDataInfo> i
             rvHomePagerVideo.setLayoutManager(mVideoLinearLayoutManager);
             PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
             pagerSnapHelper.attachToRecyclerView(rvHomePagerVideo);
-            mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos, getContext(), 1, iOnPlayerEndListener);
+            mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos, getContext(), PlayerConstants.VIEW_MODE_TOPIC, iOnPlayerEndListener);
             mHomeTopicVideoPagerAdapter.setHasStableIds(true);
             rvHomePagerVideo.setRecycledViewPool(mRecycledViewPool);
             rvHomePagerVideo.setAdapter(mHomeTopicVideoPagerAdapter);

@@ -39,6 +39,7 @@ import com.milavia.tv.viceo.widegt.discover.PersonalDataBaseView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.player.ctl.PlayerConstants;
 
 /**
  * Horizontal zone row: a thumbnail header strip above a one-video-per-page list, both kept on the
@@ -291,7 +292,7 @@ public class HomeZoneVideoView extends PersonalDataBaseView<PersonalDataInfo> im
       pagerSnapHelper.attachToRecyclerView(rvHomePagerVideo);
       //2. 设置适配器
       mHomeTopicVideoPagerAdapter = new HomeTopicVideoPagerAdapter(mBaseVideoInfos,
-          getContext(), 2, iOnPlayerEndListener);
+          getContext(), PlayerConstants.VIEW_MODE_ZONE, iOnPlayerEndListener);
       // Stable ids let RecyclerView keep item views across notifyDataSetChanged.
       mHomeTopicVideoPagerAdapter.setHasStableIds(true);
       rvHomePagerVideo.setRecycledViewPool(mRecycledViewPool);
