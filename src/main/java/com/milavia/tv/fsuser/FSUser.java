@@ -129,11 +129,11 @@ public class FSUser {
         if (outerSubscriber == null)
             return;
         if (TextUtils.isEmpty(userId)) {
-            outerSubscriber.onError(350001, "userid is empty");
+            outerSubscriber.onError(UserConstants.ERROR_CODE_USER_EMPTY, "userid is empty");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            outerSubscriber.onError(350002, "password is empty");
+            outerSubscriber.onError(UserConstants.ERROR_CODE_PASS_EMPTY, "password is empty");
             return;
         }
         //内部类
@@ -172,7 +172,7 @@ public class FSUser {
                 final long timestamp = System.currentTimeMillis()/1000;
                 String sha1 = FSDigest.sha1(password);
                 if (TextUtils.isEmpty(sha1)){
-                    authSubscriber.onError(350003, "sha-1 ciphertext is null");
+                    authSubscriber.onError(UserConstants.ERROR_CODE_ENCRYPT_CIPHERTEXT_NULL, "sha-1 ciphertext is null");
                     return;
                 }
 
@@ -180,7 +180,7 @@ public class FSUser {
                 // timestamp digits. The substring needs at least 15 characters.
                 String md5 = FSDigest.md5(sha1.substring(0, 15) + timestamp);
                 if (TextUtils.isEmpty(md5)){
-                    authSubscriber.onError(350003, "md5 ciphertext is null");
+                    authSubscriber.onError(UserConstants.ERROR_CODE_ENCRYPT_CIPHERTEXT_NULL, "md5 ciphertext is null");
                     return;
                 }
 
@@ -253,7 +253,7 @@ public class FSUser {
     public void logoutForNoMobile() {
         logout();
         if (outerSubscriber != null)
-            outerSubscriber.onError(340007, "");
+            outerSubscriber.onError(UserConstants.ERROR_CODE_USER_NOT_ADD_PHONE, "");
     }
 
     /**
@@ -276,7 +276,7 @@ public class FSUser {
         if (outerSubscriber == null)
             return;
         if (TextUtils.isEmpty(user_token)) {
-            outerSubscriber.onError(350004, "password is empty");
+            outerSubscriber.onError(UserConstants.ERROR_CODE_TOCKEN_EMPTY, "password is empty");
             return;
         }
         UserSubscriber authSubscriber = new UserSubscriber<FSUserInfoEntity>() {

@@ -151,7 +151,7 @@ public class AddThemeLabelActivity extends BaseActivity implements OnLoadMoreLis
         super.onActivityResult(requestCode, resultCode, data);
         // Replaces the top row with an existing entry named by the current text. remove(0) throws
         // IndexOutOfBoundsException if the list is empty.
-        if (requestCode == 0 && resultCode == 1) {
+        if (requestCode == TaskPublishActivity.REQUEST_TOPIC_PUBLISH && resultCode == TaskPublishActivity.RESULT_TOPIC_PUBLISH) {
             ThemeSearchEntity.Data.SearchEntity searchEntity = new ThemeSearchEntity.Data.SearchEntity();
             mSearchList.remove(0);
             mAdapter.setCurrentPosition(-1);
@@ -228,7 +228,7 @@ public class AddThemeLabelActivity extends BaseActivity implements OnLoadMoreLis
                 mSwipeRefresh.finishLoadMore();
                 // Error code 1 shows the no-data view; any other failure shows the no-network
                 // view.
-                if (DataUtil.getErrorCode(e) == 1) {
+                if (DataUtil.getErrorCode(e) == DataUtil.ERROR_JSON_ERROR) {
                     mLoading.show(LoadingExceptionView.Type.ERROR_NO_DATA);
                 } else {
                     mLoading.show(LoadingExceptionView.Type.ERROR_NO_NET);

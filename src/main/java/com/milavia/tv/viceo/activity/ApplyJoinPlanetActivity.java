@@ -114,7 +114,7 @@ public class ApplyJoinPlanetActivity extends BaseActivity {
         intent.putExtra("planet_id" , planetID);
         // Request code 1. Callers read result code 2 in onActivityResult after a successful
         // application.
-        context.startActivityForResult(intent , 1);
+        context.startActivityForResult(intent , PlanetActivity.APPLY_REQUEST_CODE);
     }
 
     @OnClick({R.id.join_planet_page_back, R.id.join_planet_submit})
@@ -142,7 +142,7 @@ public class ApplyJoinPlanetActivity extends BaseActivity {
                         // and keeps the screen open.
                         if(resultEntity.getCode() == 201){
                             ToastUtils.toast(getApplicationContext(), R.string.planet_apply_join_planet_success);
-                            setResult(2);
+                            setResult(PlanetActivity.APPLY_RESULT_CODE);
                             finish();
                         }else{
                             ToastUtils.toast(getApplicationContext(), R.string.planet_apply_join_planet_failed);

@@ -41,6 +41,7 @@ import com.milavia.tv.viceo.widegt.VipPromptDialog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.milavia.tv.fsuser.UserConstants;
 
 /**
  * description：现金提现页面
@@ -300,7 +301,7 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
             switch (lex.getCode()) {
                 // Only this code produces a message, and only for the WeChat login; other codes
                 // and UserException show nothing to the user.
-                case 340005:
+                case UserConstants.ERROR_CODE_NOT_INSTALL:
                     if (FSAuthWeiXin.class.isInstance(fsAuthLogin)) {
                         showMsg(getResources().getString(R.string.weixin_not_install));
                     }

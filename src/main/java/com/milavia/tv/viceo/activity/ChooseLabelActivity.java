@@ -143,7 +143,7 @@ public class ChooseLabelActivity extends BaseActivity implements LoadingExceptio
             @Override
             public void onFailed(Throwable throwable) {
                 FSLogcat.e(ChooseLabelActivity.TAG, "load failed -->" + throwable.getMessage());
-                if (DataUtil.getErrorCode(throwable) == 1) {
+                if (DataUtil.getErrorCode(throwable) == DataUtil.ERROR_JSON_ERROR) {
                     mLoading.show(LoadingExceptionView.Type.ERROR_NO_DATA);
                 } else {
                     mLoading.show(LoadingExceptionView.Type.ERROR_NO_NET);

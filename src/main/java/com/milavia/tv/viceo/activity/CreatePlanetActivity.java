@@ -229,9 +229,9 @@ public class CreatePlanetActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 9162: image picked, 6709: crop finished
-        if (requestCode == 9162 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             beginCrop(data.getData());
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, data);
         }
 
@@ -259,7 +259,7 @@ public class CreatePlanetActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             KeyboardUtils.hideSoftInput(etTvTitle);
             uploadPlanetCover(Crop.getOutput(result));
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             ToastUtils.toast(this,"不支持的图片格式");
         }
     }

@@ -377,7 +377,7 @@ public class EditDraftsActivity extends BaseActivity {
                             case -100003:
                                 ToastUtil.showToast(EditDraftsActivity.this, R.string.aliyun_not_supported_audio);
                                 break;
-                            case -100002:
+                            case Transcoder.ERROR_CLIP:
                                 ToastUtil.showToast(EditDraftsActivity.this, R.string.aliyun_video_crop_error);
                                 break;
                             default:

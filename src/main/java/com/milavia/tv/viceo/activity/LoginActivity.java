@@ -26,6 +26,8 @@ import com.milavia.tv.viceo.fragment.LoginLogicFragment;
 import com.milavia.tv.viceo.fragment.NickNameFragment;
 
 import java.lang.ref.WeakReference;
+import com.milavia.tv.fsuser.UserConstants;
+import com.milavia.tv.viceo.widegt.cropImageView.Crop;
 
 /**
  * <p> 登录 </p>
@@ -217,9 +219,9 @@ public class LoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 9162 passes the picked URI on only when the result is RESULT_OK. Code 6709 is
         // forwarded with any result code, so the callback sees cancels too.
-        if (requestCode == 9162 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             iCropOperateCallBack.beginCrop(data.getData());
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             iCropOperateCallBack.handleCrop(resultCode, data);
         }
     }
@@ -299,13 +301,13 @@ public class LoginActivity extends BaseActivity {
             case 1423://非法连续操作超出限制
                 showMsg(R.string.login_over_limit_error);
                 break;
-            case 340005: // 用户未安装微信
+            case UserConstants.ERROR_CODE_NOT_INSTALL: // 用户未安装微信
                 showMsg(R.string.weixin_not_install);
                 break;
-            case 350001: // 此用户请登录范视
+            case UserConstants.ERROR_CODE_USER_EMPTY: // 此用户请登录范视
                 showMsg(R.string.hint_login_obrilor_user);
                 break;
-            case 350002: // 密码错误
+            case UserConstants.ERROR_CODE_PASS_EMPTY: // 密码错误
                 showMsg(R.string.password_erro);
                 break;
             default:

@@ -192,7 +192,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshLoadM
                     isRequesting = false;
                     // Error code 2 shows the no-network view. Any other failure shows the no-data
                     // view.
-                    if (DataUtil.getErrorCode(throwable) == 2) {
+                    if (DataUtil.getErrorCode(throwable) == DataUtil.ERROR_NO_NET) {
                         mLoading.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         mLoading.show(LoadingExceptionView.Type.ERROR_NO_DATA);

@@ -428,7 +428,7 @@ public class PlanetActivity2 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == 1) {                   // 由添加主题打开后，传回来的消息
+        if (requestCode == TaskPublishActivity.REQUEST_TOPIC_PUBLISH && resultCode == TaskPublishActivity.RESULT_TOPIC_PUBLISH) {                   // 由添加主题打开后，传回来的消息
             mTopicFragment.loadData(PersonalVideoFragment.LoadFormat.REFRESH);
         }
     }

@@ -73,7 +73,7 @@ public class PlanetFriendListActivity extends BaseActivity {
         starter.putExtra(Key_OUSER_ID, ouser_id);
         starter.putExtra(Key_IS_OWNER, is_owner);
         // Request code 1; the caller reads the result for this code in onActivityResult.
-        context.startActivityForResult(starter, 1);
+        context.startActivityForResult(starter, PlanetActivity.REQUEST_CODE);
     }
 
     @OnClick(R.id.iv_back)
@@ -86,7 +86,7 @@ public class PlanetFriendListActivity extends BaseActivity {
     // Result code 2 tells the caller to refresh once this page closes.
     @Subscribe
     public void refreshEvent(PlanetActivity.RefreshEvent event) {
-        setResult(2);
+        setResult(PlanetActivity.RESULT_CODE);
     }
 
 }

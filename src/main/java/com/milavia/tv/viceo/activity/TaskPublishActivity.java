@@ -225,7 +225,7 @@ public class TaskPublishActivity extends BaseActivity {
         // The values 0 and 1 match TaskPublishParticipantActivity.PARTICIPANTS and
         // PARTICIPANT_RESULT. data is null when the public option was chosen. The result goes to
         // the fragment on the current page.
-        if (requestCode == 0 && resultCode == 1) {
+        if (requestCode == TaskPublishParticipantActivity.PARTICIPANTS && resultCode == TaskPublishParticipantActivity.PARTICIPANT_RESULT) {
             if (mPager.getCurrentItem() == 0) {
                 mRewardTaskFragment.setParticipantResult(data);
             } else if (mPager.getCurrentItem() == 1) {

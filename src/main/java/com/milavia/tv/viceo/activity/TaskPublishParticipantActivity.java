@@ -177,7 +177,7 @@ public class TaskPublishParticipantActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This result, request 10010 with result 10011, replaces the invite list with its
         // search_select_list contents. It is not merged into the existing list.
-        if (requestCode == 10010 && resultCode == 10011) {
+        if (requestCode == UserInviteActivity.SEARCH_SELECT && resultCode == UserInviteActivity.SEARCH_SELECT_RESULT) {
             if (data == null) return;
             mInviteDataList.clear();
             mInviteDataList.addAll((List<InviteSearchEntity>) data.getSerializableExtra("search_select_list"));

@@ -432,7 +432,7 @@ public class VideoPublishActivity extends Activity implements CompoundButton.OnC
         }
 
         // 话题标签选择结果
-        if (requestCode == 1001 && resultCode == 1002 && data != null && data.hasExtra("theme_label")) {
+        if (requestCode == AddThemeLabelActivity.REQUEST_OK && resultCode == AddThemeLabelActivity.RESULT_OK && data != null && data.hasExtra("theme_label")) {
             if (!TextUtils.isEmpty(data.getStringExtra("theme_label_id"))) {
                 addBadgeView(data.getStringExtra("theme_label"), Integer.parseInt(data.getStringExtra("theme_label_id")));
             } else {

@@ -353,7 +353,7 @@ public abstract class BaseRecyclerViewFragment<T extends EntityBase> extends Bas
                 // A failed first load replaces the list with a full-screen error. Later failures
                 // keep the list and show a toast; a net state of 0 gives the network-error toast.
                 if (mCurrentRefreshType.equals(REFRESH_TYPE_FIRST)&&mLoadingExceptionView!=null){
-                    if (errorCode == 2){//错误码2表示无网络
+                    if (errorCode == DataUtil.ERROR_NO_NET){//错误码2表示无网络
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     }else{
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

@@ -144,7 +144,7 @@ public class DiscoverUserFragment extends BaseRecyclerViewFragment<PersonalDisco
                 // Only a first load replaces the screen with an error view. Refresh and load-more
                 // failures show a toast and keep the current list.
                 if (mCurrentRefreshType.equals("first") && mLoadingExceptionView != null) {
-                    if (code == 2) {
+                    if (code == DataUtil.ERROR_NO_NET) {
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

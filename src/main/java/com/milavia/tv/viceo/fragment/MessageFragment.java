@@ -132,7 +132,7 @@ public class MessageFragment extends BaseFragment implements OnMessageClickListe
                 mRefreshLayout.finishRefresh();
                 // With rows shown a failed reload keeps them; an empty page shows the error.
                 if (mAdapter.getItemCount() == 0) {
-                    loadingView.show(DataUtil.getErrorCode(throwable) == 2
+                    loadingView.show(DataUtil.getErrorCode(throwable) == DataUtil.ERROR_NO_NET
                             ? LoadingExceptionView.Type.ERROR_NO_NET : LoadingExceptionView.Type.ERROR_NO_DATA);
                 } else {
                     ToastUtils.toast(mActivity, R.string.net_error);

@@ -82,7 +82,7 @@ public class NickNameFragment extends BaseFragment {
                 Uri selectedUri = Crop.getOutput(result);
                 //上传头像
                 uploadHeader(selectedUri);
-            } else if (resultCode == 404) {
+            } else if (resultCode == Crop.RESULT_ERROR) {
                 // 裁剪返回的图片格式错误
                 ToastUtils.toast(getContext(), "不支持的图片格式");
             }

@@ -203,7 +203,7 @@ public class NormalTaskFragment extends BaseFragment {
                         if(topicListEntity.getData() != null && topicListEntity.getData().getId() != 0){
                             ToastUtils.toast(getContext(), "主题已发起");
                             // Result code 1 tells the caller a task was created.
-                            mActivity.setResult(1);
+                            mActivity.setResult(TaskPublishActivity.RESULT_TOPIC_PUBLISH);
                             mActivity.finish();
                         }else {
                             isRequesting = false;

@@ -138,7 +138,7 @@ public class PaikeTopicFragment extends BaseRecyclerViewFragment<PaikeTopicEntit
                 // no-network view. Failed refreshes or pages keep the list and only show a toast.
                 if (mCurrentRefreshType.equals("first")
                         && mLoadingExceptionView != null) {
-                    if (errorCode == 2) {
+                    if (errorCode == DataUtil.ERROR_NO_NET) {
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_NET);
                     } else {
                         mLoadingExceptionView.show(LoadingExceptionView.Type.ERROR_NO_DATA);

@@ -258,7 +258,7 @@ public class PersonalFragment extends BaseFragment implements PageLoadingView.IL
                 int code = DataUtil.getErrorCode(t);
                 // Only error code 1 shows the error page. Other failures are just logged and the
                 // current views stay as they are.
-                if (code == 1) {
+                if (code == DataUtil.ERROR_JSON_ERROR) {
                     //其它错误，显示错误提示
                     loading.show(PageLoadingView.Type.ERROR_HOME_TOPIC_NO_DATA);
                 }

@@ -87,7 +87,7 @@ public class PlanetAuditFriendFragment extends PlanetCommonFragment
 
 						// Error code 2 shows the no-network view. Any other code shows the no-data
 						// view.
-						if (DataUtil.getErrorCode(e) == 2) {
+						if (DataUtil.getErrorCode(e) == DataUtil.ERROR_NO_NET) {
 							mLoading.show(LoadingExceptionView.Type.ERROR_NO_NET);
 						} else {
 							mLoading.show(LoadingExceptionView.Type.ERROR_NO_DATA);

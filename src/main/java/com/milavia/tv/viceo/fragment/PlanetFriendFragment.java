@@ -80,7 +80,7 @@ public class PlanetFriendFragment extends PlanetCommonFragment implements OnRefr
                         mRefreshLayout.finishLoadMore();
                         isRequesting = false;
                         int errorCode = DataUtil.getErrorCode(throwable);
-                        if (errorCode == 2) {
+                        if (errorCode == DataUtil.ERROR_NO_NET) {
                             mLoading.show(LoadingExceptionView.Type.ERROR_NO_NET);
                         } else {
                             mLoading.show(LoadingExceptionView.Type.ERROR_NO_DATA);

@@ -323,7 +323,7 @@ public class RewardTaskFragment extends BaseFragment {
     private void publishSuccess() {
         isRequesting = false;
         ToastUtils.toast(getContext(), "主题已发起");
-        mActivity.setResult(1);
+        mActivity.setResult(TaskPublishActivity.RESULT_TOPIC_PUBLISH);
         mActivity.finish();
     }
 

@@ -180,7 +180,7 @@ public class ShareMakingMoneyFragment extends BaseFragment {
                         if (mLoadingView != null) {
                             // Only error code 2 shows the no-network page, the state checkNet
                             // reacts to. Every other failure shows the data-format error.
-                            if (errorCode == 2) {
+                            if (errorCode == DataUtil.ERROR_NO_NET) {
                                 mLoadingView.show(PageLoadingView.Type.ERROR_NO_NET);
                             } else {
                                 mLoadingView.show(PageLoadingView.Type.ERROR_DATA_FORMAT);

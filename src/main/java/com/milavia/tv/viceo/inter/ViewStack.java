@@ -19,6 +19,7 @@ import com.milavia.tv.viceo.utils.Common;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.activity.MusicSelectActivity;
 
 /**
  * Builds each editor chooser panel on first use and swaps it into the parent container. Panels are
@@ -142,7 +143,7 @@ public class ViewStack {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1004:
+            case MusicSelectActivity.MUSIC_REQUEST:
                 if (mAudioMixChooserView != null && data != null) {
                     String music_id = data.getStringExtra("music_id");
                     String music_md5 = data.getStringExtra("music_md5");
