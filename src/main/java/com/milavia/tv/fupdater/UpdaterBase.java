@@ -159,7 +159,7 @@ public abstract class UpdaterBase {
             return;
         }
         // isDestroyed is only called on SDK 18 and above. Lower versions check isFinishing alone.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (activity.isFinishing() || activity.isDestroyed()) {
                 FSLogcat.e(TAG, "popTipDialog Activity is finishing!");
                 return;

@@ -209,7 +209,7 @@ public class FSPreference
     {
         // Mode 0 is MODE_PRIVATE. Every entry, PrefID or free-form key, lives in the single file
         // named by PREF_OBRILOR.
-        sp = ctx.getSharedPreferences(PREF_OBRILOR, 0);
+        sp = ctx.getSharedPreferences(PREF_OBRILOR, Context.MODE_PRIVATE);
         // This runs on every init, so PREF_INTEREST_BEGIN always holds the time of the latest
         // init, not the first. It is stored as a long, so read it with getLong. getString would
         // hit a ClassCastException and fall back to "0".

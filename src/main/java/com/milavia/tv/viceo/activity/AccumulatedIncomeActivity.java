@@ -112,7 +112,7 @@ public class AccumulatedIncomeActivity extends BaseActivity {
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         int space = getResources().getDimensionPixelSize(R.dimen.item_offset);
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, 3));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, PersonalVideoFragment.SpacesItemDecoration.VERTICAL2));
         mAdapter = new WalletObtainAdapter(getApplicationContext(), mRecords);
         mRecyclerView.setAdapter(mAdapter);
     }

@@ -237,7 +237,7 @@ public class CashPostalErrorWebActivity extends BaseActivity {
 		}
 
 		@Override
-		@TargetApi(23)
+		@TargetApi(Build.VERSION_CODES.M)
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			super.onReceivedError(view, request, error);
 			int errorCode = error.getErrorCode();
@@ -260,7 +260,7 @@ public class CashPostalErrorWebActivity extends BaseActivity {
 		}
 
 		@Override
-		@TargetApi(23)
+		@TargetApi(Build.VERSION_CODES.M)
 		public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
 			super.onReceivedHttpError(view, request, errorResponse);
 			int statusCode = errorResponse.getStatusCode();
@@ -304,7 +304,7 @@ public class CashPostalErrorWebActivity extends BaseActivity {
 		public void onReceivedTitle(WebView view, String title) {
 			super.onReceivedTitle(view, title);
 			mTitle.setText(title);
-			if (Build.VERSION.SDK_INT < 23 && (title.contains("404")
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (title.contains("404")
 					|| title.contains("500")
 					|| title.contains("Error"))) {
 				mIsError = true;

@@ -168,7 +168,7 @@ public class CoinAndPointActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CoinAndPointActivity.this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         int itemOffset = getResources().getDimensionPixelSize(R.dimen.item_offset);
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(itemOffset, 3));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(itemOffset, PersonalVideoFragment.SpacesItemDecoration.VERTICAL2));
         // The adapter is chosen once here; a page shows either coin or hash-rate records, never
         // both.
         if (mIsCoinPage) {

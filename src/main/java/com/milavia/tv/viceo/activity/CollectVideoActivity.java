@@ -129,7 +129,7 @@ public class CollectVideoActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         // 每个item的间距
         int spaceDis = getResources().getDimensionPixelSize(R.dimen.double_row_video_tab_dis);
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(spaceDis, 4));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(spaceDis, PersonalVideoFragment.SpacesItemDecoration.TWO_COL_GRID2));
         mVideoAdapter = new VoteVideoAdapter(getApplicationContext(), this.mVideos, FSScreen.getScreenWidth(this));
         mRecyclerView.setAdapter(mVideoAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);

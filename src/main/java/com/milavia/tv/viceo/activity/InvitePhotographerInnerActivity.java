@@ -70,7 +70,7 @@ public class InvitePhotographerInnerActivity extends BaseActivity {
         // 列表
         mInnerRetrieverList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Item spacing is 10dp converted to pixels for the screen density, e.g. 20px at density 2.
-        mInnerRetrieverList.addItemDecoration(new RectItemDecoration(1, 0, FSScreen.dip2px(this, 10)));
+        mInnerRetrieverList.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL, 0, FSScreen.dip2px(this, 10)));
         // 适配器
         innerRetrieverActivityAdapter = new InnerRetrieverActivityAdapter(R.layout.photographer_inner_retriever, mInnerRetrieve, intentSelectItem, new InnerRetrieverActivityAdapter.OnInviteNavigationClicked() {
             @Override

@@ -529,7 +529,7 @@ public class PaikePersonalHomePageActivity extends BaseActivity implements Paike
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mVideoRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         int margin = getResources().getDimensionPixelSize(R.dimen.double_row_video_tab_dis);
-        mVideoRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(margin, 2));
+        mVideoRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(margin, PersonalVideoFragment.SpacesItemDecoration.TWO_COL_GRID));
         mVideoAdapter = new PersonalVideoAdapter(getApplicationContext(), mVideos, screenWidth);
         mVideoRecyclerView.setAdapter(mVideoAdapter);
         mVideoRecyclerView.setNestedScrollingEnabled(false);

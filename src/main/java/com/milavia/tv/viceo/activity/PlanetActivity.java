@@ -608,7 +608,7 @@ public class PlanetActivity extends BaseActivity {
 
                 // The review prompt shows only for the owner, with pending reviews, on a type 2
                 // planet.
-                if (planetInfoEntity.getData().isIs_owner() && planetInfoEntity.getData().getReview_wait_num() > 0 && planetInfoEntity.getData().getType() == 2) {
+                if (planetInfoEntity.getData().isIs_owner() && planetInfoEntity.getData().getReview_wait_num() > 0 && planetInfoEntity.getData().getType() == PLANET_TYPE_PRIVATE) {
                     mUserManageLayout.setVisibility(View.VISIBLE);
                     mUserManageView.setText(Html.fromHtml(String.format("%s<font color=\"#fd4250\">%s</font>", "有" + planetInfoEntity.getData().getReview_wait_num() + "位达人新成员加入圈子，", "去管理")));
                 } else {

@@ -534,7 +534,7 @@ public class PlanetActivity2 extends BaseActivity {
             public void onSuccess(PlanetInfoEntity entity) {
                 // isDestroyed exists only from API 17. On newer devices, late callbacks after the
                 // page is gone return early; older devices skip that check.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }
@@ -676,7 +676,7 @@ public class PlanetActivity2 extends BaseActivity {
 
             @Override
             public void onFailed(Throwable e) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isDestroyed()) {
                         return;
                     }

@@ -304,7 +304,7 @@ public class ThemeActivity extends BaseActivity {
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.double_row_video_tab_dis);
         // Spacing for the two-column staggered grid. The column count must match the layout
         // manager's span count.
-        mVideosRecyclerview.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(spacingInPixels, 2));
+        mVideosRecyclerview.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(spacingInPixels, PersonalVideoFragment.SpacesItemDecoration.TWO_COL_GRID));
         mThemeVideoAdapter = new ThemeVideoAdapter(getApplicationContext(), mVideos, FSScreen.getScreenWidth(this));
         mVideosRecyclerview.setAdapter(mThemeVideoAdapter);
         // The outer NestedScrollView does the scrolling, so the inner lists must not scroll on
@@ -312,15 +312,15 @@ public class ThemeActivity extends BaseActivity {
         mVideosRecyclerview.setNestedScrollingEnabled(false);
 
 
-        mTemplateRecyclerView.addItemDecoration(new RectItemDecoration(1,
+        mTemplateRecyclerView.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.thmem_page_item_margin),
                 getResources().getDimensionPixelSize(R.dimen.thmem_page_item_margin)));
         mTemplateRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRelatePlanetRecyclerView.addItemDecoration(new RectItemDecoration(1,
+        mRelatePlanetRecyclerView.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.thmem_page_item_margin),
                 getResources().getDimensionPixelSize(R.dimen.thmem_page_item_margin)));
         mRelatePlanetRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mGoodsRecyclerView.addItemDecoration(new RectItemDecoration(1,
+        mGoodsRecyclerView.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.thmem_page_item_margin),
                 getResources().getDimensionPixelSize(R.dimen.thmem_page_item_margin)));
         mGoodsRecyclerView.setLayoutManager(new LinearLayoutManager(this));

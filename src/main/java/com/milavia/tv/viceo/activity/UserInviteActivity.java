@@ -211,7 +211,7 @@ public class UserInviteActivity extends BaseActivity {
         invitedList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         searchList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
-        invitedList.addItemDecoration(new RectItemDecoration(2, 0, FSScreen.dip2px(this, 8)));
+        invitedList.addItemDecoration(new RectItemDecoration(RectItemDecoration.HORIZONTAL, 0, FSScreen.dip2px(this, 8)));
 
         // Toggling a search row adds it to or removes it from the horizontal invited list. The
         // list is hidden while empty.

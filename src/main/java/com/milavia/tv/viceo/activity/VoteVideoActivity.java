@@ -109,7 +109,7 @@ public class VoteVideoActivity extends BaseActivity {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         int line = R.dimen.double_row_video_tab_dis;
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(getResources().getDimensionPixelSize(line), 4));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(getResources().getDimensionPixelSize(line), PersonalVideoFragment.SpacesItemDecoration.TWO_COL_GRID2));
         mVideoAdapter = new VoteVideoAdapter(getApplicationContext(), mVideos, FSScreen.getScreenWidth(this));
         mRecyclerView.setAdapter(mVideoAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);

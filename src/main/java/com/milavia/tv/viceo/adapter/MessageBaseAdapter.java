@@ -488,7 +488,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             position = ((InviteViewHolder) v.getTag()).getAdapterPosition();
         }
 
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
 

@@ -53,7 +53,7 @@ public class PersonalInviteOrderAdapter extends BaseQuickAdapter<PersonalInviteO
             rebate_price.setVisibility(View.GONE);
         } else {
             rebate_price.setVisibility(View.VISIBLE);
-            rebate_price.setPrice(inviteOrderItem.getRebate_rmb(), 4);
+            rebate_price.setPrice(inviteOrderItem.getRebate_rmb(), GoodsPriceView.TYPE_NONE);
         }
 
         ImageView order_state = (ImageView) baseViewHolder.getView(R.id.order_state);

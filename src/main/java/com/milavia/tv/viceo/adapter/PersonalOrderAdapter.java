@@ -44,13 +44,13 @@ public class PersonalOrderAdapter extends BaseQuickAdapter<PersonalOrderEntity.O
             cost_price.setVisibility(View.GONE);
         } else {
             cost_price.setVisibility(View.VISIBLE);
-            cost_price.setPrice(orderItem.getCoupon_rmb(), 5);
+            cost_price.setPrice(orderItem.getCoupon_rmb(), GoodsPriceView.TYPE_COUPON);
         }
         if (orderItem.getRebate_rmb() == 0) {
             rebate_price.setVisibility(View.GONE);
         } else {
             rebate_price.setVisibility(View.VISIBLE);
-            rebate_price.setPrice(orderItem.getRebate_rmb(), 6);
+            rebate_price.setPrice(orderItem.getRebate_rmb(), GoodsPriceView.TYPE_REBASE);
         }
 
         ImageView order_state = (ImageView) baseViewHolder.getView(R.id.order_state);

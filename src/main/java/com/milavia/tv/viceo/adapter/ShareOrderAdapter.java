@@ -38,7 +38,7 @@ public class ShareOrderAdapter extends BaseQuickAdapter<ShareOrderEntity.Data.Or
             case 1://已赚
                 helper.setText(R.id.tv_state, "已赚取");
                 GoodsPriceView tv_money = helper.getView(R.id.tv_money);
-                tv_money.setPrice(item.getRebate_rmb(), 4);
+                tv_money.setPrice(item.getRebate_rmb(), GoodsPriceView.TYPE_NONE);
                 helper.getView(R.id.tv_state).setVisibility(View.VISIBLE);
                 tv_money.setVisibility(View.VISIBLE);
                 helper.setImageResource(R.id.iv_type, R.drawable.icon_has_make);
@@ -46,7 +46,7 @@ public class ShareOrderAdapter extends BaseQuickAdapter<ShareOrderEntity.Data.Or
             case 2://待赚
                 helper.setText(R.id.tv_state, "待赚取");
                 GoodsPriceView tv_money2 = helper.getView(R.id.tv_money);
-                tv_money2.setPrice(item.getRebate_rmb(), 4);
+                tv_money2.setPrice(item.getRebate_rmb(), GoodsPriceView.TYPE_NONE);
                 helper.getView(R.id.tv_state).setVisibility(View.VISIBLE);
                 tv_money2.setVisibility(View.VISIBLE);
                 helper.setImageResource(R.id.iv_type, R.drawable.icon_ready_make);

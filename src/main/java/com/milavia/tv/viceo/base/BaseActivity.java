@@ -456,7 +456,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadSuccess(VideoPublishManager.UploadResult uploadResult) {
         if (isShow) {
-            if (uploadResult.getmResultID() != 2) {
+            if (uploadResult.getmResultID() != VideoPublishManager.UPLOAD_SUCCESS) {
                 FSReport.instance().upload("", "", 0);
             } else {
                 FSReport.instance().upload(uploadResult.getmId(), uploadResult.getmVideoId(), 1);

@@ -46,7 +46,7 @@ public class RecordFilterChooserView  extends LinearLayout {
     LayoutInflater.from(context).inflate(R.layout.recorder_overlay_view, this);
     ButterKnife.bind(this);
 
-    pasteView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(3, 0));
+    pasteView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(3, PersonalVideoFragment.SpacesItemDecoration.HORIZONTAL));
     pasteCloseView.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {

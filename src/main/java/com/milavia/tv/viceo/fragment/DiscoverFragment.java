@@ -680,10 +680,10 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
         }
         if (TextUtils.equals(String.valueOf(info.getTopic_id()), result.getId())) {
             int type = result.getType();
-            if (type == 1) { //follow
+            if (type == ThemeActivity.FollowResult.ACTION_TYPE_FOLLOW) { //follow
                 info.setIs_followed(true);
                 info.setFollowers_num(info.getFollowers_num() + 1);
-            } else if (type == 2) { // unfollow
+            } else if (type == ThemeActivity.FollowResult.ACTION_TYPE_UNFOLLOW) { // unfollow
                 info.setIs_followed(false);
                 info.setFollowers_num(info.getFollowers_num() - 1);
             }
@@ -695,9 +695,9 @@ public class DiscoverFragment extends BaseRecyclerViewFragment<PersonalDataEntit
     public void onCommentRecv(CommentPopupWindow.CommentResult result) {
         PersonalDataInfo info = null;
         int type = result.getType();
-        if (type == 1) {
+        if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_VIDEO_COMMENT) {
             info = getDiscoverById(Integer.parseInt(result.getId()));
-        } else if (type == 2) {
+        } else if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_TOPIC_COMMENT) {
             info = getDiscoverByThemeId(result.getId());
         }
         if (info == null) {

@@ -262,7 +262,7 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         // The horizontal tag strip is built only when navigation tags exist.
         if (mTitleRetrieve != null) {
             mTagContainer.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            mTagContainer.addItemDecoration(new RectItemDecoration(2, 0, FSScreen.dip2px(mActivity, 10)));
+            mTagContainer.addItemDecoration(new RectItemDecoration(RectItemDecoration.HORIZONTAL, 0, FSScreen.dip2px(mActivity, 10)));
             PhotographerTitleRetrieverAdapter adapter = new PhotographerTitleRetrieverAdapter(R.layout.photographer_title_retriever, mTitleRetrieve, this,
                     new PhotographerTitleRetrieverAdapter.OnRetrieverItemClicked() {
                         @Override
@@ -845,10 +845,10 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         if (TextUtils.equals(String.valueOf(discoverInfo.getTopic_id()), result.getId())) {
             final int type = result.getType();
             // 1: followed, 2: unfollowed
-            if (type == 1) {
+            if (type == ThemeActivity.FollowResult.ACTION_TYPE_FOLLOW) {
                 discoverInfo.setIs_followed(true);
                 discoverInfo.setFollowers_num(discoverInfo.getFollowers_num() + 1);
-            } else if (type == 2) {
+            } else if (type == ThemeActivity.FollowResult.ACTION_TYPE_UNFOLLOW) {
                 discoverInfo.setIs_followed(false);
                 discoverInfo.setFollowers_num(discoverInfo.getFollowers_num() - 1);
             }
@@ -861,9 +861,9 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         final int type = result.getType();
         PersonalDataInfo discoverInfo = null;
         // 1: video comment, 2: topic comment
-        if (type == 1) {
+        if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_VIDEO_COMMENT) {
             discoverInfo = getDiscoverById(Integer.parseInt(result.getId()));
-        } else if (type == 2) {
+        } else if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_TOPIC_COMMENT) {
             discoverInfo = getDiscoverByThemeId(result.getId());
         }
         if (discoverInfo == null)

@@ -61,7 +61,7 @@ public class PersonalCollectVideoFragment extends BaseRecyclerViewFragment<VoteV
         layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         int space = getResources().getDimensionPixelSize(R.dimen.double_row_video_tab_dis);
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, 4));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, PersonalVideoFragment.SpacesItemDecoration.TWO_COL_GRID2));
     }
 
     @Override

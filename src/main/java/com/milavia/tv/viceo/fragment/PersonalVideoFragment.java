@@ -95,7 +95,7 @@ public class PersonalVideoFragment extends PageTabFragment {
     protected void initView(){
         super.initView();
         // Two spans in vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         int space = getResources().getDimensionPixelSize(R.dimen.double_row_video_tab_dis);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(space, SpacesItemDecoration.TWO_COL_GRID));

@@ -63,7 +63,7 @@ public class PersonalWalletObtainFragment extends Fragment implements View.OnCli
         mRecyclerView = (RecyclerView) getView().findViewById(R.id.personal_wallet_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         int space = getResources().getDimensionPixelSize(R.dimen.item_offset);
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, 3));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, PersonalVideoFragment.SpacesItemDecoration.VERTICAL2));
         // mRecords is only the initial list handed to the adapter. Later pages reach the adapter
         // through setData() and addData().
         mAdapter = new WalletObtainAdapter(getActivity(), mRecords);

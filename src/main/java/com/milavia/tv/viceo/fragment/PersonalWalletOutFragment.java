@@ -61,7 +61,7 @@ public class PersonalWalletOutFragment extends Fragment implements View.OnClickL
         mRecyclerView = (RecyclerView) getView().findViewById(R.id.personal_wallet_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         int space = getResources().getDimensionPixelSize(R.dimen.item_offset);
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, 3));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(space, PersonalVideoFragment.SpacesItemDecoration.VERTICAL2));
         // The adapter starts with this empty list. Pages arrive later through setData() and
         // addData().
         mAdapter = new WalletOutAdapter(getActivity(), mRecords);

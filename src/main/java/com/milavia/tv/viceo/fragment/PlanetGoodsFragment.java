@@ -70,7 +70,7 @@ public class PlanetGoodsFragment extends PageTabFragment {
     protected void initView() {
         super.initView();
 
-        mRecyclerView.addItemDecoration(new RectItemDecoration(1,
+        mRecyclerView.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL,
                 getActivity().getResources().getDimensionPixelSize(R.dimen.goods_popup_divider_top),
                 getActivity().getResources().getDimensionPixelSize(R.dimen.goods_popup_recycler_view_divider)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

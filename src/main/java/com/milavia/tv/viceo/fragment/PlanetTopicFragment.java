@@ -362,10 +362,10 @@ public class PlanetTopicFragment extends PageTabFragment implements LikeCommentV
             int type = event.getType();
             // Type 1 adds a follower and type 2 removes one. Any other type changes nothing but
             // still refreshes the row.
-            if(type==1){
+            if(type==ThemeActivity.FollowResult.ACTION_TYPE_FOLLOW){
                 topicInfo.setIs_followed(true);
                 topicInfo.setFollowers_num(topicInfo.getFollowers_num()+1);
-            }else if(type==2){
+            }else if(type==ThemeActivity.FollowResult.ACTION_TYPE_UNFOLLOW){
                 topicInfo.setIs_followed(false);
                 topicInfo.setFollowers_num(topicInfo.getFollowers_num()-1);
             }
@@ -384,7 +384,7 @@ public class PlanetTopicFragment extends PageTabFragment implements LikeCommentV
     public void onCommentRecv(CommentPopupWindow.CommentResult result){
         TopicInfo topicInfo = null;
         // Only type 2 results are applied to this list, and each one adds one comment.
-        if(result.getType() == 2){
+        if(result.getType() == CommentPopupWindow.CommentResult.ACTION_TYPE_TOPIC_COMMENT){
             topicInfo = getTopicInfoById(result.getId());
         }
 

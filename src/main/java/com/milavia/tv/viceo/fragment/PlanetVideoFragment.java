@@ -74,7 +74,7 @@ public class PlanetVideoFragment extends PageTabFragment {
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         int itemDecoration = getResources().getDimensionPixelSize(R.dimen.double_row_video_tab_dis);
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(itemDecoration, 4));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(itemDecoration, PersonalVideoFragment.SpacesItemDecoration.TWO_COL_GRID2));
         mVideoAdapter = new PlanetVideoAdapter(mActivity.getApplicationContext(), mVideos, FSScreen.getScreenWidth(getActivity()));
         mRecyclerView.setAdapter(mVideoAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);

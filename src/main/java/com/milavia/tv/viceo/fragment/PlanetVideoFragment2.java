@@ -581,10 +581,10 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
         int type = result.getType();
         // Type 1 follows and type 2 unfollows. Other types change nothing but still refresh the
         // row.
-        if (type == 1) {
+        if (type == ThemeActivity.FollowResult.ACTION_TYPE_FOLLOW) {
             info.setIs_followed(true);
             info.setFollowers_num(info.getFollowers_num() + 1);
-        } else if (type == 2) {
+        } else if (type == ThemeActivity.FollowResult.ACTION_TYPE_UNFOLLOW) {
             info.setIs_followed(false);
             info.setFollowers_num(info.getFollowers_num() - 1);
         }
@@ -604,9 +604,9 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
         // Event types are the reverse of TopicInfo.getType: event type 1 looks up a video item
         // (TopicInfo type 2) and event type 2 a topic item (type 1). The id must be a decimal
         // integer string, or parseInt throws.
-        if (type == 1) {
+        if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_VIDEO_COMMENT) {
             info = getTopicVideoInfoById(Integer.parseInt(result.getId()));
-        } else if (type == 2) {
+        } else if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_TOPIC_COMMENT) {
             info = getTopicInfoById(result.getId());
         }
         if(info==null){

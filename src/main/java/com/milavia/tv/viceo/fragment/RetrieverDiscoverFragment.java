@@ -710,10 +710,10 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
         int followResultType = result.getType();
         // Type 1 counts a follow and type 2 an unfollow. Other types change nothing but still
         // refresh the list.
-        if (followResultType == 1) {
+        if (followResultType == ThemeActivity.FollowResult.ACTION_TYPE_FOLLOW) {
             info.setIs_followed(true);
             info.setFollowers_num(info.getFollowers_num() + 1);
-        } else if ((followResultType == 2)) {
+        } else if ((followResultType == ThemeActivity.FollowResult.ACTION_TYPE_UNFOLLOW)) {
             info.setIs_followed(false);
             info.setFollowers_num(info.getFollowers_num() - 1);
         }
@@ -726,9 +726,9 @@ public class RetrieverDiscoverFragment extends BaseRecyclerViewFragment<Personal
         int type = result.getType();
         // For type 1 the id must be a numeric video id, because it is parsed to an int. For type 2
         // it is matched as a topic id.
-        if (type == 1) {
+        if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_VIDEO_COMMENT) {
             info = getDiscoverById(Integer.parseInt(result.getId()));
-        } else if (type == 2) {
+        } else if (type == CommentPopupWindow.CommentResult.ACTION_TYPE_TOPIC_COMMENT) {
             info = getDiscoverByThemeId(result.getId());
         }
 

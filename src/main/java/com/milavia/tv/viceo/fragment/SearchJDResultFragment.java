@@ -192,7 +192,7 @@ public class SearchJDResultFragment extends BaseRecyclerViewFragment<SearchResul
         // Pull-to-refresh stays off. The list grows only through load-more.
         mRefreshLayout.setEnableRefresh(false);
         searchSortContainer.setVisibility(View.VISIBLE);
-        mRecyclerView.addItemDecoration(new RectItemDecoration(1, FSScreen.dip2px(mActivity, 10), FSScreen.dip2px(mActivity, 15)));
+        mRecyclerView.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL, FSScreen.dip2px(mActivity, 10), FSScreen.dip2px(mActivity, 15)));
         // The flag keeps showSearchNoResult() from calling inflate() a second time, which a
         // ViewStub no longer attached to a parent rejects.
         noResultView.setOnInflateListener(new ViewStub.OnInflateListener() {

@@ -192,7 +192,7 @@ public class SearchResultFragment extends BaseRecyclerViewFragment<SearchResultE
         // Only goods searches show the sort bar and get the item spacing.
         if (TextUtils.equals(type, SEARCH_TYPE_GOOD)) {
             searchSortContainer.setVisibility(View.VISIBLE);
-            mRecyclerView.addItemDecoration(new RectItemDecoration(1, FSScreen.dip2px(mActivity, 10), FSScreen.dip2px(mActivity, 15)));
+            mRecyclerView.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL, FSScreen.dip2px(mActivity, 10), FSScreen.dip2px(mActivity, 15)));
         } else {
             searchSortContainer.setVisibility(View.GONE);
         }

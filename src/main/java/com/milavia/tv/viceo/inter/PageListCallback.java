@@ -33,7 +33,7 @@ public abstract class PageListCallback implements PageRecyclerView.CallBack<Page
 
     private static final int NO_SELECTED = -1;
     private List<PasteMaterialEntity> mListData = new ArrayList<>();
-    private int mCurrSelectedPos = -1;
+    private int mCurrSelectedPos = NO_SELECTED;
     private Context mContext;
     /**
      * Positions with a download running, stored as decimal strings such as "3", so remove matches
@@ -196,7 +196,7 @@ public abstract class PageListCallback implements PageRecyclerView.CallBack<Page
                         // make that click return early.
                         downloadList.remove("" + postion);
                         if (mCurrSelectedPos == postion) {
-                            mCurrSelectedPos = -1;
+                            mCurrSelectedPos = NO_SELECTED;
                         }
                         notifyItemChange();
                         // Replays the click so the finished paster reaches notifySelected; the

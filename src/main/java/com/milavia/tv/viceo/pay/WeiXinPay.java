@@ -102,19 +102,19 @@ public class WeiXinPay implements ViceoPay<IWXAPI>, IWXAPIEventHandler {
         }
         // Every non-zero errCode ends in onPayException, and unlisted codes fall back to 805.
         switch (payResp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 payCallback.onPaySuccess();
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 payCallback.onPayException(825);
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 payCallback.onPayException(803);
                 break;
-            case -3:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 payCallback.onPayException(806);
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 payCallback.onPayException(804);
                 break;
             default:

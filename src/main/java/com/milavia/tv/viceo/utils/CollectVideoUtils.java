@@ -11,6 +11,7 @@ import com.milavia.tv.fsnet.subscriber.FSSubscriber;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.LoginActivity;
+import com.milavia.tv.viceo.widegt.SharePopupWindow;
 
 public class CollectVideoUtils {
 
@@ -49,9 +50,9 @@ public class CollectVideoUtils {
             @Override
             public void onFailed(Throwable t) {
                 // On failure there is no server status, so the toast follows the requested status.
-                if (0 == mCollectStatus) {
+                if (SharePopupWindow.SharePopupWindowCollectVideoCallBack.UNCOLLECT == mCollectStatus) {
                     ToastUtils.toast(AppContext.getContext(), R.string.video_uncollect_fail);
-                } else if (1 == mCollectStatus) {
+                } else if (SharePopupWindow.SharePopupWindowCollectVideoCallBack.COLLECT == mCollectStatus) {
                     ToastUtils.toast(AppContext.getContext(), R.string.video_collect_fail);
                 }
             }

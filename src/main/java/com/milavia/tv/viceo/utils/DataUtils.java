@@ -820,7 +820,7 @@ public class DataUtils {
         if (goodType == 0) {
             if (price != 0 && promoPrice != price) {
                 gp_original_price.setVisibility(View.VISIBLE);
-                gp_original_price.setPrice(price, 4);
+                gp_original_price.setPrice(price, GoodsPriceView.TYPE_NONE);
             } else {
                 gp_original_price.setVisibility(View.GONE);
             }
@@ -829,12 +829,12 @@ public class DataUtils {
                 gp_promo_price.setVisibility(View.GONE);
             } else {
                 gp_promo_price.setVisibility(View.VISIBLE);
-                gp_promo_price.setPrice(promoPrice, 4);
+                gp_promo_price.setPrice(promoPrice, GoodsPriceView.TYPE_NONE);
             }
         } else {
             if (promoPrice != 0 && promoPrice != cusPrice) {
                 gp_original_price.setVisibility(View.VISIBLE);
-                gp_original_price.setPrice(promoPrice, 4);
+                gp_original_price.setPrice(promoPrice, GoodsPriceView.TYPE_NONE);
             } else {
                 gp_original_price.setVisibility(View.GONE);
             }
@@ -842,7 +842,7 @@ public class DataUtils {
                 gp_promo_price.setVisibility(View.GONE);
             } else {
                 gp_promo_price.setVisibility(View.VISIBLE);
-                gp_promo_price.setPrice(cusPrice, 4);
+                gp_promo_price.setPrice(cusPrice, GoodsPriceView.TYPE_NONE);
             }
         }
     }

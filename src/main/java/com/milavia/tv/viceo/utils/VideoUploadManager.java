@@ -399,7 +399,7 @@ public class VideoUploadManager {
      * Server id and cover come from the server response, not from the upload callback.
      */
     private void onUploadSuccess(String videoId, AddVideoEntity addVideo, String thumbnailPath, float ratio, String description) {
-        EventBus.getDefault().post(new UploadResult(videoId, addVideo.getData().getId(), addVideo.getData().getCover(), 2, thumbnailPath, ratio, description));//成功
+        EventBus.getDefault().post(new UploadResult(videoId, addVideo.getData().getId(), addVideo.getData().getCover(), UPLOAD_SUCCESS, thumbnailPath, ratio, description));//成功
         mIsUploading = false;
         mProgress = 0;
     }

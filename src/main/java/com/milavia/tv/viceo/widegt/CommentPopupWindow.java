@@ -181,7 +181,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(0, 1));
+        mRecyclerView.addItemDecoration(new PersonalVideoFragment.SpacesItemDecoration(0, PersonalVideoFragment.SpacesItemDecoration.VERTICAL));
         // mComments is replaced by the first page's list in the load callbacks, and the paging
         // cursor is read from it.
         mAdapter = new CommentItemAdapter(mContext, mComments, mIsTopic);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import com.milavia.tv.fscommon.util.FSScreen;
 import com.milavia.tv.viceo.R;
+import android.os.Build;
 
 /**
  * desc   : 引导页，图片动态添加
@@ -46,7 +47,7 @@ public class GuideView extends FrameLayout {
         init(context);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public GuideView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

@@ -65,8 +65,8 @@ public class HomeTopicEmptyView extends LinearLayout {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.home_topic_empty_view_layout, this);
         ButterKnife.bind(this, view);
-        // -1 is MATCH_PARENT, so the inflated content fills this view in both directions.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        // The inflated content fills this view in both directions.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         view.setLayoutParams(layoutParams);
     }
 

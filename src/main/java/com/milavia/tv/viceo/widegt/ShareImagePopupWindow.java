@@ -109,13 +109,13 @@ public class ShareImagePopupWindow extends PopupWindow implements View.OnClickLi
                 } else if (titleRes == R.string.share_plat_form_weibo) {
                     if (mShareView.isInstalledWeibo(mWbShareHandler)) {
                         // Stays 0 when the share type is neither TEXT nor IMAGE.
-                        int shareType = 0;
+                        int shareType = WeiBoShareAcitivity.SHARE_CONTENT_TYPE_DEFAULT;
 
                         //平台上分享的内容类型，1为文本，2为图片，
                         if (mShareParam.getmShareType() == ShareConstants.ShareType.TEXT) {
-                            shareType = 1;
+                            shareType = WeiBoShareAcitivity.SHARE_CONTENT_TYPE_TEXT;
                         } else if (mShareParam.getmShareType() == ShareConstants.ShareType.IMAGE) {
-                            shareType = 2;
+                            shareType = WeiBoShareAcitivity.SHARE_CONTENT_TYPE_IMAGE;
                         }
 
                         WeiBoShareAcitivity.startActivity(mContext, shareType, mShareParam.getDescription());

@@ -156,7 +156,7 @@ public class TrackSingleView extends RelativeLayout {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         if (data.getVideos_num() == 0 && data.getPerson_num() == 0) {
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mTrackPeopleContainer.getLayoutParams();
-            linearParams.width = -1;
+            linearParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             linearParams.height = 1;
             mTrackPeopleContainer.setLayoutParams(linearParams);
             mTrackPeopleContainer.setVisibility(INVISIBLE);
@@ -164,8 +164,8 @@ public class TrackSingleView extends RelativeLayout {
             // WRAP_CONTENT height is restored here because an earlier bind may have left it at 1
             // px.
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mTrackPeopleContainer.getLayoutParams();
-            linearParams.width = -1;
-            linearParams.height = -2;
+            linearParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            linearParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
             mTrackPeopleContainer.setLayoutParams(linearParams);
 
             mTrackPeopleContainer.setVisibility(VISIBLE);

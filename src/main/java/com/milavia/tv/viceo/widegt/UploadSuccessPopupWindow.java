@@ -39,7 +39,7 @@ public class UploadSuccessPopupWindow {
         mPopupWindow.setBackgroundDrawable(dw);
         mPopupWindow.showAtLocation(attachView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Any result id other than 2 replaces the layout's default notice with the failure text.
-        if (uploadResult.getmResultID() != 2) {
+        if (uploadResult.getmResultID() != VideoPublishManager.UPLOAD_SUCCESS) {
             TextView hintTextView = (TextView) popupView.findViewById(R.id.upload_result_notice);
             hintTextView.setText(R.string.uploading_video_fail);
         }

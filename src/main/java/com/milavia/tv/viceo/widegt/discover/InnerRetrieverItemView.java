@@ -54,7 +54,7 @@ public class InnerRetrieverItemView extends FrameLayout {
         int top = FSScreen.dip2px(context, 10);
         // Horizontal and vertical spacing come from the same 10 value, so changing one alone makes
         // the gaps uneven.
-        mInnerRetrieverRecyclerView.addItemDecoration(new RectItemDecoration(1, leftRight, top));
+        mInnerRetrieverRecyclerView.addItemDecoration(new RectItemDecoration(RectItemDecoration.VERTICAL, leftRight, top));
     }
 
     public void bindData(List<InviteNavigationEntity.RetrieveItem> list1, List<InviteNavigationEntity.RetrieveItem> list2, OnInnerRetrieverClicked onInnerRetrieverClicked) {

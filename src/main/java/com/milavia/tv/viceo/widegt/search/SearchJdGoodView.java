@@ -191,12 +191,12 @@ public class SearchJdGoodView extends PersonalDataBaseView<SearchResultEntity.Se
             if(TextUtils.isEmpty(item.getShop_title())){
                 fromName.setVisibility(GONE);
                 // -1 is RelativeLayout.TRUE.
-                lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
                 mSellCount.setLayoutParams(lp);
             }else{
                 fromName.setVisibility(VISIBLE);
                 fromName.setText(item.getShop_title());
-                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
                 mSellCount.setLayoutParams(lp);
             }
         } else {
@@ -208,7 +208,7 @@ public class SearchJdGoodView extends PersonalDataBaseView<SearchResultEntity.Se
                 fromName.setVisibility(VISIBLE);
                 fromName.setText(item.getShop_title());
             }
-            lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
             fromLogo.setVisibility(VISIBLE);
             mSellCount.setLayoutParams(lp);
         }
