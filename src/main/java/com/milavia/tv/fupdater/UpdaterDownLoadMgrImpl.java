@@ -163,10 +163,10 @@ public class UpdaterDownLoadMgrImpl extends UpdaterBase {
 			// 1 is set by the Wi-Fi auto-download in showUpdateTip, so the user is asked before
 			// installing. 2 is set when the user accepts the download dialog, so install starts
 			// directly. Any other value only logs, but the state still becomes DOWNLOADED.
-			if (mTrigger == 1) {
+			if (mTrigger == TRIGGER_AUTO) {
 				// 当次启动检测到新版本并完成下载,提示是否安装
 				popUpInstallTipDialog(mEntity, 1);
-			} else if (mTrigger == 2) {
+			} else if (mTrigger == TRIGGER_MANUAL) {
 				// 用户手动触发下载
 				install(mEntity, mSavePath);
 			} else {
@@ -334,7 +334,7 @@ public class UpdaterDownLoadMgrImpl extends UpdaterBase {
 			if (mEntity != null)
 				info.put("version", mEntity.getVersion());
 			// Set before download so onComplete installs without a second prompt.
-			mTrigger = 2;
+			mTrigger = TRIGGER_MANUAL;
 			download(mEntity, true, false);
 		}
 
@@ -507,7 +507,7 @@ public class UpdaterDownLoadMgrImpl extends UpdaterBase {
 				if (FSDevice.Network.getType(activity) == FSDevice.Network.Type.WIFI) {
 					// wifi直接下载
 					FSLogcat.i(TAG, "showUpdateTip->download immediately");
-					mTrigger = 1;
+					mTrigger = TRIGGER_AUTO;
 					download(entity, true, false);
 
 				} else {

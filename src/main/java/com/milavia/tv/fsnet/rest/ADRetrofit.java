@@ -58,9 +58,9 @@ public class ADRetrofit
 	private ADRetrofit() {
 		// 设置请求超时时间
 		final OkHttpClient.Builder okBuild = new OkHttpClient.Builder();
-		okBuild.connectTimeout(15000, TimeUnit.MILLISECONDS);
-		okBuild.writeTimeout(15000, TimeUnit.MILLISECONDS);
-		okBuild.readTimeout(15000, TimeUnit.MILLISECONDS);
+		okBuild.connectTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
+		okBuild.writeTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
+		okBuild.readTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
 
 		// 构建ApiAdapter
 		Retrofit.Builder builder = new Retrofit.Builder()

@@ -39,7 +39,7 @@ public class FSCreditReporter {
 
 	public FSCreditReporter() {
 		final OkHttpClient.Builder okBuild = new OkHttpClient.Builder();
-		okBuild.connectTimeout(15000, TimeUnit.MILLISECONDS);
+		okBuild.connectTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
 		okBuild.addInterceptor(new FSNetCacheInterceptor());
 		mService = new Retrofit.Builder().client(okBuild.build())
 				.addConverterFactory(new EmptyConverterFactory())

@@ -169,13 +169,13 @@ public class GotYou {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect, write and read each time out after 15000 ms, i.e. 15 s. Each limit applies to
         // its own phase, not to the whole call.
-        builder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
-        builder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
-        builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
         // The response cache lives in the directory named by FSNetConfig.getV2Cache() and may grow
         // to 10485760 bytes, i.e. 10 × 1024 × 1024 = 10 MiB. OkHttp evicts older entries past that
         // size.
-        builder.cache(new Cache(new File(FSNetConfig.getV2Cache()), 10485760L));
+        builder.cache(new Cache(new File(FSNetConfig.getV2Cache()), FSNetConfig.CACHE_SIZE));
         // Gson turns response JSON into entity objects, and the RxJava2 adapter lets service
         // methods return Observables. Relative service paths resolve against BASE_URL, which must
         // end in "/" or Retrofit rejects it when the builder is built.

@@ -70,7 +70,7 @@ public class Vod {
     private Vod() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 15000 ms gives a 15 s connect timeout.
-        builder.connectTimeout(15000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
         // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB HTTP cache in the FSNetConfig.getV2Cache()
         // directory's "vod" folder.
         builder.cache(new Cache(new File(FSNetConfig.getV2Cache(), "vod"), 10485760L));

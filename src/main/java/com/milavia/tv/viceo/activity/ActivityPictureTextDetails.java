@@ -40,6 +40,7 @@ import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 /**
  * Product detail screen. Shows a square banner of the main pictures, prices, coupon, shop and
@@ -312,7 +313,7 @@ public class ActivityPictureTextDetails extends BaseActivity implements PageLoad
             getDivider.setVisibility(View.VISIBLE);
             // platform: 1 JD, 3 Tmall, 4 Taobao
             switch (detailInfoEntity.getData().getPlatform()) {
-                case 1:
+                case APPConstants.Good.PLATFORM_JD:
                     detailFromLogo.setVisibility(View.VISIBLE);
                     // A jd_owner of exactly "g" selects the own-store variant of the logo.
                     if (TextUtils.equals(detailInfoEntity.getData().getJd_owner(), "g")) {
@@ -322,12 +323,12 @@ public class ActivityPictureTextDetails extends BaseActivity implements PageLoad
                     }
 
                     break;
-                case 4:
+                case APPConstants.Good.PLATFORM_TAO_BAO:
                     detailFromLogo.setVisibility(View.VISIBLE);
                     detailFromLogo.setBackground(getResources().getDrawable(R.drawable.good_detail_tb));
                     break;
 
-                case 3:
+                case APPConstants.Good.PLATFORM_TMAIL:
                     detailFromLogo.setVisibility(View.VISIBLE);
                     detailFromLogo.setBackground(getResources().getDrawable(R.drawable.good_detail_tm));
                     break;

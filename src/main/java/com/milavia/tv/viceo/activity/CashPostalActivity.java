@@ -123,7 +123,7 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
         intent.putExtras(args);
         // The request code 1 equals POST_REQUEST_OK, so callers can match the result against that
         // constant.
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, POST_REQUEST_OK);
     }
 
 

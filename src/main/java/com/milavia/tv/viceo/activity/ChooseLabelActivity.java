@@ -26,6 +26,7 @@ import com.milavia.tv.viceo.base.BaseActivity;
 import com.milavia.tv.viceo.utils.Common;
 import com.milavia.tv.viceo.widegt.AutoLineViewGroup;
 import com.milavia.tv.viceo.widegt.LoadingExceptionView;
+import com.milavia.tv.fsuser.UserConstants;
 
 public class ChooseLabelActivity extends BaseActivity implements LoadingExceptionView.ILoadingListener {
 
@@ -66,7 +67,7 @@ public class ChooseLabelActivity extends BaseActivity implements LoadingExceptio
     public static void start(Activity activity, int id) {
         Intent intent = new Intent(activity, ChooseLabelActivity.class);
         intent.putExtra("label_id", id);
-        activity.startActivityForResult(intent, 105);
+        activity.startActivityForResult(intent, UserConstants.CHOOSE_LABEL_REQUEST_CODE_OK);
     }
 
     private void getData() {
@@ -185,7 +186,7 @@ public class ChooseLabelActivity extends BaseActivity implements LoadingExceptio
         Bundle bundle = new Bundle();
         bundle.putSerializable("label", mSite);
         intent.putExtras(bundle);
-        setResult(106, intent);
+        setResult(UserConstants.CHOOSE_LABEL_RESULT_CODE_OK, intent);
         finish();
     }
 

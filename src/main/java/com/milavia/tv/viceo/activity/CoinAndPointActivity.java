@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.fsuser.UserConstants;
 
 /**
  * FileName: CoinAndPointActivity
@@ -501,7 +502,7 @@ public class CoinAndPointActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request and result pair triggers a reload, and it asks for the current mPage.
-        if (requestCode == 101 && resultCode == 1) {
+        if (requestCode == UserConstants.REQUESTCODE_LOGIN && resultCode == UserConstants.RESULTCODE_OK) {
             if (mIsCoinPage) {
                 loadCoinData();
             } else {

@@ -46,6 +46,7 @@ import com.milavia.tv.viceo.widegt.cropImageView.Crop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.fsuser.UserConstants;
 
 /**
  * Screen for creating a planet from a title, an uploaded cover, a public or private mode and an
@@ -236,7 +237,7 @@ public class CreatePlanetActivity extends BaseActivity {
         }
 
         // Result from the label picker. A null site clears the label.
-        if (requestCode == 105 && resultCode == 106){
+        if (requestCode == UserConstants.CHOOSE_LABEL_REQUEST_CODE_OK && resultCode == UserConstants.CHOOSE_LABEL_RESULT_CODE_OK){
             mSite = (SiteEntity.Site) data.getExtras().getSerializable(LABEL);
             if (mSite != null){
                 tvLabel.setText(mSite.getName());

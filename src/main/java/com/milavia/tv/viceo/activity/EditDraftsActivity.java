@@ -53,6 +53,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.milavia.tv.fsuser.UserConstants;
 
 /**
  * Lists the signed-in user's edit drafts. Opening a draft transcodes its source files and then
@@ -155,7 +156,7 @@ public class EditDraftsActivity extends BaseActivity {
     public static void startForResult(Activity activity) {
         Intent starter = new Intent(activity, EditDraftsActivity.class);
         // Request code 108. finish() also reports result code 108.
-        activity.startActivityForResult(starter, 108);
+        activity.startActivityForResult(starter, UserConstants.DRAFT_CODE);
     }
 
     private void buildParams() {
@@ -293,10 +294,10 @@ public class EditDraftsActivity extends BaseActivity {
             public void onItemClick(EditFinalEntity entity, int type) {
                 // Type 1 opens the draft and type 2 asks to delete it. Other types are ignored.
                 switch (type) {
-                    case 1:
+                    case OnDraftsClickListener.ITEM_JUMP:
                         JumpEdit(entity);
                         break;
-                    case 2:
+                    case OnDraftsClickListener.ITEM_DELETE:
                         showDialog(entity);
                         break;
                     default:
@@ -478,7 +479,7 @@ public class EditDraftsActivity extends BaseActivity {
     @Override
     public void finish() {
         // Every exit through finish(), including the back icon, reports result code 108.
-        setResult(108);
+        setResult(UserConstants.DRAFT_CODE);
         super.finish();
     }
 

@@ -1777,12 +1777,12 @@ public class EditorDetailActivity extends EditBaseActivity implements
         }
         // Position 0 plays and position 1 pauses. Any other position does nothing.
         switch (click.getPosition()) {
-            case 0:
+            case FilterTabClick.POSITION_COLOR_FILTER:
                 if (!mAliyunIEditor.isPlaying()) {
                     playingResume();
                 }
                 break;
-            case 1:
+            case FilterTabClick.POSITION_ANIMATION_FILTER:
                 if (mAliyunIEditor.isPlaying()) {
                     playingPause();
                 }

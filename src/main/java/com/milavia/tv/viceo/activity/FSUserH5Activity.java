@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import com.milavia.tv.fsuser.UserConstants;
 
 public class FSUserH5Activity extends BaseActivity implements TopBar.OnClickListener, DialogCancleBindMobile.DialogCancleBindMobileCallback{
     private static final String TAG = "FSUserH5Activity";
@@ -117,7 +118,7 @@ public class FSUserH5Activity extends BaseActivity implements TopBar.OnClickList
         intent.putExtra(BUNDLE_MTYPE, mtype);
         intent.putExtra(BUNDLE_EXTRA_URL, extraUrl);
         intent.putExtra(BUNDLE_CLASS, activity.getClass().getName());
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, UserConstants.REQUESTCODE_USERH5);
     }
 
     @Override
@@ -713,8 +714,8 @@ public class FSUserH5Activity extends BaseActivity implements TopBar.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 101:
-                if (resultCode == 1 && data != null && data.getBooleanExtra("result_status", false)) {
+            case UserConstants.REQUESTCODE_LOGIN:
+                if (resultCode == UserConstants.RESULTCODE_OK && data != null && data.getBooleanExtra("result_status", false)) {
                     toLogin();
                 }
                 break;

@@ -13,6 +13,7 @@ import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.base.CommonWebActivity;
 import com.milavia.tv.viceo.utils.ClipBoardUtils;
 import com.google.gson.Gson;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 public class H5InteractiveActivity extends CommonWebActivity {
 
@@ -59,9 +60,9 @@ public class H5InteractiveActivity extends CommonWebActivity {
                 GoodsInfoEntity goodsInfoEntity = mGson.fromJson(json, GoodsInfoEntity.class);
                 // Only platforms 1, 3 and 4 open the detail page. Any other value shows the
                 // unsupported-goods toast.
-                if (goodsInfoEntity.platform == 3
-                        || goodsInfoEntity.platform == 4
-                        || goodsInfoEntity.platform == 1) {
+                if (goodsInfoEntity.platform == APPConstants.Good.PLATFORM_TMAIL
+                        || goodsInfoEntity.platform == APPConstants.Good.PLATFORM_TAO_BAO
+                        || goodsInfoEntity.platform == APPConstants.Good.PLATFORM_JD) {
                     ActivityPictureTextDetails.start(H5InteractiveActivity.this, goodsInfoEntity.platform, goodsInfoEntity.num_iid);
                 } else {
                     Toast.makeText(H5InteractiveActivity.this, R.string.unsupport_goods, Toast.LENGTH_LONG).show();

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
      * Uses the fixed request code 101. The caller then receives result code 1 or 0 from close().
      */
     public static void start(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, LoginActivity.class), 101);
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class), UserConstants.REQUESTCODE_LOGIN);
     }
 
     public static void start(Activity activity, int requestCode) {
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
 
         FSLogcat.d(TAG, "login showError:" + error);
         switch (error) {
-            case 0:
+            case UserConstants.LOGIN_DEFAULT_ERROR:
                 showMsg(R.string.login_error_unknown);// 未知错误
                 break;
             case 400: // 客户端错误
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
             case 1304:// 密码错误
                 showMsg(R.string.login_error_wrong_password);// 密码错误
                 break;
-            case 1025: // 时间异常
+            case UserConstants.LOGIN_TIME_STAMP_ERROR: // 时间异常
                 showMsg(R.string.login_error_time_error);// 系统时间异常
                 break;
             case 405: // 未注册
@@ -271,34 +271,34 @@ public class LoginActivity extends BaseActivity {
             case 1403: // 手机号码未注册
                 showMsg(R.string.login_error_username_not_registered);// 错误的用户名或者未注册
                 break;
-            case 600: // 邀请码不存在
+            case UserConstants.INVITATION_CODE_NOT_EXISTENT: // 邀请码不存在
                 showMsg(R.string.login_error_invitation_code_not_existent);// 邀请码不存在
                 break;
-            case 601: // 邀请码未生效
+            case UserConstants.INVITATION_CODE_NOT_USE: // 邀请码未生效
                 showMsg(R.string.login_error_invitation_code_not_use);// 邀请码未生效
                 break;
-            case 500: // 秘钥认证失败
+            case UserConstants.LOGIN_SERVICE_ERROR: // 秘钥认证失败
                 showMsg(R.string.login_service_error);//初始化失败,请检查网络连接设置
                 break;
-            case 1021:// 未经身份验证的设备
+            case UserConstants.LOGIN_SIGN_ERROR:// 未经身份验证的设备
                 showMsg(R.string.login_service_error);//初始化失败,请检查网络连接设置
                 break;
-            case 1404:// 短信验证码使用超出次数
+            case UserConstants.LOGIN_PHONE_CODE_LIMIT_ERROR:// 短信验证码使用超出次数
                 showMsg(R.string.login_error_phone_code_use_limit);// 该手机号获取短信验证码已经达到每天上限
                 break;
-            case 1413:// 短信验证码错误
+            case UserConstants.LOGIN_PHONE_SEED_CODE_ERROR:// 短信验证码错误
                 showMsg(R.string.login_phone_seed_code_error);// 验证码错误
                 break;
-            case 1411:// 手机号码未绑定
+            case UserConstants.LOGIN_PHONE_HAS_NOT_BEEN_BOUND_ERROR:// 手机号码未绑定
                 showMsg(R.string.login_phone_has_not_been_bound_error);// 该手机号未经绑定
                 break;
-            case 1412://账户已被锁定
+            case UserConstants.LOGIN_ACCOUNT_LOCKOUT_ERROR://账户已被锁定
                 showMsg(R.string.login_error_account_lockout);// 账户锁定
                 break;
-            case 1431://获取验证码太频繁
+            case UserConstants.LOGIN_FREQUENTLY_ERROR://获取验证码太频繁
                 showMsg(R.string.login_phone_seed_code_frequently_error);
                 break;
-            case 1423://非法连续操作超出限制
+            case UserConstants.LOGIN_OVER_LIMIT_ERROR://非法连续操作超出限制
                 showMsg(R.string.login_over_limit_error);
                 break;
             case UserConstants.ERROR_CODE_NOT_INSTALL: // 用户未安装微信
@@ -353,7 +353,7 @@ public class LoginActivity extends BaseActivity {
     public void close(boolean success) {
         // Code 1 equals RESULT_FIRST_USER, not RESULT_OK (-1), and 0 equals RESULT_CANCELED.
         // Callers must test for 1.
-        setResult(success ? 1 : 0, newIntent(success));
+        setResult(success ? UserConstants.RESULTCODE_OK : UserConstants.RESULTCODE_NO, newIntent(success));
         finish();
     }
 

@@ -61,6 +61,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.milavia.tv.fsuser.UserConstants;
 
 public class MainActivity extends BaseActivity {
 
@@ -504,20 +505,20 @@ public class MainActivity extends BaseActivity {
         if (mCurrentFragment instanceof InvitePhotographerPagerFragment) {
             handleResult(mCurrentFragment, requestCode, resultCode, data);
         }
-        if (requestCode == 101 && resultCode == 1) {
+        if (requestCode == UserConstants.REQUESTCODE_LOGIN && resultCode == UserConstants.RESULTCODE_OK) {
             ALiSTSAuthManager.getInstance().requestNewAuth();
         }
         // Result 1 selects a tab by request code (107 discover, 108 message, 102 personal) and
         // then requests new auth for every request code.
-        if (resultCode == 1) {
+        if (resultCode == UserConstants.RESULTCODE_OK) {
             switch (requestCode) {
-                case 107:
+                case UserConstants.REQUESTCODE_NAVIGATION_DISCOVER_LOGIN:
                     mNavigationBar.setChecked(R.id.nv_discover_text);
                     break;
-                case 108:
+                case UserConstants.REQUESTCODE_NAVIGATION_MESSAGE_LOGIN:
                     mNavigationBar.setChecked(R.id.nv_message_text);
                     break;
-                case 102:
+                case UserConstants.REQUESTCODE_NAVIGATION_BAR_LOGIN:
                     mNavigationBar.setChecked(R.id.nv_personal_text);
                     break;
                 default:
@@ -528,7 +529,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // Request 103 with result 104 returns to the home tab.
-        if (requestCode == 103 && resultCode == 104) {
+        if (requestCode == UserConstants.REQUEST_CODE_OK && resultCode == UserConstants.RESULT_CODE_OK) {
             //定制跳转
             mNavigationBar.setChecked(R.id.nv_main_text);
         }

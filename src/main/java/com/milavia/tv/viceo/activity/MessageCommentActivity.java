@@ -111,7 +111,7 @@ public class MessageCommentActivity extends MessageBaseActivity {
             @Override
             public void onItemClick(MessageCommonEntity entity, int position) {
                 // Position 2 opens the video. Any other position opens the sender's profile.
-                if (position == 2) {
+                if (position == OnMessageItemClickListener.ITEM_NORMAR) {
                     // Throws NumberFormatException if the type is not numeric. Type 1 passes the
                     // comment id as the fourth argument, and any other type passes it as the
                     // fifth.

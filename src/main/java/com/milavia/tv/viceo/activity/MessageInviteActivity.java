@@ -48,7 +48,7 @@ public class MessageInviteActivity extends MessageBaseActivity {
             public void onItemClick(MessageCommonEntity entity, int type) {
                 // Type 1 opens the sender's profile. Any other type opens a topic only when the
                 // entity type is "topic"; otherwise the tap does nothing.
-                if (type == 1) {
+                if (type == OnMessageItemClickListener.ITEM_HEADER) {
                     boolean myself = TextUtils.equals(entity.getUser_id(), FSUser.getInstance().getUserInfo().getUser_id());
                     // Role 2 users get the Paike home page. myself tells either page whether the
                     // id belongs to the logged-in user.

@@ -47,7 +47,7 @@ public class MessageLikeActivity extends MessageBaseActivity {
             @Override
             public void onItemClick(MessageCommonEntity entity, int type) {
                 // Type 2 plays the liked video; every other type opens the liker's profile.
-                if (type == 2) {
+                if (type == OnMessageItemClickListener.ITEM_NORMAR) {
                     VideoPlayActivity.start(MessageLikeActivity.this, PlayerUtil.getBaseVideoFromMessage(entity),false);
                 } else {
                     boolean myself = TextUtils.equals(entity.getUser_id(), FSUser.getInstance().getUserInfo().getUser_id());

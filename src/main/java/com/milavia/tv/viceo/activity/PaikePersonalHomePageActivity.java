@@ -71,6 +71,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.milavia.tv.fsuser.UserConstants;
 
 public class PaikePersonalHomePageActivity extends BaseActivity implements PaikeTopicAdapter.OnPaikeTopicClickListener {
     
@@ -948,7 +949,7 @@ public class PaikePersonalHomePageActivity extends BaseActivity implements Paike
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == 1) {
+        if (requestCode == UserConstants.REQUESTCODE_LOGIN && resultCode == UserConstants.RESULTCODE_OK) {
             loadPaikeInfo(PersonalVideoFragment.LoadFormat.REFRESH);
         }
     }

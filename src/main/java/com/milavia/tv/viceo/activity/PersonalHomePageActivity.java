@@ -63,6 +63,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import java.io.Serializable;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.milavia.tv.fsuser.UserConstants;
 
 public class PersonalHomePageActivity extends BaseActivity {
 
@@ -442,7 +443,7 @@ public class PersonalHomePageActivity extends BaseActivity {
             case R.id.personal_home_page_back:
             case R.id.personal_home_page_loading_back:
                 // Both back buttons report result 10002 to the caller before finishing.
-                setResult(10002);
+                setResult(MyFollowActivity.FOLLOW_RESULT_CODE);
                 finish();
                 break;
             case R.id.personal_fans_layout:
@@ -830,11 +831,11 @@ public class PersonalHomePageActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE) {
             loadUserData(LoadFormat.REFRESH);
         }
-        if (requestCode == 101 && resultCode == 1) {
+        if (requestCode == UserConstants.REQUESTCODE_LOGIN && resultCode == UserConstants.RESULTCODE_OK) {
             loadUserData(LoadFormat.REFRESH);
         }
 
-        if (requestCode == 108 && resultCode == 108) {
+        if (requestCode == UserConstants.DRAFT_CODE && resultCode == UserConstants.DRAFT_CODE) {
             mVideoFragment.updateDraftData();
         }
 
@@ -932,7 +933,7 @@ public class PersonalHomePageActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // System back reports the same result code as the on-screen back buttons.
-        setResult(10002);
+        setResult(MyFollowActivity.FOLLOW_RESULT_CODE);
         super.onBackPressed();
         finish();
     }

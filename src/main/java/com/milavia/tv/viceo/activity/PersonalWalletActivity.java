@@ -282,7 +282,7 @@ public class PersonalWalletActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == CashPostalActivity.POST_RESULT_OK) {
+        if (requestCode == CashPostalActivity.POST_REQUEST_OK && resultCode == CashPostalActivity.POST_RESULT_OK) {
             String money = data.getStringExtra("post_money");
             float amount = Float.parseFloat(money);
             float remain = Float.parseFloat(mWalletRemain.getText().toString());

@@ -60,6 +60,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.milavia.tv.fsuser.UserConstants;
 
 public class PlanetActivity extends BaseActivity {
 
@@ -259,7 +260,7 @@ public class PlanetActivity extends BaseActivity {
         // The REQUEST_CODE/RESULT_CODE pair also matched the block above, so in that case planet
         // info is requested twice. requestCode 101 with resultCode 1 reloads only the info, not
         // the tab.
-        if ((requestCode == 101 && resultCode == 1)
+        if ((requestCode == UserConstants.REQUESTCODE_LOGIN && resultCode == UserConstants.RESULTCODE_OK)
                 || (requestCode == REQUEST_CODE && resultCode == RESULT_CODE)) {
             loadInfo(PersonalVideoFragment.LoadFormat.REFRESH);
         }

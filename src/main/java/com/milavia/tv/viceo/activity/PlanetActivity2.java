@@ -719,7 +719,7 @@ public class PlanetActivity2 extends BaseActivity {
             case R.id.planet_loading_back:
                 // The caller receives result code 10002 whenever the page is left through either
                 // back button.
-                setResult(10002);
+                setResult(MyFollowActivity.FOLLOW_RESULT_CODE);
                 finish();
                 break;
             case R.id.planet_share:     //分享
@@ -1256,7 +1256,7 @@ public class PlanetActivity2 extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(10002);
+        setResult(MyFollowActivity.FOLLOW_RESULT_CODE);
         super.onBackPressed();
         finish();
     }

@@ -21,6 +21,7 @@ import com.milavia.tv.viceo.utils.CacheUtils;
 import com.milavia.tv.viceo.widegt.LoadingDialog;
 import com.milavia.tv.viceo.widegt.NormalDialog;
 import com.milavia.tv.viceo.widegt.SlideToggleButton;
+import com.milavia.tv.fsuser.UserConstants;
 
 /**
  * Settings screen. It keeps the save-to-local switch in step with its stored preference, clears
@@ -93,7 +94,7 @@ public class SettingActivity extends BaseActivity implements SlideToggleButton.O
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, SettingActivity.class);
-        activity.startActivityForResult(intent, 103);
+        activity.startActivityForResult(intent, UserConstants.REQUEST_CODE_OK);
     }
 
     @OnClick(R.id.iv_back)
@@ -217,7 +218,7 @@ public class SettingActivity extends BaseActivity implements SlideToggleButton.O
             FSUser.getInstance().logout();
             // Result code 104 is set after logout, before finishing, so the caller that used
             // start() gets it.
-            setResult(104);
+            setResult(UserConstants.RESULT_CODE_OK);
             finish();
         }
 

@@ -92,7 +92,7 @@ public class TaskPublishParticipantActivity extends BaseActivity {
         if (getIntent() == null) return;
         mTopicId = getIntent().getStringExtra(TOPIC_ID);
         // A missing IS_OPEN extra means public (1).
-        mIsOpen = getIntent().getIntExtra(IS_OPEN, 1);
+        mIsOpen = getIntent().getIntExtra(IS_OPEN, TaskPublishActivity.IS_PUBLIC);
         mInviteDataList = (List<InviteSearchEntity>) getIntent().getSerializableExtra(INVITED_LIST);
         mIsReward = getIntent().getBooleanExtra(IS_REWARD, false);
     }
@@ -102,15 +102,15 @@ public class TaskPublishParticipantActivity extends BaseActivity {
         // Only one selection mark should show. Cases 0 and 2 hide the public mark, and only
         // protected shows the invite entry. Values outside 0 to 2 leave the layout as inflated.
         switch (mIsOpen) {
-            case 0:
+            case TaskPublishActivity.IS_PROTECTED:
                 mProtectedSelect.setVisibility(View.VISIBLE);
                 mSelectParticipant.setVisibility(View.VISIBLE);
                 mPublicSelect.setVisibility(View.GONE);
                 break;
-            case 1:
+            case TaskPublishActivity.IS_PUBLIC:
                 mPublicSelect.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case TaskPublishActivity.IS_PRIVATE:
                 mPrivateSelect.setVisibility(View.VISIBLE);
                 mPublicSelect.setVisibility(View.GONE);
                 break;
@@ -201,12 +201,12 @@ public class TaskPublishParticipantActivity extends BaseActivity {
             inviteSearchEntity.setName(FSUser.getInstance().getUserInfo().getUser_name());
             mInviteDataList.add(inviteSearchEntity);
             intent.putExtra("search_select_list", (Serializable) mInviteDataList);
-            intent.putExtra(PARTICIPANTS_TYPY, 2);
+            intent.putExtra(PARTICIPANTS_TYPY, TaskPublishActivity.IS_PRIVATE);
             setResult(PARTICIPANT_RESULT, intent);
         } else if (mProtectedSelect.getVisibility() == View.VISIBLE) {
             Intent intent = new Intent();
             intent.putExtra("search_select_list", (Serializable) mInviteDataList);
-            intent.putExtra(PARTICIPANTS_TYPY, 0);
+            intent.putExtra(PARTICIPANTS_TYPY, TaskPublishActivity.IS_PROTECTED);
             setResult(PARTICIPANT_RESULT, intent);
         } else {
             setResult(PARTICIPANT_RESULT, null);

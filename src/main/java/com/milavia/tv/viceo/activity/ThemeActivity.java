@@ -1151,7 +1151,7 @@ public class ThemeActivity extends BaseActivity {
             case R.id.theme_page_back:
                 // Result code 10002 is what callers using startActivityForResult receive when the
                 // user leaves.
-                setResult(10002);
+                setResult(MyFollowActivity.FOLLOW_RESULT_CODE);
                 finish();
                 break;
             case R.id.theme_page_collection:
@@ -1431,7 +1431,7 @@ public class ThemeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(10002);
+        setResult(MyFollowActivity.FOLLOW_RESULT_CODE);
         super.onBackPressed();
         finish();
     }

@@ -130,7 +130,7 @@ public class DraftsActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             adapterViewHolder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onItemClick(entity, 2);
+                    mListener.onItemClick(entity, OnDraftsClickListener.ITEM_DELETE);
                 }
             });
         }
@@ -167,7 +167,7 @@ public class DraftsActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 position = position - 1;
                 if (position >= 0 && position <= mData.size()) {
                     EditFinalEntity entity = mData.get(position);
-                    mListener.onItemClick(entity, 1);
+                    mListener.onItemClick(entity, OnDraftsClickListener.ITEM_JUMP);
                 }
             }
         }

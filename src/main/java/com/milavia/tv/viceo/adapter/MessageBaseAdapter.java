@@ -140,7 +140,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             likeHolder.mImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onItemClick(entity, 1);
+                    mListener.onItemClick(entity, OnMessageItemClickListener.ITEM_HEADER);
                     likeHolder.mNotify.setVisibility(View.INVISIBLE);
                 }
             });
@@ -148,7 +148,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             likeHolder.mName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onItemClick(entity, 1);
+                    mListener.onItemClick(entity, OnMessageItemClickListener.ITEM_HEADER);
                     likeHolder.mNotify.setVisibility(View.INVISIBLE);
                 }
             });
@@ -172,7 +172,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             commentHolder.mImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onItemClick(entity, 1);
+                    mListener.onItemClick(entity, OnMessageItemClickListener.ITEM_HEADER);
                     commentHolder.mNotify.setVisibility(View.INVISIBLE);
                 }
             });
@@ -180,7 +180,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             commentHolder.mName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onItemClick(entity, 1);
+                    mListener.onItemClick(entity, OnMessageItemClickListener.ITEM_HEADER);
                     commentHolder.mNotify.setVisibility(View.INVISIBLE);
                 }
             });
@@ -279,7 +279,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     inviteHolder.mNotify.setVisibility(View.GONE);
-                    mListener.onItemClick(entity, 1);
+                    mListener.onItemClick(entity, OnMessageItemClickListener.ITEM_HEADER);
                 }
             });
 
@@ -287,7 +287,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     inviteHolder.mNotify.setVisibility(View.GONE);
-                    mListener.onItemClick(entity, 1);
+                    mListener.onItemClick(entity, OnMessageItemClickListener.ITEM_HEADER);
                 }
             });
 
@@ -493,7 +493,7 @@ public class MessageBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         final MessageCommonEntity entity = mData.get(position);
-        mListener.onItemClick(entity, 2);
+        mListener.onItemClick(entity, OnMessageItemClickListener.ITEM_NORMAR);
     }
 
     private void onFollowClick(MessageCommonEntity entity, FansViewHolder fansHolder) {

@@ -97,7 +97,7 @@ public class TrackMultiAdapter extends RecyclerView.Adapter<TrackMultiAdapter.Tr
         public void onClick(View v) {
             // The cover is looked up in mData's current list by adapter position. The trailing 2
             // is passed through as given.
-            mListener.onClick(v,mData.getCovers().get(getAdapterPosition()),mData,2 );
+            mListener.onClick(v,mData.getCovers().get(getAdapterPosition()),mData,ITrackClickListener.TRACK_VIDEO_ITEM );
         }
     }
 

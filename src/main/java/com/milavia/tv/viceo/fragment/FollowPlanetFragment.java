@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.activity.MyFollowActivity;
 
 /**
  * Lists the planets a user follows, paged by a cursor. Each request sends the time_stamp of the
@@ -61,7 +62,7 @@ public class FollowPlanetFragment extends BaseRecyclerViewFragment<PlanetListEnt
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 is the request code that onItemClick passes to PlanetActivity2. On result code
         // 10002 the cursor is cleared and the list is reloaded and replaced.
-        if (requestCode == 10001 && resultCode == 10002) {
+        if (requestCode == MyFollowActivity.FOLLOW_REQUEST_CODE && resultCode == MyFollowActivity.FOLLOW_RESULT_CODE) {
             time_stamp = "";
             makeRequest("first");
         }
@@ -70,7 +71,7 @@ public class FollowPlanetFragment extends BaseRecyclerViewFragment<PlanetListEnt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        PlanetActivity2.start(getActivity(), String.valueOf(mPlanets.get(position).getId()), PersonalHomePageActivity.FragmentType.VIDEO, 10001);
+        PlanetActivity2.start(getActivity(), String.valueOf(mPlanets.get(position).getId()), PersonalHomePageActivity.FragmentType.VIDEO, MyFollowActivity.FOLLOW_REQUEST_CODE);
     }
 
 

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.activity.MyFollowActivity;
 
 /**
  * Lists the topics a user follows, paged by page number starting at 1.
@@ -65,7 +66,7 @@ public class FollowTopicFragment extends BaseRecyclerViewFragment<CollectionThem
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // 10001 is the request code that onActivityResult checks for.
-        ThemeActivity.start(getActivity(), mTopicInfos.get(position).getId() + "", false, 10001);
+        ThemeActivity.start(getActivity(), mTopicInfos.get(position).getId() + "", false, MyFollowActivity.FOLLOW_REQUEST_CODE);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class FollowTopicFragment extends BaseRecyclerViewFragment<CollectionThem
         super.onActivityResult(requestCode, resultCode, data);
         // On result code 10002 the list is reloaded from page 1 and the current items are
         // replaced.
-        if (requestCode == 10001 && resultCode == 10002) {
+        if (requestCode == MyFollowActivity.FOLLOW_REQUEST_CODE && resultCode == MyFollowActivity.FOLLOW_RESULT_CODE) {
             mCurrentPage = 1;
             makeRequest("first");
         }

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.milavia.tv.viceo.activity.MyFollowActivity;
 
 /**
  * Lists the users someone follows, paged by the time_stamp of the last loaded entry.
@@ -84,7 +85,7 @@ public class FollowUserFragment extends BaseRecyclerViewFragment<FollowListEntit
         if (isPaike) {
             PaikePersonalHomePageActivity.start(getActivity(), String.valueOf(mFollows.get(position).getUser_id()), ism);
         } else {
-            PersonalHomePageActivity.start(getActivity(), "" + mFollows.get(position).getUser_id(), ism, 10001);
+            PersonalHomePageActivity.start(getActivity(), "" + mFollows.get(position).getUser_id(), ism, MyFollowActivity.FOLLOW_REQUEST_CODE);
         }
     }
 
@@ -92,7 +93,7 @@ public class FollowUserFragment extends BaseRecyclerViewFragment<FollowListEntit
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On result code 10002 the cursor is cleared and the list is reloaded and replaced.
-        if (requestCode == 10001 && resultCode == 10002) {
+        if (requestCode == MyFollowActivity.FOLLOW_REQUEST_CODE && resultCode == MyFollowActivity.FOLLOW_RESULT_CODE) {
             time_stamp = "";
             makeRequest("first");
         }

@@ -192,7 +192,7 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         intent.putExtra("retrieve_request_code", (Serializable) mInnerRetrieve);
         intent.putExtra("retrieve_select_code", (Serializable) intentSelectItem);
         // onActivityResult does not compare against 10010.
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, InvitePhotographerInnerActivity.RETRIEVE_SELECT);
     }
 
 
@@ -202,7 +202,7 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         Intent intent = new Intent(mActivity, InvitePhotographerInnerActivity.class);
         intent.putExtra("retrieve_request_code", (Serializable) mInnerRetrieve);
         intent.putExtra("retrieve_select_code", (Serializable) intentSelectItem);
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, InvitePhotographerInnerActivity.RETRIEVE_SELECT);
     }
 
     @Override

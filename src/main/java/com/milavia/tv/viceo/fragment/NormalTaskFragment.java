@@ -138,13 +138,13 @@ public class NormalTaskFragment extends BaseFragment {
     public void publishTask() {
         // Maps the label to a type: "公开"→1, "私密"→2, "部分可参与"→0, and 1 if nothing matches. This must
         // stay in step with setParticipantResult and onChooseParticipant.
-        int participantType = 1;
+        int participantType = TaskPublishActivity.IS_PUBLIC;
         if (mParticipantView.getText().equals("公开")) {
-            participantType = 1;
+            participantType = TaskPublishActivity.IS_PUBLIC;
         } else if (mParticipantView.getText().equals("私密")) {
-            participantType = 2;
+            participantType = TaskPublishActivity.IS_PRIVATE;
         } else if (mParticipantView.getText().equals("部分可参与")) {
-            participantType = 0;
+            participantType = TaskPublishActivity.IS_PROTECTED;
         }
 
         // Checks run in order: empty title, title over 15, description over 80 (untrimmed),
@@ -155,7 +155,7 @@ public class NormalTaskFragment extends BaseFragment {
             ToastUtils.toast(getContext(), "主题字数超过15个字哦，请删减后再试试吧");
         }else if(etDescrible.getText().length()>80){
             ToastUtils.toast(getContext(), "描述字数超过80个字哦，请删减后再试试吧");
-        }else if(participantType == 0 && mInviteDataList.size()==0) {
+        }else if(participantType == TaskPublishActivity.IS_PROTECTED && mInviteDataList.size()==0) {
             ToastUtils.toast(getContext(), R.string.protected_task_no_participant);
         }else if(mNetAction.isAvailable()){
             publishTask(etTakeName.getText().toString().trim(), etDescrible.getText().toString().trim(), participantType);
@@ -231,13 +231,13 @@ public class NormalTaskFragment extends BaseFragment {
     @OnClick(R.id.ll_choose_participant2)
     public void onChooseParticipant() {
         // Same label-to-type mapping as publishTask.
-        int participantType = 1;
+        int participantType = TaskPublishActivity.IS_PUBLIC;
         if (mParticipantView.getText().equals("公开")) {
-            participantType = 1;
+            participantType = TaskPublishActivity.IS_PUBLIC;
         } else if (mParticipantView.getText().equals("私密")) {
-            participantType = 2;
+            participantType = TaskPublishActivity.IS_PRIVATE;
         } else if (mParticipantView.getText().equals("部分可参与")) {
-            participantType = 0;
+            participantType = TaskPublishActivity.IS_PROTECTED;
         }
 
         TaskPublishParticipantActivity.start(getActivity(), "", participantType, false, mInviteDataList);
@@ -247,11 +247,11 @@ public class NormalTaskFragment extends BaseFragment {
         if (data != null) {
             // A missing extra defaults to 0 (partial). Values other than 0, 1 and 2 leave the
             // label unchanged.
-            int participantType = data.getIntExtra("participants_type", 0);
+            int participantType = data.getIntExtra("participants_type", TaskPublishActivity.IS_PROTECTED);
             switch (participantType){
-                case 0: mParticipantView.setText("部分可参与"); break;
-                case 1: mParticipantView.setText("公开"); break;
-                case 2: mParticipantView.setText("私密"); break;
+                case TaskPublishActivity.IS_PROTECTED: mParticipantView.setText("部分可参与"); break;
+                case TaskPublishActivity.IS_PUBLIC: mParticipantView.setText("公开"); break;
+                case TaskPublishActivity.IS_PRIVATE: mParticipantView.setText("私密"); break;
             }
 
             mInviteDataList.clear();

@@ -127,19 +127,19 @@ public class PersonalTaskFragment extends PageTabFragment {
                 public void onClick(View view, TopicVideoInfo topicVideoInfo, TopicInfo topicInfo, int type) {
                     // Only types 2, 4, 5 and 6 are handled; any other type is ignored.
                     switch (type) {
-                        case 6:
+                        case ITrackClickListener.TRACK_VIDEO_SINGLE_ITEM:
                             if (topicInfo != null) {
                                 BaseVideoInfo baseVideoInfo = PlayerUtil.getBaseVideoFromTrackMultiItem(topicInfo);
                                 VideoPlayActivity.start(mActivity, baseVideoInfo, false);
                             }
                             break;
-                        case 4:
-                        case 5:
+                        case ITrackClickListener.TRACK_VIDEO_JUMP:
+                        case ITrackClickListener.TRACK_VIDEO_NUM:
                             if (topicInfo != null) {
                                 ThemeActivity.start(mActivity, String.valueOf(topicInfo.getId()), false);
                             }
                             break;
-                        case 2:
+                        case ITrackClickListener.TRACK_VIDEO_ITEM:
                             if (topicInfo != null) {
                                 List<BaseVideoInfo> videos = PlayerUtil.getBaseVideosFromTopic(topicInfo.getCovers());
                                 if (videos != null && videos.size() > 0) {

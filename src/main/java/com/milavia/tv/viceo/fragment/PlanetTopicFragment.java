@@ -406,7 +406,7 @@ public class PlanetTopicFragment extends PageTabFragment implements LikeCommentV
         TopicInfo topicInfo = null;
         // Only type 2 results count here. handleWXShareSucess instead matches on the "topic" type
         // string.
-        if(result.getType() == 2){
+        if(result.getType() == ThemeActivity.ShareResult.ACTION_TYPE_TOPIC_SHARE){
             topicInfo = getTopicInfoById(result.getId());
         }
 

@@ -625,9 +625,9 @@ public class PlanetVideoFragment2 extends PageTabFragment implements LikeComment
     public void onShareRecv(ThemeActivity.ShareResult result) {
         TopicInfo info = null;
         int type = result.getType();
-        if (type == 1) {
+        if (type == ThemeActivity.ShareResult.ACTION_TYPE_VIDEO_SHARE) {
             info = getTopicVideoInfoById(Integer.parseInt(result.getId()));
-        } else if (type == 2) {
+        } else if (type == ThemeActivity.ShareResult.ACTION_TYPE_TOPIC_SHARE) {
             info = getTopicInfoById(result.getId());
         }
         if(info==null){

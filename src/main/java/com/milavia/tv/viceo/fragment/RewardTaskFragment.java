@@ -162,13 +162,13 @@ public class RewardTaskFragment extends BaseFragment {
     public void publishTask() {
         // Maps the label to participants_type: 公开→1, 私密→2, 部分可参与→0. Any other label keeps 1.
         // onChooseParticipant repeats this mapping, so change both together.
-        int participants_type = 1;
+        int participants_type = TaskPublishActivity.IS_PUBLIC;
         if (mParticipantView.getText().equals(PUBLIC)) {
-            participants_type = 1;
+            participants_type = TaskPublishActivity.IS_PUBLIC;
         } else if (mParticipantView.getText().equals(PRIVATE)) {
-            participants_type = 2;
+            participants_type = TaskPublishActivity.IS_PRIVATE;
         } else if (mParticipantView.getText().equals(PROTECTED)) {
-            participants_type = 0;
+            participants_type = TaskPublishActivity.IS_PROTECTED;
         }
 
         // Only the first failing check shows its toast. The title is checked trimmed, but the
@@ -183,7 +183,7 @@ public class RewardTaskFragment extends BaseFragment {
             ToastUtils.toast(getContext(), "别忘了去设置获奖名次哦");
         } else if (money == 0) {
             ToastUtils.toast(getContext(), "奖励金额不能为0哦~");
-        } else if (participants_type == 0 && mInviteDataList.size() == 0) {
+        } else if (participants_type == TaskPublishActivity.IS_PROTECTED && mInviteDataList.size() == 0) {
             ToastUtils.toast(getContext(), R.string.protected_task_no_participant);
         } else if (mNetAction.isAvailable()) {
             vipPromptDialog.show();
@@ -389,13 +389,13 @@ public class RewardTaskFragment extends BaseFragment {
         /**
          *  选择参与者
          */
-        int participants_type = 1;
+        int participants_type = TaskPublishActivity.IS_PUBLIC;
         if (mParticipantView.getText().equals(PUBLIC)) {
-            participants_type = 1;
+            participants_type = TaskPublishActivity.IS_PUBLIC;
         } else if (mParticipantView.getText().equals(PRIVATE)) {
-            participants_type = 2;
+            participants_type = TaskPublishActivity.IS_PRIVATE;
         } else if (mParticipantView.getText().equals(PROTECTED)) {
-            participants_type = 0;
+            participants_type = TaskPublishActivity.IS_PROTECTED;
         }
 
         TaskPublishParticipantActivity.start(mActivity,"",participants_type,true,mInviteDataList);
@@ -494,10 +494,10 @@ public class RewardTaskFragment extends BaseFragment {
      */
     public void setParticipantResult(Intent data) {
         if (data != null) {
-            int participants_type = data.getIntExtra("participants_type",0);
-            if (participants_type == 1) {
+            int participants_type = data.getIntExtra("participants_type",TaskPublishActivity.IS_PROTECTED);
+            if (participants_type == TaskPublishActivity.IS_PUBLIC) {
                 mParticipantView.setText(PUBLIC);
-            } else if (participants_type == 0) {
+            } else if (participants_type == TaskPublishActivity.IS_PROTECTED) {
                 mParticipantView.setText(PROTECTED);
             }
             mInviteDataList.clear();

@@ -90,7 +90,7 @@ public class TrackMixFragment extends PageTabFragment {
             public void onClick(View view, TopicVideoInfo videoInfo, TopicInfo topicInfo, int clickType) {
                 // Click types other than 2 to 6 are ignored.
                 switch (clickType) {
-                    case 2:
+                    case ITrackClickListener.TRACK_VIDEO_ITEM:
                         // 博客视频点击
                         if (topicInfo != null) {
                             List<BaseVideoInfo> videos = PlayerUtil.getBaseVideosFromTopic(topicInfo.getCovers());
@@ -108,7 +108,7 @@ public class TrackMixFragment extends PageTabFragment {
                             }
                         }
                         break;
-                    case 3:
+                    case ITrackClickListener.TRACK_VIDEO_TITLE:
                         // 博客头像点击
                         if (topicInfo != null) {
                             // TextUtils.equals treats two null ids as equal, so a topic without a
@@ -123,7 +123,7 @@ public class TrackMixFragment extends PageTabFragment {
                             }
                         }
                         break;
-                    case 4:
+                    case ITrackClickListener.TRACK_VIDEO_JUMP:
                         // 博客视频下话题点击
                         if (topicInfo != null) {
                             // Type 1 topics are opened by their numeric id, all others by
@@ -135,7 +135,7 @@ public class TrackMixFragment extends PageTabFragment {
                             }
                         }
                         break;
-                    case 5:
+                    case ITrackClickListener.TRACK_VIDEO_NUM:
                         // 博客视频下文字点击
                         if (topicInfo != null) {
                             if (topicInfo.getType() == 1) {
@@ -145,7 +145,7 @@ public class TrackMixFragment extends PageTabFragment {
                             }
                         }
                         break;
-                    case 6:
+                    case ITrackClickListener.TRACK_VIDEO_SINGLE_ITEM:
                         // 底部视频播放video
                         if (topicInfo != null) {
                             BaseVideoInfo bottomVideo = PlayerUtil.getBaseVideoFromTrackMultiItem(topicInfo);

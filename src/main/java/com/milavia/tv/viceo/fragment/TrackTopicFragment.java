@@ -91,7 +91,7 @@ public class TrackTopicFragment extends PageTabFragment {
             public void onClick(View view, TopicVideoInfo videoInfo, TopicInfo topicInfo, int clickType) {
                 // Click types other than 2 to 6 are ignored.
                 switch (clickType) {
-                    case 2:
+                    case ITrackClickListener.TRACK_VIDEO_ITEM:
                         // 博客视频点击
                         if (topicInfo != null) {
                             List<BaseVideoInfo> videos = PlayerUtil.getBaseVideosFromTopic(topicInfo.getCovers());
@@ -109,7 +109,7 @@ public class TrackTopicFragment extends PageTabFragment {
                             }
                         }
                         break;
-                    case 3:
+                    case ITrackClickListener.TRACK_VIDEO_TITLE:
                         if (topicInfo != null) {
                             // TextUtils.equals treats two null ids as equal.
                             boolean isCurrentUser = TextUtils.equals(topicInfo.getUser_id(), FSUser.getInstance().getUserInfo().getUser_id());
@@ -123,20 +123,20 @@ public class TrackTopicFragment extends PageTabFragment {
                         }
                         // 博客头像点击
                         break;
-                    case 4:
+                    case ITrackClickListener.TRACK_VIDEO_JUMP:
                         // 博客视频下话题点击
                         if (topicInfo != null) {
                             // Always opened by the numeric id, whatever the topic type.
                             ThemeActivity.start(getActivity(), String.valueOf(topicInfo.getId()), false);
                         }
                         break;
-                    case 5:
+                    case ITrackClickListener.TRACK_VIDEO_NUM:
                         // 博客视频下文字点击
                         if (topicInfo != null) {
                             ThemeActivity.start(getActivity(), String.valueOf(topicInfo.getId()), false);
                         }
                         break;
-                    case 6:
+                    case ITrackClickListener.TRACK_VIDEO_SINGLE_ITEM:
                         // 底部视频播放video
                         if (topicInfo != null) {
                             BaseVideoInfo bottomVideo = PlayerUtil.getBaseVideoFromTrackMultiItem(topicInfo);

@@ -236,16 +236,16 @@ public class BasePlayerView extends FrameLayout implements IMediaPlayer {
                 // The second time, the counter is cleared and the error is reported. The counter
                 // is also cleared in setData and onPrepared, so a successful prepare between two
                 // failures allows another retry.
-                if (errorCode == 4002) {
+                if (errorCode == PlayerConstants.ERROR_TOKEN_OUT_OF_DATE) {
                     mErrorTimes += 1;
-                    if (mErrorTimes < 2) {//播放失败重刷一次的
+                    if (mErrorTimes < PlayerConstants.MAX_TOKEN_RETRY_TIMES) {//播放失败重刷一次的
                         PlayerUtil.requestRefreshToken();
                         startPlay(false);
                         return;
                     } else {
                         mErrorTimes = 0;
                     }
-                } else if (errorCode == 4502) {
+                } else if (errorCode == PlayerConstants.ERROR_SAAS) {
                     PlayerUtil.requestRefreshToken();
                 }
                 for (IBasePlayerInfoInterface mIBasePlayerInfoInterface : mIBasePlayerInfoInterfaces) {

@@ -32,6 +32,7 @@ import com.milavia.tv.viceo.utils.GoodsOpenUtils;
 import com.milavia.tv.viceo.widegt.discover.PersonalDataBaseView;
 import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 /**
  * Grid card for one collected goods item. Views are reused across items, so each bind sets every
@@ -125,7 +126,7 @@ public class CollectionGoodFeedView extends PersonalDataBaseView<PersonCollectio
                     );
                     // Platforms 1, 3 and 4 open the picture-text details page. Every other
                     // platform goes through GoodsOpenUtils with the raw url and coupon link.
-                    if (item.getPlatform() == 1 || item.getPlatform() == 3 || item.getPlatform() == 4) {
+                    if (item.getPlatform() == APPConstants.Good.PLATFORM_JD || item.getPlatform() == APPConstants.Good.PLATFORM_TMAIL || item.getPlatform() == APPConstants.Good.PLATFORM_TAO_BAO) {
                         ActivityPictureTextDetails.start(mActivity, item.getPlatform(), item.getNum_iid());
                     } else {
                         GoodsOpenUtils.openGoods(mActivity, new GoodsOpenUtils.GoodsOpenInfoEntity(
@@ -147,10 +148,10 @@ public class CollectionGoodFeedView extends PersonalDataBaseView<PersonCollectio
                     String from = "";
                     // Only platforms 1, 2 and 3 get a source name. Any other platform passes an
                     // empty "from".
-                    if (item.getPlatform() == 1) {
+                    if (item.getPlatform() == APPConstants.Good.PLATFORM_JD) {
                         from = "jd";
                     } else {
-                        if (item.getPlatform() == 2 || item.getPlatform() == 3) {
+                        if (item.getPlatform() == APPConstants.Good.PLATFORM_GUO_MEI || item.getPlatform() == APPConstants.Good.PLATFORM_TMAIL) {
                             from = "taobao";
                         }
                     }
@@ -185,17 +186,17 @@ public class CollectionGoodFeedView extends PersonalDataBaseView<PersonCollectio
         } else {
             // Leading spaces leave room for the source logo drawn over the title
             switch (item.getPlatform()) {
-                case 1:
+                case APPConstants.Good.PLATFORM_JD:
                     fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_jd));
                     fromLogo.setVisibility(VISIBLE);
                     mTopicName.setText("　　  " + item.getName());
                     break;
-                case 3:
+                case APPConstants.Good.PLATFORM_TMAIL:
                     fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tm));
                     fromLogo.setVisibility(VISIBLE);
                     mTopicName.setText("　　  " + item.getName());
                     break;
-                case 4:
+                case APPConstants.Good.PLATFORM_TAO_BAO:
                     fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tb));
                     fromLogo.setVisibility(VISIBLE);
                     mTopicName.setText("　　  " + item.getName());

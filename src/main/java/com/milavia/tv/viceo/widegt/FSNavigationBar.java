@@ -21,6 +21,7 @@ import com.milavia.tv.viceo.activity.LoginActivity;
 import com.milavia.tv.viceo.player.PlayerView;
 
 import java.util.List;
+import com.milavia.tv.fsuser.UserConstants;
 
 /**
  * Bottom bar of five text tabs. Selecting a tab notifies the listener and restyles the bar.
@@ -209,7 +210,7 @@ public class FSNavigationBar extends LinearLayout {
                     changeSelectedTextColor(nvMessageText, R.color.color_444444, R.color.color_666666);
                     currentCheck = R.id.nv_message_text;
                 } else {
-                    LoginActivity.start(mActivity, 108);
+                    LoginActivity.start(mActivity, UserConstants.REQUESTCODE_NAVIGATION_MESSAGE_LOGIN);
                 }
 
                 break;
@@ -225,7 +226,7 @@ public class FSNavigationBar extends LinearLayout {
                     changeSelectedTextColor(nvPersonalText, R.color.color_444444, R.color.color_666666);
                     currentCheck = R.id.nv_personal_text;
                 } else {
-                    LoginActivity.start(mActivity, 102);
+                    LoginActivity.start(mActivity, UserConstants.REQUESTCODE_NAVIGATION_BAR_LOGIN);
                 }
                 break;
             //悦

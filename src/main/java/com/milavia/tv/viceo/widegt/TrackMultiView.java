@@ -112,13 +112,13 @@ public class TrackMultiView extends RelativeLayout {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.common_title:
-                mListener.onClick(v, null, mData, 3);
+                mListener.onClick(v, null, mData, ITrackClickListener.TRACK_VIDEO_TITLE);
 
 
                 break;
 
             case R.id.track_multi_title_container:
-                mListener.onClick(v, null, mData, 4);
+                mListener.onClick(v, null, mData, ITrackClickListener.TRACK_VIDEO_JUMP);
                 break;
         }
     }

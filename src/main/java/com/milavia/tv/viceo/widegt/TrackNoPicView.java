@@ -240,11 +240,11 @@ public class TrackNoPicView extends RelativeLayout {
         int resId = view.getId();
         switch (resId) {
             case R.id.common_title:
-                mListener.onClick(view, null, mData, 3);
+                mListener.onClick(view, null, mData, ITrackClickListener.TRACK_VIDEO_TITLE);
                 break;
             case R.id.track_jump_container:
             case R.id.track_multi_title_container:
-                mListener.onClick(view, null, mData, 4);
+                mListener.onClick(view, null, mData, ITrackClickListener.TRACK_VIDEO_JUMP);
                 break;
             default:
                 break;

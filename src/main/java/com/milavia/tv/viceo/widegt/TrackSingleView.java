@@ -215,14 +215,14 @@ public class TrackSingleView extends RelativeLayout {
         int resId = view.getId();
         switch (resId) {
             case R.id.common_title:
-                mListener.onClick(view, null, mData, 3);
+                mListener.onClick(view, null, mData, ITrackClickListener.TRACK_VIDEO_TITLE);
                 break;
             case R.id.track_name_container:
-                mListener.onClick(view, null, mData, 4);
+                mListener.onClick(view, null, mData, ITrackClickListener.TRACK_VIDEO_JUMP);
                 break;
             case R.id.single_image_container:
             case R.id.single_land_image_container:
-                mListener.onClick(view, null, mData, 6);
+                mListener.onClick(view, null, mData, ITrackClickListener.TRACK_VIDEO_SINGLE_ITEM);
                 break;
             default:
                 break;

@@ -32,6 +32,7 @@ import com.milavia.tv.viceo.utils.DataUtils;
 import com.milavia.tv.viceo.utils.GoodsOpenUtils;
 import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 /**
  * Feed card for one good: cover, titled source logo, prices, coupon and share row, sales row and
@@ -106,7 +107,7 @@ public class DiscoverGoodFeedView extends PersonalDataBaseView<PersonalDataInfo>
                     FSReport.instance().reportGood(pageTypeOfDiscover, "good", "" + item.getId(), "" + item.getId(), item.getNum_iid(), "" + item.getPlatform(), "detail");
                     // Platforms 1, 3 and 4 use the in-app picture-text page; any other platform
                     // opens through GoodsOpenUtils with the item's link data.
-                    if (item.getPlatform() == 1 || item.getPlatform() == 3 || item.getPlatform() == 4) {
+                    if (item.getPlatform() == APPConstants.Good.PLATFORM_JD || item.getPlatform() == APPConstants.Good.PLATFORM_TMAIL || item.getPlatform() == APPConstants.Good.PLATFORM_TAO_BAO) {
                         ActivityPictureTextDetails.start(mActivity, item.getPlatform(), item.getNum_iid());
                     } else {
                         GoodsOpenUtils.openGoods(
@@ -129,9 +130,9 @@ public class DiscoverGoodFeedView extends PersonalDataBaseView<PersonalDataInfo>
                 if (FSUser.getInstance().isLogin()) {
                     // Platforms other than 1, 3 and 4 pass an empty platform key.
                     String platform = "";
-                    if (item.getPlatform() == 1) {
+                    if (item.getPlatform() == APPConstants.Good.PLATFORM_JD) {
                         platform = "jd";
-                    } else if (item.getPlatform() == 3 || item.getPlatform() == 4) {
+                    } else if (item.getPlatform() == APPConstants.Good.PLATFORM_TMAIL || item.getPlatform() == APPConstants.Good.PLATFORM_TAO_BAO) {
                         platform = "taobao";
                     }
                     ShareGoodsItemInfo shareGoodInfo = DataUtils.getShareGoodsInfo(
@@ -160,19 +161,19 @@ public class DiscoverGoodFeedView extends PersonalDataBaseView<PersonalDataInfo>
             mTopicName.setVisibility(GONE);
         } else {
             switch (item.getPlatform()) {
-                case 1:
+                case APPConstants.Good.PLATFORM_JD:
                     fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_jd));
                     fromLogo.setVisibility(VISIBLE);
                     // The leading padding leaves room for the source logo over the start of the
                     // title; the default case shows no logo and adds no padding.
                     mTopicName.setText("\u3000\u3000  " + item.getName());
                     break;
-                case 3:
+                case APPConstants.Good.PLATFORM_TMAIL:
                     fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tm));
                     fromLogo.setVisibility(VISIBLE);
                     mTopicName.setText("\u3000\u3000  " + item.getName());
                     break;
-                case 4:
+                case APPConstants.Good.PLATFORM_TAO_BAO:
                     fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tb));
                     fromLogo.setVisibility(VISIBLE);
                     mTopicName.setText("\u3000\u3000  " + item.getName());

@@ -25,6 +25,7 @@ import com.milavia.tv.viceo.player.PlayerUtil;
 import com.milavia.tv.viceo.utils.DataUtils;
 import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 /**
  * Two-column feed card for a video that may carry goods. Call bindListener before the first click,
@@ -125,17 +126,17 @@ public class DiscoverGoodVideoFeedView extends PersonalDataBaseView<PersonalData
                 fromLogo.setVisibility(VISIBLE);
                 // Platform codes: 3 = Tmall, 4 = Taobao, 1 = JD
                 switch (item.getPlatform()) {
-                    case 3:
+                    case APPConstants.Good.PLATFORM_TMAIL:
                         fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tm));
                         // The padded prefix is used only when the logo is visible. The default
                         // branch drops both the logo and the padding.
                         mTopicName.setText("\u3000\u3000  " + mTopicName.getText());
                         break;
-                    case 4:
+                    case APPConstants.Good.PLATFORM_TAO_BAO:
                         fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_tb));
                         mTopicName.setText("\u3000\u3000  " + mTopicName.getText());
                         break;
-                    case 1:
+                    case APPConstants.Good.PLATFORM_JD:
                         fromLogo.setBackground(getResources().getDrawable(R.drawable.search_good_source_from_jd));
                         mTopicName.setText("\u3000\u3000  " + mTopicName.getText());
                         break;

@@ -42,6 +42,7 @@ import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 
 import java.lang.ref.WeakReference;
 import com.milavia.tv.viceo.player.ctl.PlayerConstants;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 /**
  * Horizontal pager of videos for one goods item, with price, coupon, buy, share and collect
@@ -209,19 +210,19 @@ public class GoodsPlayVideoView extends FrameLayout implements HomeFragment.OnVi
         // Only platform codes 1 to 5 get a source label. Any other code hides the label and gives
         // the index badge full rounded corners, since it then stands alone.
         switch (infoEntity.getGoods().getPlatform()) {
-            case 1:
+            case APPConstants.Good.PLATFORM_JD:
                 mSource.setText("京东");
                 break;
-            case 2:
+            case APPConstants.Good.PLATFORM_GUO_MEI:
                 mSource.setText("国美");
                 break;
-            case 3:
+            case APPConstants.Good.PLATFORM_TMAIL:
                 mSource.setText("天猫");
                 break;
-            case 4:
+            case APPConstants.Good.PLATFORM_TAO_BAO:
                 mSource.setText("淘宝");
                 break;
-            case 5:
+            case APPConstants.Good.PLATFORM_SU_NING:
                 mSource.setText("苏宁");
                 break;
             default:
@@ -375,10 +376,10 @@ public class GoodsPlayVideoView extends FrameLayout implements HomeFragment.OnVi
 
             // Platforms other than 1, 3 and 4 pass an empty source string.
             String source = "";
-            if (mGoodsPlayerInfoEntity.getGoods().getPlatform() == 1) {
+            if (mGoodsPlayerInfoEntity.getGoods().getPlatform() == APPConstants.Good.PLATFORM_JD) {
                 source = "jd";
-            } else if (mGoodsPlayerInfoEntity.getGoods().getPlatform() == 3 ||
-                    mGoodsPlayerInfoEntity.getGoods().getPlatform() == 4) {
+            } else if (mGoodsPlayerInfoEntity.getGoods().getPlatform() == APPConstants.Good.PLATFORM_TMAIL ||
+                    mGoodsPlayerInfoEntity.getGoods().getPlatform() == APPConstants.Good.PLATFORM_TAO_BAO) {
                 source = "taobao";
             }
 

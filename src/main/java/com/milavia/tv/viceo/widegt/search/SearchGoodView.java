@@ -33,6 +33,7 @@ import com.milavia.tv.viceo.widegt.MeasureTextView;
 import com.milavia.tv.viceo.widegt.discover.PersonalDataBaseView;
 import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 /**
  * Row view for one search result item. Every bind sets the click handlers and the visibility of
@@ -105,7 +106,7 @@ public class SearchGoodView extends PersonalDataBaseView<SearchResultEntity.Sear
                 } else {
                     // Platforms 1, 3 and 4 open the in-app detail page. Every other platform is
                     // reported and then opened through GoodsOpenUtils.
-                    if (item.getPlatform() == 1 || item.getPlatform() == 3 || item.getPlatform() == 4) {
+                    if (item.getPlatform() == APPConstants.Good.PLATFORM_JD || item.getPlatform() == APPConstants.Good.PLATFORM_TMAIL || item.getPlatform() == APPConstants.Good.PLATFORM_TAO_BAO) {
                         ActivityPictureTextDetails.start(mActivity,item.getPlatform(),item.getNum_iid());
                     } else {
                         // When both url and num_iid are null, the click does nothing: no report
@@ -130,7 +131,7 @@ public class SearchGoodView extends PersonalDataBaseView<SearchResultEntity.Sear
                 if (FSUser.getInstance().isLogin()) {
                     // The source tag is "taobao" only for platform 3 and is empty for every other
                     // platform.
-                    ShareGoodsItemInfo shareGoodsItemInfo = DataUtils.getShareGoodsInfo(item.getPlatform() == 3 ? "taobao" : "", item.getCover(), "", item.getNum_iid(), "share", item.getName(), item.getUrl(), item.getCoupon_link(), item.getShare_commission_fen(), item.getQuan_price(), item.getBase_price(), item.getPromo_price(), item.getPrice());
+                    ShareGoodsItemInfo shareGoodsItemInfo = DataUtils.getShareGoodsInfo(item.getPlatform() == APPConstants.Good.PLATFORM_TMAIL ? "taobao" : "", item.getCover(), "", item.getNum_iid(), "share", item.getName(), item.getUrl(), item.getCoupon_link(), item.getShare_commission_fen(), item.getQuan_price(), item.getBase_price(), item.getPromo_price(), item.getPrice());
                     ShareMakingMoneyFragment.start(mActivity, shareGoodsItemInfo);
                 } else {
                     LoginActivity.start(mActivity);
@@ -184,7 +185,7 @@ public class SearchGoodView extends PersonalDataBaseView<SearchResultEntity.Sear
             mQuan.setText(DataUtils.getFormatMoneyEntity(item.getQuan_price()).toString() + "元");
         }
 
-        if (item.getPlatform() != 3) {
+        if (item.getPlatform() != APPConstants.Good.PLATFORM_TMAIL) {
             fromLogo.setVisibility(GONE);
         } else {
             fromLogo.setVisibility(VISIBLE);

@@ -33,6 +33,7 @@ import com.milavia.tv.viceo.widegt.MeasureTextView;
 import com.milavia.tv.viceo.widegt.discover.PersonalDataBaseView;
 import com.milavia.tv.viceo.widegt.wheelView.GoodsPriceView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.milavia.tv.viceo.utils.APPConstants;
 
 /**
  * Search result row for items that may carry jd_owner. Its shop and sales layout differs from
@@ -103,7 +104,7 @@ public class SearchJdGoodView extends PersonalDataBaseView<SearchResultEntity.Se
                 } else {
                     // Platforms 1, 3 and 4 open the in-app detail page. Other platforms are
                     // reported and opened externally.
-                    if (item.getPlatform() == 1 || item.getPlatform() == 3 || item.getPlatform() == 4) {
+                    if (item.getPlatform() == APPConstants.Good.PLATFORM_JD || item.getPlatform() == APPConstants.Good.PLATFORM_TMAIL || item.getPlatform() == APPConstants.Good.PLATFORM_TAO_BAO) {
                         ActivityPictureTextDetails.start(mActivity,item.getPlatform(),item.getNum_iid());
                     } else {
                         // If both url and num_iid are null, the click is ignored.
