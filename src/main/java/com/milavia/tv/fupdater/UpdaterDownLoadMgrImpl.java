@@ -160,9 +160,9 @@ public class UpdaterDownLoadMgrImpl extends UpdaterBase {
 			info.put("detail", detail);
 
 			FSLogcat.i(TAG, "onComplete mTrigger :" + mTrigger);
-			// 1 is set by the Wi-Fi auto-download in showUpdateTip, so the user is asked before
-			// installing. 2 is set when the user accepts the download dialog, so install starts
-			// directly. Any other value only logs, but the state still becomes DOWNLOADED.
+			// TRIGGER_AUTO is set by the Wi-Fi auto-download in showUpdateTip, so the user is asked
+			// before installing. TRIGGER_MANUAL is set when the user accepts the download dialog, so
+			// install starts directly. Any other value only logs, but the state still becomes DOWNLOADED.
 			if (mTrigger == TRIGGER_AUTO) {
 				// 当次启动检测到新版本并完成下载,提示是否安装
 				popUpInstallTipDialog(mEntity, 1);

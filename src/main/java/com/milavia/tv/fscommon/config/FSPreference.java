@@ -207,8 +207,7 @@ public class FSPreference
 
     public void init(Context ctx)
     {
-        // Mode 0 is MODE_PRIVATE. Every entry, PrefID or free-form key, lives in the single file
-        // named by PREF_OBRILOR.
+        // Every entry, PrefID or free-form key, lives in the single file named by PREF_OBRILOR.
         sp = ctx.getSharedPreferences(PREF_OBRILOR, Context.MODE_PRIVATE);
         // This runs on every init, so PREF_INTEREST_BEGIN always holds the time of the latest
         // init, not the first. It is stored as a long, so read it with getLong. getString would

@@ -173,7 +173,7 @@ public class GotYou {
         builder.writeTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
         builder.readTimeout(FSNetConfig.TIME_OUT, TimeUnit.MILLISECONDS);
         // The response cache lives in the directory named by FSNetConfig.getV2Cache() and may grow
-        // to 10485760 bytes, i.e. 10 × 1024 × 1024 = 10 MiB. OkHttp evicts older entries past that
+        // to FSNetConfig.CACHE_SIZE bytes, 10 × 1024 × 1024 = 10 MiB. OkHttp evicts older entries past that
         // size.
         builder.cache(new Cache(new File(FSNetConfig.getV2Cache()), FSNetConfig.CACHE_SIZE));
         // Gson turns response JSON into entity objects, and the RxJava2 adapter lets service

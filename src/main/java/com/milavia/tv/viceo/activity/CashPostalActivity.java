@@ -121,8 +121,6 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
         Intent intent = new Intent(activity, CashPostalActivity.class);
         Bundle args = new Bundle();
         intent.putExtras(args);
-        // The request code 1 equals POST_REQUEST_OK, so callers can match the result against that
-        // constant.
         activity.startActivityForResult(intent, POST_REQUEST_OK);
     }
 
@@ -410,8 +408,7 @@ public class CashPostalActivity extends BaseActivity implements FSAuthLogin.Auth
             public void onFailed(Throwable e) {
                 mLoadingDialog.dismiss();
                 if (first) {
-                    // A network state of 0 is treated as no connection, which selects the
-                    // no-network page.
+                    // No connection selects the no-network page.
                     if (FSNetMonitor.mCurrentNetState == FSNetMonitor.NET_UNAVAILABLE) {
                         loading.show(PageLoadingView.Type.ERROR_NO_NET);
                     } else {

@@ -351,8 +351,8 @@ public class LoginActivity extends BaseActivity {
      * 设置结果并关闭页面
      */
     public void close(boolean success) {
-        // Code 1 equals RESULT_FIRST_USER, not RESULT_OK (-1), and 0 equals RESULT_CANCELED.
-        // Callers must test for 1.
+        // RESULTCODE_OK (1) equals RESULT_FIRST_USER, not RESULT_OK (-1), and RESULTCODE_NO (0)
+        // equals RESULT_CANCELED.
         setResult(success ? UserConstants.RESULTCODE_OK : UserConstants.RESULTCODE_NO, newIntent(success));
         finish();
     }

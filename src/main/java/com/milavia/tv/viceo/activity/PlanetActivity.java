@@ -156,8 +156,7 @@ public class PlanetActivity extends BaseActivity {
     private ShareDataBuildHelper mShareDataBuildHelper;
 
     /**
-     * Compared with getType() of the planet data. The review prompt check uses the literal 2, the
-     * same value as PLANET_TYPE_PRIVATE.
+     * Compared with getType() of the planet data.
      */
     private final int PLANET_TYPE_PUBLIC = 1;
     private final int PLANET_TYPE_PRIVATE = 2;

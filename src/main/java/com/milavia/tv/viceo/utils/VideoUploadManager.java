@@ -52,8 +52,7 @@ public class VideoUploadManager {
     private String mVideoPath;
 
     /**
-     * Values carried in UploadResult.mResultID. Success is posted with the literal 2, equal to
-     * UPLOAD_SUCCESS.
+     * Values carried in UploadResult.mResultID.
      */
     public static final int AUTH_OBTAIN_FAILED = 0;
     public static final int UPLOAD_PARAM_ERROR = 1;

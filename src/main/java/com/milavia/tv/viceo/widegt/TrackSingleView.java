@@ -153,7 +153,6 @@ public class TrackSingleView extends RelativeLayout {
         }
 
         // With neither count, the row is shrunk to 1 px high and made INVISIBLE rather than GONE.
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         if (data.getVideos_num() == 0 && data.getPerson_num() == 0) {
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mTrackPeopleContainer.getLayoutParams();
             linearParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
