@@ -84,10 +84,10 @@ public class CoinRecordAdapter extends RecyclerView.Adapter<CoinRecordAdapter.Co
      * A null list adds nothing and sends no notification.
      */
     public void addData(List<CoinRecordEntity.Record> data) {
-        int positionStart = mData.size() - 1;
+        int positionStart = mData.size();
         if (null != data) {
             mData.addAll(data);
-            notifyItemRangeChanged(positionStart, data.size());
+            notifyItemRangeInserted(positionStart, data.size());
         }
     }
 }

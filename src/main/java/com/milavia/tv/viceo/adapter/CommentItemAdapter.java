@@ -281,12 +281,12 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
     }
 
     public void addData(List<VideoCommentItemEntity.Comment> userEntities) {
-        int preEndIndex = mData.size() - 1;
+        int preEndIndex = mData.size();
         // A null list is ignored.
         if (userEntities != null) {
             mData.addAll(userEntities);
             int count = userEntities.size();
-            notifyItemRangeChanged(preEndIndex, count);
+            notifyItemRangeInserted(preEndIndex, count);
         }
     }
 

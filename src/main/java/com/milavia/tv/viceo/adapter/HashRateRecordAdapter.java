@@ -64,10 +64,10 @@ public class HashRateRecordAdapter extends RecyclerView.Adapter<HashRateRecordAd
      * A null list adds nothing and sends no notification.
      */
     public void addData(List<HashRateRecordEntity.Record> list){
-        final int startPosition = mData.size() - 1;
+        final int startPosition = mData.size();
         if (list != null){
             this.mData.addAll(list);
-            notifyItemRangeChanged(startPosition, list.size());
+            notifyItemRangeInserted(startPosition, list.size());
         }
     }
 

@@ -191,10 +191,10 @@ public class PersonalTaskAdapter extends RecyclerView.Adapter<PersonalTaskAdapte
     }
 
     public void addData(List<TopicInfo> data){
-        int pos = mData.size() - 1;
+        int pos = mData.size();
         if(data != null) {
             this.mData.addAll(data);
-            this.notifyItemRangeChanged(pos,data.size());
+            this.notifyItemRangeInserted(pos,data.size());
         }
     }
 

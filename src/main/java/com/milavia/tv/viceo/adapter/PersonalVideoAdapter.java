@@ -240,10 +240,10 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addData(List<PersonalVideoEntity.Video> data) {
         // Null input is ignored; otherwise the items are appended to the held list, which is also
         // the caller's list.
-        int oldPositon = mData.size() - 1;
+        int oldPositon = getItemCount();
         if (data != null) {
             this.mData.addAll(data);
-            notifyItemRangeChanged(oldPositon, data.size());
+            notifyItemRangeInserted(oldPositon, data.size());
         }
     }
 

@@ -116,10 +116,10 @@ public class PlanetAuditFriendAdapter extends RecyclerView.Adapter<CommonViewHol
     public void addData(List<PlanetAuditFriendEntity.Data.PlanetAuditFriend> data) {
         // Null data is ignored. Otherwise the held list, including one passed to setData, grows in
         // place.
-        int positionStart = mList.size() - 1;
+        int positionStart = mList.size();
         if (data != null) {
             mList.addAll(data);
-            notifyItemRangeChanged(positionStart, data.size());
+            notifyItemRangeInserted(positionStart, data.size());
         }
     }
 

@@ -53,12 +53,12 @@ public class PlanetFanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void addData(List<PlanetFriendEntity.PlanetFriend> planetFans){
-        int startPos = mData.size() - 1;
+        int startPos = mData.size();
         // Null input is ignored. Otherwise the current list grows in place, even one passed to
         // setData.
         if(planetFans != null){
             mData.addAll(planetFans);
-            notifyItemRangeChanged(startPos, planetFans.size());
+            notifyItemRangeInserted(startPos, planetFans.size());
         }
     }
 

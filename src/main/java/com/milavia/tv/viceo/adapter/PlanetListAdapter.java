@@ -119,10 +119,10 @@ public class PlanetListAdapter extends RecyclerView.Adapter<CommonViewHolder> {
      * modified in place.
      */
     public void addData(List<PlanetListEntity.Data.Planet> data) {
-        int position = mPlanets.size() - 1;
+        int position = mPlanets.size();
         if (mPlanets != null && data != null) {
             mPlanets.addAll(data);
-            notifyItemRangeChanged(position, data.size());
+            notifyItemRangeInserted(position, data.size());
         }
     }
 

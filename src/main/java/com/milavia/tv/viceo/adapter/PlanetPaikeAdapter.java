@@ -53,12 +53,12 @@ public class PlanetPaikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addData(List<PlanetPaikeEntity.Paike> paikeList){
-        int startPos = mData.size() - 1;
+        int startPos = mData.size();
         // Null input is ignored. Otherwise the current list grows in place, even one passed to
         // setData.
         if(paikeList != null){
             mData.addAll(paikeList);
-            notifyItemRangeChanged(startPos, paikeList.size());
+            notifyItemRangeInserted(startPos, paikeList.size());
         }
     }
 

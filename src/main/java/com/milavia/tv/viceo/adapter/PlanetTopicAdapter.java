@@ -57,12 +57,12 @@ public class PlanetTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addData(List<TopicInfo> planetFriends){
-        int startPos = mData.size() - 1;
+        int startPos = mData.size();
         // Null input is ignored. Otherwise the current list grows in place, even one passed to
         // setData.
         if(planetFriends != null){
             mData.addAll(planetFriends);
-            notifyItemRangeChanged(startPos, planetFriends.size());
+            notifyItemRangeInserted(startPos, planetFriends.size());
         }
     }
 

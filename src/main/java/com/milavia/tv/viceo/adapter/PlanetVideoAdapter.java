@@ -223,10 +223,10 @@ public class PlanetVideoAdapter extends RecyclerView.Adapter<PlanetVideoAdapter.
      * A null list is ignored.
      */
     public void addData(List<PlanetVideoEntity.Video> list){
-        int start = mData.size() - 1;
+        int start = mData.size();
         if(list != null) {
             mData.addAll(list);
-            notifyItemRangeChanged(start, list.size());
+            notifyItemRangeInserted(start, list.size());
         }
     }
 }

@@ -136,10 +136,10 @@ public class PlanetVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
      * A null list is ignored.
      */
     public void addData(List<TopicInfo> list){
-        int start = mData.size() - 1;
+        int start = mData.size();
         if(list != null) {
             mData.addAll(list);
-            notifyItemRangeChanged(start, list.size());
+            notifyItemRangeInserted(start, list.size());
         }
     }
 

@@ -135,7 +135,7 @@ public class ThemeRewarderAdapter extends RecyclerView.Adapter<ThemeRewarderAdap
         int start = mRewaders.size();
         if (rewarders != null) {
             mRewaders.addAll(rewarders);
-            notifyItemRangeChanged(start, mRewaders.size());
+            notifyItemRangeInserted(start, rewarders.size());
         }
     }
 

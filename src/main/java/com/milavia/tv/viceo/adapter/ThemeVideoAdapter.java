@@ -204,7 +204,7 @@ public class ThemeVideoAdapter extends RecyclerView.Adapter<ThemeVideoAdapter.Th
         int dataSize = mData.size();
         if (list != null) {
             mData.addAll(list);
-            notifyItemRangeChanged(dataSize, mData.size());
+            notifyItemRangeInserted(dataSize, list.size());
         }
     }
 

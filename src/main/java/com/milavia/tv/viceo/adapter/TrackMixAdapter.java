@@ -117,12 +117,12 @@ public class TrackMixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addData(List<TopicInfo> data) {
-        // The size is read before appending, so the notified range starts one before the old end.
-        // For example, 10 items plus 5 new ones notifies 5 items starting at index 9.
-        int listSize = mData.size() - 1;
+        // The size is read before appending, so the inserted range starts at the old end. For
+        // example, 10 items plus 5 new ones inserts 5 items starting at index 10.
+        int listSize = mData.size();
         if (data != null) {
             mData.addAll(data);
-            notifyItemRangeChanged(listSize, data.size());
+            notifyItemRangeInserted(listSize, data.size());
         }
     }
 

@@ -94,12 +94,12 @@ public class TrackTopicFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void addData(List<TopicInfo> data) {
-        // The size is read before appending. With 8 items plus 4 new ones, the range notified is 4
-        // items starting at index 7.
-        int listSize = mData.size() - 1;
+        // The size is read before appending. With 8 items plus 4 new ones, the range inserted is 4
+        // items starting at index 8.
+        int listSize = mData.size();
         if (data != null) {
             mData.addAll(data);
-            notifyItemRangeChanged(listSize, data.size());
+            notifyItemRangeInserted(listSize, data.size());
         }
     }
 

@@ -168,10 +168,10 @@ public class VoteVideoAdapter extends RecyclerView.Adapter<VoteVideoAdapter.Vote
     }
 
     public void addData(List<VoteVideoEntity.Video> data) {
-        int listSize = mData.size() - 1;
+        int listSize = mData.size();
         if (data != null) {
             mData.addAll(data);
-            notifyItemRangeChanged(listSize, data.size());
+            notifyItemRangeInserted(listSize, data.size());
         }
     }
 

@@ -88,12 +88,12 @@ public class WalletOutAdapter extends RecyclerView.Adapter<WalletOutAdapter.Wall
     //动态追加数据使用
     public void addData(List<WalletOutRecordEntity.Record> mData)
     {
-        int preDataSize = this.mData.size() - 1;
+        int preDataSize = this.mData.size();
         // A null batch is ignored.
         if (mData != null)
         {
             this.mData.addAll(mData);
-            notifyItemRangeChanged(preDataSize, mData.size());
+            notifyItemRangeInserted(preDataSize, mData.size());
         }
     }
 
