@@ -61,8 +61,8 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Position 0 always reports DRAFT_TYPE, so the draft layout is used only when a draft entity
-     * is also set; otherwise row 0 gets a video holder.
+     * Position 0 reports DRAFT_TYPE only while a draft entity is set, so only then does it get the
+     * draft layout; otherwise row 0 gets a video holder.
      */
     @NonNull
     @Override
@@ -264,7 +264,7 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
+        if (position == 0 && null != mDraftEntity) {
             return DRAFT_TYPE;
         } else {
             return VIDEO_TYPE;
