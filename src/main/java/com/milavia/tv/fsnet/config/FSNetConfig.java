@@ -181,14 +181,14 @@ public class FSNetConfig {
             return AD_PARAMS;
         }
 
+        // Refreshed before the merge so this call gets the current nt. A null params skips the
+        // refresh.
+        AD_PARAMS.put("nt", getNetState(mContext)); // 每次调用都刷新 AD 公参里的 nt
         for (String key : AD_PARAMS.keySet()) {
             if (!params.containsKey(key)) {
                 params.put(key, AD_PARAMS.get(key));
             }
         }
-        // Runs after the merge, so this call's params get the nt saved by the previous call. The
-        // first call after init adds none, and a null params skips the refresh.
-        AD_PARAMS.put("nt", getNetState(mContext)); // 每次调用都刷新 AD 公参里的 nt
 
         return params;
     }
