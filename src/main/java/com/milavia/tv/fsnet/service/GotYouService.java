@@ -513,6 +513,7 @@ public interface GotYouService {
      * @param cacheControl
      * @return
      */
+    @GET("aliyun/token/")
     Observable<ALiSTSAuthEntity> getALiSTSAuth(@QueryMap Map<String, String> queryMap, @Header("Cache-Control") String cacheControl);
 
     /**
