@@ -19,11 +19,11 @@ public class ImageTextButton extends AppCompatTextView {
     private Context mContext;
 
     /**
-     * init is not called here, so mContext stays null and no drawable or size is read from
-     * attributes.
+     * init runs with no attributes, so no drawable is read and both sizes take their defaults.
      */
     public ImageTextButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     public ImageTextButton(Context context, AttributeSet attrs) {
