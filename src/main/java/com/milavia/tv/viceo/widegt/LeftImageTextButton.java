@@ -22,6 +22,7 @@ public class LeftImageTextButton extends AppCompatTextView {
 
     public LeftImageTextButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     public LeftImageTextButton(Context context, AttributeSet attrs) {
