@@ -51,7 +51,7 @@ public class LeftImageTextButton extends AppCompatTextView {
         if (drawableLeft != null) {
             // Compound drawables are only drawn when they have bounds, so these must be set before
             // the drawable is attached.
-            drawableLeft.setBounds(0, 0, FSScreen.dip2px(mContext, scaleWidth), FSScreen.dip2px(mContext, scaleHeight));
+            drawableLeft.setBounds(0, 0, scaleWidth, scaleHeight);
         }
         setCompoundDrawables(drawableLeft, null, null, null);
     }
