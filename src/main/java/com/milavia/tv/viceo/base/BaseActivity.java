@@ -191,6 +191,9 @@ public abstract class BaseActivity extends FragmentActivity {
 
             int startIndex = data.indexOf("€");
             int lastIndex = data.lastIndexOf("€");
+            if (startIndex == -1) {
+                return;
+            }
 
             String result = data.substring(startIndex, lastIndex);
             String decode = new String(Base64.decode(result, Base64.NO_WRAP));

@@ -81,6 +81,14 @@ public class ClipboardShareTest {
     }
 
     @Test
+    public void aTaggedTextWithoutItsCodeOffersNothing() {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "【现拍】快来看看这个视频"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+    }
+
+    @Test
     public void anOrderNumberTheServerFailsToTakeSaysSo() throws Exception {
         TestApp.logIn("42", "{\"user_id\":\"42\"}");
         FSNetMonitor.mCurrentNetState = 1;
