@@ -218,11 +218,14 @@ public class HomeFragment extends BaseRecyclerViewFragment<PersonalDataEntity> {
             }
 
             // On pull-down, the shared view index is cleared and the adapter is re-attached, so
-            // RecyclerView drops its old view holders instead of rebinding them.
+            // RecyclerView drops its old view holders instead of rebinding them; the current item
+            // goes with them, and the new first one takes its place.
             if (TextUtils.equals("down", mCurrentRefreshType)) {
                 HomeAdapter.mViewIndex.clear();
                 mRecyclerView.setAdapter(null);
                 mRecyclerView.setAdapter(getAdapter());
+                mOnVisibleListener = null;
+                mCurrentPosition = 0;
             }
             getAdapter().addData(personalDataEntity.getData());
             getAdapter().notifyDataSetChanged();

@@ -91,6 +91,16 @@ public class BrowseFeedsTest {
         return main;
     }
 
+    /** The recommend tab on Wi-Fi, where the feed plays inline (on mobile data only once the user allows it). */
+    static MainActivity recommendTabOnWifi() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return mainOn(R.id.nv_main_text);
+    }
+
     @Test
     public void recommendTabListsTheFeedAndPlaysItsFirstVideoWithItsInfo() throws Exception {
         TestApp.serve(HOST + "v1/personal/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":41,"
@@ -99,13 +109,7 @@ public class BrowseFeedsTest {
                 + "\"nickname\":\"阿光\",\"user_id\":\"9\",\"playurl\":\"http://127.0.0.1/v41.mp4\"}}");
         DataSource source = DataSource.toDataSource("http://127.0.0.1/v41.mp4", new HashMap<String, String>());
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        // The feed plays inline on Wi-Fi (on mobile data only once the user allows it).
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        MainActivity main = mainOn(R.id.nv_main_text);
+        MainActivity main = recommendTabOnWifi();
 
         TestApp.await(() -> main.findViewById(R.id.tv_publisher_name) != null
                 && "@阿光".contentEquals(((TextView) main.findViewById(R.id.tv_publisher_name)).getText()));
@@ -122,6 +126,36 @@ public class BrowseFeedsTest {
         main.findViewById(R.id.nv_main_text).performClick();
         PlayerView player = main.findViewById(R.id.play_view);
         IMediaPlayer playing = ReflectionHelpers.getField(player, "mBasePlayerView");
+        TestApp.await(() -> playing.getPlayState() == IAliyunVodPlayer.PlayerState.Started);
+        assertEquals(IAliyunVodPlayer.PlayerState.Started, playing.getPlayState());
+    }
+
+    @Test
+    public void afterAPullDownTheRecommendFeedPlaysItsNewFirstVideoWhenTheTabShowsAgain() throws Exception {
+        TestApp.serve(HOST + "v1/personal/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":41,"
+                + "\"video_id\":\"v41\",\"playurl\":\"http://127.0.0.1/v41.mp4\",\"topic_id\":3}]}");
+        for (String video : new String[] {"v41", "v42"}) {
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("http://127.0.0.1/" + video + ".mp4",
+                    new HashMap<String, String>()), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        }
+        MainActivity main = recommendTabOnWifi();
+        View home = main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestApp.await(() -> list.getChildCount() == 1);
+        main.findViewById(R.id.nv_yue_text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.nv_main_text).performClick();   // video 41 is the current row now
+
+        TestApp.serve(HOST + "v1/personal/data", "{\"code\":200,\"data\":[{\"style\":\"video\",\"id\":42,"
+                + "\"video_id\":\"v42\",\"playurl\":\"http://127.0.0.1/v42.mp4\",\"topic_id\":3}]}");
+        TestApp.drag(home.findViewById(R.id.refresh_layout), 100, 500);
+        TestApp.await(() -> ((com.milavia.tv.fsnet.entity.gotyou.PersonalDataInfo) ((com.chad.library.adapter.base.BaseQuickAdapter)
+                list.getAdapter()).getData().get(0)).getId() == 42 && list.getChildCount() == 1);
+        assertEquals("down", TestApp.sServer.last("/v1/personal/data/").query.get("lt"));
+        main.findViewById(R.id.nv_yue_text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.nv_main_text).performClick();
+        IMediaPlayer playing = ReflectionHelpers.getField(list.getChildAt(0).findViewById(R.id.play_view), "mBasePlayerView");
         TestApp.await(() -> playing.getPlayState() == IAliyunVodPlayer.PlayerState.Started);
         assertEquals(IAliyunVodPlayer.PlayerState.Started, playing.getPlayState());
     }
