@@ -481,8 +481,8 @@ public class FSUserH5Activity extends BaseActivity implements TopBar.OnClickList
 
         RPASSWORD("resetPassword", "重置密码", "http://v.vendor.example/account/password?"),
         SIGNIN("signin", "注册", "http://v.vendor.example/account/reg?"),
-        PUBLICITY("publicity", "推广活动", "http://m.vendor.example"),
-        MOBILE("bindmobile", "实名认证", "http://v.vendor.example/account/bind_phone"),
+        PUBLICITY("publicity", "推广活动", "https://m.vendor.example"),
+        MOBILE("bindmobile", "实名认证", "https://v.vendor.example/account/bind_phone"),
         UNKNOWN("unKnown", "未知的", "http://m.vendor.example");
 
         public String name;
