@@ -4,7 +4,7 @@
  * clients run unchanged: plain http arrives on one port, https arrives as CONNECT tunnels on another and is answered
  * with one certificate naming every host, signed by a CA that a trust store written here makes the JVM trust.
  * Each request is answered from the data folder the run hands it: <data>/<host>/<path>.json (path without its outer
- * slashes), sent as its bytes (the ad server's answer is ciphertext), 404 where there is no such file. Every request is recorded (host, path, query, form or multipart body).
+ * slashes), sent as its bytes (the ad server's answer is ciphertext), 404 where there is no such file. Every request is recorded (host, path, whether it came over TLS, query, form or multipart body).
  */
 package com.milavia.tv.standin;
 
@@ -45,14 +45,17 @@ public final class BackendStandIn {
         public final String method;
         public final String host;
         public final String path;
+        /** Whether it came through a TLS tunnel. */
+        public final boolean https;
         public final Map<String, String> query = new LinkedHashMap<>();
         /** Form fields, or multipart parts (a file part records its file name). */
         public final Map<String, String> body = new LinkedHashMap<>();
 
-        Request(String method, String host, String path) {
+        Request(String method, String host, String path, boolean https) {
             this.method = method;
             this.host = host;
             this.path = path;
+            this.https = https;
         }
 
         @Override
@@ -186,7 +189,7 @@ public final class BackendStandIn {
             if (url == null) {
                 return new MockResponse().setResponseCode(400);
             }
-            Request request = new Request(recorded.getMethod(), url.host(), url.encodedPath());
+            Request request = new Request(recorded.getMethod(), url.host(), url.encodedPath(), recorded.getHandshake() != null);
             for (String name : url.queryParameterNames()) {
                 request.query.put(name, url.queryParameter(name));
             }

@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class PUSER {
 
     private static final String  TAG = "PUSER";
-    private static final String BASE_URL = "http://user.service.example/";
+    private static final String BASE_URL = "https://user.service.example/";
 
     public static final String PARAMS_KEY_OPEN_ID = "oi";
     public static final String PARAMS_KEY_ACCESS_TOKEN = "tn";

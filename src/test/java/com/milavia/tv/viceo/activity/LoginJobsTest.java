@@ -262,7 +262,7 @@ public class LoginJobsTest {
         FSUserH5Activity page = Robolectric.buildActivity(FSUserH5Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         WebView web = page.findViewById(R.id.userh5_content);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://v.vendor.example/account/bind_phone?"));
+        assertTrue(url, url.startsWith("https://v.vendor.example/account/bind_phone?"));
         assertTrue(url, url.contains("user_id=u7") && url.contains("token=tk-7"));
         assertEquals(page, shadowOf(web).getJavascriptInterface("FunJSBridge"));
 
@@ -342,6 +342,7 @@ public class LoginJobsTest {
         await(login::isFinishing);
 
         assertEquals("wx-code", TestApp.sServer.last("/oauth/sdk/weixin").query.get("code"));
+        assertTrue(TestApp.sServer.last("/oauth/sdk/weixin").https);
         assertEquals("tk-11", TestApp.sServer.last("/v2/user/info").query.get("token"));
         assertEquals("u11", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_ID));
         assertEquals("tk-11", FSPreference.instance().getString(FSPreference.PrefID.PREF_USER_TOKEN));
