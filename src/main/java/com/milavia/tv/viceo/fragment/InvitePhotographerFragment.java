@@ -899,9 +899,10 @@ public class InvitePhotographerFragment extends BaseRecyclerViewFragment<Persona
         if (isShow) {
             // Filter result from InvitePhotographerInnerActivity. Only the page visible at that
             // moment applies it, and the request code is not checked. Any returned data carrying
-            // retrieve_result_code is treated as a filter result.
-            intentSelectItem = (List<InviteNavigationEntity.RetrieveItem>) data.getSerializableExtra("retrieve_result_code");
-            if (intentSelectItem == null) return;
+            // retrieve_result_code is treated as a filter result; other results keep the filter.
+            List<InviteNavigationEntity.RetrieveItem> selectItem = (List<InviteNavigationEntity.RetrieveItem>) data.getSerializableExtra("retrieve_result_code");
+            if (selectItem == null) return;
+            intentSelectItem = selectItem;
             // These locals shadow the requestId and requestOder fields, so the fields are assigned
             // through "this." below.
             StringBuilder requestId = new StringBuilder();

@@ -21,12 +21,14 @@ import com.milavia.tv.standin.BackendStandIn;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
 import com.milavia.tv.viceo.activity.InvitePhotographerInnerActivity;
+import com.milavia.tv.viceo.activity.LoginActivity;
 import com.milavia.tv.viceo.activity.MainActivity;
 import com.milavia.tv.viceo.activity.SearchActivity;
 import com.milavia.tv.viceo.activity.ThemeActivity;
 import com.milavia.tv.viceo.utils.ADUtils;
 import com.milavia.tv.fscommon.net.FSNetMonitor;
 import com.milavia.tv.fsuser.FSUser;
+import com.milavia.tv.fsuser.UserConstants;
 import com.milavia.tv.fscommon.util.cipher.CipherFactory;
 import com.milavia.tv.fsnet.entity.ad.ADDeliverInfo;
 import com.milavia.tv.viceo.player.PlayerView;
@@ -183,8 +185,7 @@ public class BrowseFeedsTest {
         return (RecyclerView) row;
     }
 
-    @Test
-    public void yueTabListsItsFirstTabAndTheFilterScreenNarrowsIt() throws Exception {
+    static MainActivity yueTab() throws Exception {
         TestApp.serve(HOST + "v1/retrieve/config", "{\"code\":200,\"data\":[{\"code\":\"maker\",\"name\":\"摄影师\","
                 + "\"api_type\":\"api_user\",\"type\":\"user\",\"style\":\"list\",\"navigation\":[{\"id\":\"1\",\"name\":\"全部\"}],"
                 + "\"retrieve\":[{\"name\":\"城市\",\"lists\":[{\"id\":\"11\",\"name\":\"上海\"},{\"id\":\"12\",\"name\":\"杭州\"}]}]}]}");
@@ -192,8 +193,14 @@ public class BrowseFeedsTest {
         TestApp.serve(HOST + "v1/retrieve/data", "{\"code\":200,\"data\":[null,{\"style\":\"video\",\"id\":51,"
                 + "\"name\":\"外滩夜景\",\"playurl\":\"http://127.0.0.1/v51.mp4\"}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
         awaitText(main, "外滩夜景");
+        return main;
+    }
+
+    @Test
+    public void yueTabListsItsFirstTabAndTheFilterScreenNarrowsIt() throws Exception {
+        MainActivity main = yueTab();
+
         assertNotNull(text(main, "摄影师"));
         BackendStandIn.Request page = TestApp.sServer.last("/v1/retrieve/data/");
         assertEquals("yue", page.query.get("page_code"));
@@ -294,6 +301,19 @@ public class BrowseFeedsTest {
         assertEquals(android.content.Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://ad.example/click/77", link.getDataString());
         assertTrue(TestApp.sServer.last("/view/77") != null && TestApp.sServer.last("/hit/77") != null);
+    }
+
+    @Test
+    public void aLoginFromTheYueTabKeepsItsFilterForTheNoDataPanel() throws Exception {
+        MainActivity main = yueTab();
+        main.findViewById(R.id.like_layout).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(login.intent, UserConstants.RESULTCODE_OK, new Intent());
+
+        main.findViewById(R.id.search_no_data_view).performClick();
+        assertEquals(InvitePhotographerInnerActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     static final String FIND_FEED = "{\"code\":200,\"data\":[{\"code\":\"feed\",\"name\":\"推荐\","
