@@ -28,6 +28,7 @@ import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.activity.LoginActivity;
 import com.milavia.tv.viceo.activity.PaikePersonalHomePageActivity;
 import com.milavia.tv.viceo.activity.PersonalHomePageActivity;
+import com.milavia.tv.viceo.utils.CollectionUtils;
 import com.milavia.tv.viceo.widegt.CommentReplyBottomView;
 import com.milavia.tv.viceo.widegt.CommentReplyItemView;
 import com.milavia.tv.viceo.widegt.PublishCommentModule;
@@ -85,7 +86,7 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
         // Holders are recycled, so reply views from an earlier binding must be cleared before new
         // ones are added.
         commentItemHolder.mRepliesContainer.removeAllViews();
-        if (mUserEntity.getReplies().size() > 0) {
+        if (mUserEntity.getReplies().size() > 0 || !CollectionUtils.isEmpty(mUserEntity.getExtra_replies())) {
             commentItemHolder.mRepliesContainer.setVisibility(View.VISIBLE);
             int location = 0;
             for (final VideoCommentItemEntity.Reply reply : mUserEntity.getReplies()) {
@@ -170,14 +171,14 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
                         }
                     }
                 });
-                // Extra replies are appended after the bottom view. They are drawn only when the
-                // bottom view branch is taken.
-                if (mUserEntity.getExtra_replies().size() > 0) {
-                    for (final VideoCommentItemEntity.Reply reply : mUserEntity.getExtra_replies()) {
-                        CommentReplyItemView itemView = new CommentReplyItemView(mContext);
-                        itemView.setData(reply);
-                        commentItemHolder.mRepliesContainer.addView(itemView);
-                    }
+            }
+            // Extra replies are appended last, after the bottom view when there is one. A comment
+            // made here has none.
+            if (!CollectionUtils.isEmpty(mUserEntity.getExtra_replies())) {
+                for (final VideoCommentItemEntity.Reply reply : mUserEntity.getExtra_replies()) {
+                    CommentReplyItemView itemView = new CommentReplyItemView(mContext);
+                    itemView.setData(reply);
+                    commentItemHolder.mRepliesContainer.addView(itemView);
                 }
             }
         } else {

@@ -83,6 +83,13 @@ public class CommentReplyTest {
         ViewGroup replies = row.findViewById(R.id.reply_list_container);
         assertEquals(View.VISIBLE, replies.getVisibility());
         assertEquals(1, replies.getChildCount());
+
+        // the reply is still there when the row is drawn again, as after a scroll
+        list.getAdapter().notifyItemChanged(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup redrawn = TestApp.row(list, 0).findViewById(R.id.reply_list_container);
+        assertEquals(View.VISIBLE, redrawn.getVisibility());
+        assertEquals(1, redrawn.getChildCount());
     }
 
     @Test
