@@ -128,6 +128,13 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
                                     if (entity.getData().getReplies() == null || entity.getData().getReplies().size() == 0) {
                                         return;
                                     }
+                                    // The row was drawn again while the request ran (its views went with it): the
+                                    // replies join their comment's list and the rows are drawn from the lists.
+                                    if (bottomView.getParent() == null) {
+                                        mUserEntity.getReplies().addAll(entity.getData().getReplies());
+                                        notifyDataSetChanged();
+                                        return;
+                                    }
                                     for (final VideoCommentItemEntity.Reply reply : entity.getData().getReplies()) {
                                         CommentReplyItemView itemView = new CommentReplyItemView(mContext);
                                         itemView.setData(reply);

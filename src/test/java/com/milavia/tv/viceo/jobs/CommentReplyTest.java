@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.milavia.tv.fscommon.net.FSNetMonitor;
+import com.milavia.tv.fsnet.entity.gotyou.VideoCommentItemEntity;
 import com.milavia.tv.fsuser.FSUser;
 import com.milavia.tv.viceo.R;
 import com.milavia.tv.viceo.TestApp;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Reply to a comment in a video's comment sheet; a comment sent while logged out goes to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,34 @@ public class CommentReplyTest {
         ViewGroup redrawn = TestApp.row(list, 0).findViewById(R.id.reply_list_container);
         assertEquals(View.VISIBLE, redrawn.getVisibility());
         assertEquals(1, redrawn.getChildCount());
+    }
+
+    @Test
+    public void moreRepliesAnsweredAfterTheRowScrolledAwayShowUnderTheirComment() throws Exception {
+        StringBuilder comments = new StringBuilder("{\"id\":61,\"user_id\":8,\"nickname\":\"Bo\",\"content\":\"lovely\",\"replies_num\":2,"
+                + "\"replies\":[{\"id\":1,\"user_id\":9,\"content\":\"yes\"}],\"extra_replies\":[]}");
+        for (int id = 62; id < 122; id++) {
+            comments.append(",{\"id\":").append(id).append(",\"user_id\":9,\"content\":\"c").append(id).append("\",\"replies\":[],\"extra_replies\":[]}");
+        }
+        TestApp.serve("xianpai-v.fun.tv/v2/video/comments", "{\"code\":200,\"data\":{\"total\":61,\"comments\":[" + comments + "]}}");
+        TestApp.serve("xianpai-v.fun.tv/v2/comment/replies", "{\"code\":200,\"data\":{\"replies\":[{\"id\":2,\"user_id\":9,\"content\":\"agreed\"}]}}");
+        CommentPopupWindow sheet = new CommentPopupWindow(mActivity, 1080, 1200, "8", false);
+        sheet.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        RecyclerView list = sheet.getContentView().findViewById(R.id.comment_recyclerview);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 61);
+
+        TestApp.row(list, 0).findViewById(R.id.reply_operation_view).performClick();
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 200);           // the row is drawn for comments further down before the answer comes
+        }
+        List<VideoCommentItemEntity.Comment> shown = ReflectionHelpers.getField(sheet, "mComments");
+        TestApp.await(() -> shown.get(0).getReplies().size() == 2);
+        list.scrollToPosition(0);
+
+        ViewGroup replies = TestApp.row(list, 0).findViewById(R.id.reply_list_container);
+        assertEquals("61", TestApp.sServer.last("/v2/comment/replies/").query.get("id"));
+        assertEquals(2, replies.getChildCount()); // all replies shown: no more-replies row
+        assertEquals("agreed", ((TextView) replies.getChildAt(1).findViewById(R.id.reply_content)).getText().toString());
     }
 
     @Test
