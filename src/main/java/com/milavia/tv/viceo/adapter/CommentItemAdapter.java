@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.milavia.tv.fscommon.util.ToastUtils;
 import com.milavia.tv.fsnet.entity.gotyou.AddCommentReplyResultEntity;
 import com.milavia.tv.fsnet.entity.gotyou.VideoCommentItemEntity;
 import com.milavia.tv.fsnet.entity.gotyou.VideoCommentReplyItemEntity;
@@ -229,8 +230,8 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
                             if (commentItemHolder.mRepliesContainer.getVisibility() == View.GONE) {
                                 commentItemHolder.mRepliesContainer.setVisibility(View.VISIBLE);
                             }
-                            // The local view is already shown. The server result and any failure
-                            // do not change it.
+                            // The local view is shown at once; a failed request takes it back and
+                            // tells the user.
                             GotYou.instance().addCommentReply(id, commentContent, new FSSubscriber<AddCommentReplyResultEntity>() {
                                 @Override
                                 public void onSuccess(AddCommentReplyResultEntity entity) {
@@ -239,7 +240,9 @@ public class CommentItemAdapter extends RecyclerView.Adapter<CommentItemAdapter.
 
                                 @Override
                                 public void onFailed(Throwable e) {
-
+                                    mUserEntity.getExtra_replies().remove(localReply);
+                                    notifyDataSetChanged();
+                                    ToastUtils.toast(mContext.getApplicationContext(), R.string.net_error);
                                 }
                             });
                         }

@@ -200,7 +200,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
             public void onPublish(String text, final String id, boolean isTemp) {
                 // Builds a local copy of the new comment from the logged-in user's info. onClick
                 // only opens the publish input when the user is logged in.
-                VideoCommentItemEntity.Comment data = new VideoCommentItemEntity.Comment();
+                final VideoCommentItemEntity.Comment data = new VideoCommentItemEntity.Comment();
                 data.setAvatar(FSUser.getInstance().getUserInfo().getData().getAvatar());
                 data.setContent(text);
                 data.setNickname(FSUser.getInstance().getUserInfo().getData().getNickname());
@@ -211,7 +211,8 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                 // Timestamps are in seconds: 1,700,000 ms becomes 1700 by integer division.
                 data.setCreate_time((int) (System.currentTimeMillis() / 1000));
                 data.setCurrent_time((int) (System.currentTimeMillis() / 1000));
-                // Inserted at the top before the server call, so the comment shows at once.
+                // Inserted at the top before the server call, so the comment shows at once; a
+                // failed call takes it back.
                 mAdapter.addTopData(data);
                 mRecyclerView.smoothScrollToPosition(0);
 
@@ -238,6 +239,10 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
 
                         @Override
                         public void onFailed(Throwable t) {
+                            // The comment was not saved: it is taken back and the user is told.
+                            mComments.remove(data);
+                            mAdapter.notifyDataSetChanged();
+                            ToastUtils.toast(mContext.getApplicationContext(), R.string.net_error);
                         }
                     });
                 } else {
@@ -249,6 +254,10 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
 
                         @Override
                         public void onFailed(Throwable t) {
+                            // The comment was not saved: it is taken back and the user is told.
+                            mComments.remove(data);
+                            mAdapter.notifyDataSetChanged();
+                            ToastUtils.toast(mContext.getApplicationContext(), R.string.net_error);
                         }
                     });
                 }

@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.List;
 
 /** Reply to a comment in a video's comment sheet; a comment sent while logged out goes to login. */
@@ -93,6 +95,32 @@ public class CommentReplyTest {
         ViewGroup redrawn = TestApp.row(list, 0).findViewById(R.id.reply_list_container);
         assertEquals(View.VISIBLE, redrawn.getVisibility());
         assertEquals(1, redrawn.getChildCount());
+    }
+
+    @Test
+    public void aReplyOrCommentTheServerRefusesIsTakenBackAndTheUserIsTold() throws Exception {
+        logIn(true);
+        new File(TestApp.sData, "xianpai-v.fun.tv/reply/add.json").delete();
+        new File(TestApp.sData, "xianpai-v.fun.tv/comment/add/video.json").delete();
+        RecyclerView list = mSheet.getContentView().findViewById(R.id.comment_recyclerview);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+        TestApp.row(list, 0).findViewById(R.id.comment_layout).performClick();
+        send(ReflectionHelpers.getField(list.getAdapter(), "mPublishCommentModule"), "thanks");
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        ViewGroup replies = TestApp.row(list, 0).findViewById(R.id.reply_list_container);
+        assertEquals(View.GONE, replies.getVisibility());
+        assertEquals(0, replies.getChildCount());
+
+        ShadowToast.reset();
+        mSheet.getContentView().findViewById(R.id.comment_input_layout).performClick();
+        send(ReflectionHelpers.getField(mSheet, "mPublishCommentModule"), "hello");
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("hello", TestApp.sServer.last("/comment/add/video/").query.get("content"));
+        assertEquals("网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("lovely", ((TextView) TestApp.row(list, 0).findViewById(R.id.comment_content)).getText().toString());
     }
 
     @Test
