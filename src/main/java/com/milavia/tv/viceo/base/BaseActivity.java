@@ -205,13 +205,19 @@ public abstract class BaseActivity extends FragmentActivity {
                 int index = decode.indexOf("v");
                 String videoIdStr = decode.substring(index + 1, decode.length());
                 // Only the video id is parsed to an int. The other branches pass the id string as
-                // it is.
-                GotYou.instance().getVideoInfo(Integer.parseInt(videoIdStr), new FSSubscriber<VideoInfo>() {
+                // it is. An id that is no number offers nothing.
+                int videoId;
+                try {
+                    videoId = Integer.parseInt(videoIdStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                GotYou.instance().getVideoInfo(videoId, new FSSubscriber<VideoInfo>() {
                     @Override
                     public void onSuccess(VideoInfo videoInfo) {
-                        // The popup appears only for an OK response. Failures are ignored and the
-                        // clipboard is left unchanged.
-                        if (!videoInfo.isOK()) {
+                        // The popup appears only for an OK response while this screen is still
+                        // there. Otherwise, as on a failure, the clipboard is left unchanged.
+                        if (!videoInfo.isOK() || isDestroyed()) {
                             return;
                         }
                         CopyLinkPopupWindow copyLinkPopupWindow = new CopyLinkPopupWindow(BaseActivity.this, "VIDEO", videoInfo);
@@ -233,7 +239,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 GotYou.instance().getThemeDetail(topicIdStr, new FSSubscriber<ThemeDetailEntity>() {
                     @Override
                     public void onSuccess(ThemeDetailEntity themeDetailEntity) {
-                        if (!themeDetailEntity.isOK()) {
+                        if (!themeDetailEntity.isOK() || isDestroyed()) {
                             return;
                         }
                         CopyLinkPopupWindow copyLinkPopupWindow = new CopyLinkPopupWindow(BaseActivity.this, "TOPIC", themeDetailEntity);
@@ -254,7 +260,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 GotYou.instance().getPlanetInfo(planetIdStr, new FSSubscriber<PlanetInfoEntity>() {
                     @Override
                     public void onSuccess(PlanetInfoEntity planetInfoEntity) {
-                        if (!planetInfoEntity.isOK()) {
+                        if (!planetInfoEntity.isOK() || isDestroyed()) {
                             return;
                         }
                         CopyLinkPopupWindow copyLinkPopupWindow = new CopyLinkPopupWindow(BaseActivity.this, "PLANET", planetInfoEntity);
@@ -275,7 +281,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 GotYou.instance().getPersonalUserInfo(userIdStr, new FSSubscriber<PersonalUserEntity>() {
                     @Override
                     public void onSuccess(PersonalUserEntity personalUserEntity) {
-                        if (!personalUserEntity.isOK()) {
+                        if (!personalUserEntity.isOK() || isDestroyed()) {
                             return;
                         }
                         CopyLinkPopupWindow copyLinkPopupWindow = new CopyLinkPopupWindow(BaseActivity.this, "PERSONAL", personalUserEntity);

@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.nio.charset.StandardCharsets;
 
 /** A share code on the clipboard asks the server for its item and offers it in a popup that opens its page. */
@@ -86,6 +89,33 @@ public class ClipboardShareTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getLatestPopupWindow());
+
+        // a video code whose id is no number
+        String code = Base64.encodeToString("v12ab".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "【现拍】快来看€" + code + "€"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+    }
+
+    @Test
+    public void aShareAnsweredAfterItsScreenClosedStaysOnTheClipboard() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);   // the server's answer waits until the screen is gone
+        try {
+            String clip = "【现拍】快来看€" + Base64.encodeToString("t12".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "€复制打开";
+            ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            cm.setPrimaryClip(ClipData.newPlainText("", clip));
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            io.triggerActions();
+            TestApp.await(() -> TestApp.sServer.last("/get/topics/info/") != null);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+
+            assertNull(shadowOf(app).getLatestPopupWindow());
+            assertEquals(clip, cm.getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
