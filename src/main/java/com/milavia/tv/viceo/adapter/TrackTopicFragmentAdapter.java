@@ -64,6 +64,8 @@ public class TrackTopicFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 view = new TrackNoPicView(mContext, mItemClick);
                 break;
             default:
+                // -1, the type of an empty entry, is a blank row.
+                view = new View(mContext);
                 break;
         }
 

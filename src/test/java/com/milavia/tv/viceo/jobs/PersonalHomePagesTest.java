@@ -94,6 +94,22 @@ public class PersonalHomePagesTest {
     }
 
     @Test
+    public void anEmptyEntryInTheTopicListIsLeftBlank() throws Exception {
+        TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":88,\"nickname\":\"阿光\",\"role\":1}}");
+        TestApp.serve(HOST + "wx/get/user/topics", "{\"code\":200,\"data\":{\"total\":2,\"topics\":[null,{\"id\":3,\"name\":\"日落\","
+                + "\"deadline\":3860,\"current_time\":200}]}}");
+        FSUser.getInstance().logout();
+        Activity list = Robolectric.setupActivity(Activity.class);
+        PersonalHomePageActivity.start(list, "88", false);
+        PersonalHomePageActivity activity = mScreens.open(PersonalHomePageActivity.class, shadowOf(list).getNextStartedActivity());
+        TestApp.await(() -> TestApp.sServer.last("/get/other_user/info/") != null);
+
+        activity.findViewById(R.id.personal_task_tab).performClick();
+        assertEquals("1小时1分钟后结束",
+                ((TextView) SearchResultTest.await(activity, R.id.track_multi_day, 1).get(0)).getText().toString());
+    }
+
+    @Test
     public void aPageOfVideosThatFailsAfterTheUserLeftIsDropped() throws Exception {
         TestApp.serve(HOST + "get/other_user/info", "{\"code\":200,\"data\":{\"user_id\":88,\"nickname\":\"阿光\",\"role\":1}}");
         TestApp.serve(HOST + "get/user/videos", "{\"code\":200,\"data\":{\"total\":3,\"videos\":[{\"id\":1},{\"id\":2}]}}");
