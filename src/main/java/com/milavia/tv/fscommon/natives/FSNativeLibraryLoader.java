@@ -13,6 +13,10 @@ import com.obrilor.http.FSHttpParams;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -142,9 +146,8 @@ public class FSNativeLibraryLoader {
 	}
 	
 	/**
-	 * Copies every non-directory entry ending in .so, in any case, into unzipDir with its folders
-	 * stripped. Entries sharing a file name overwrite each other, so the last one in the archive
-	 * wins.
+	 * Copies every non-directory entry ending in .so, in any case, from the lib folders of the
+	 * device's ABIs into unzipDir with its folders stripped.
 	 */
 	private static void UnZipFolder(String zipFolder, String unzipDir) throws Exception {
  
@@ -158,6 +161,8 @@ public class FSNativeLibraryLoader {
 		}
 		ZipEntry zipEntry;
 		String szName = "";		
+		List<String> abis = Arrays.asList(Build.VERSION.SDK_INT >= 21 ? Build.SUPPORTED_ABIS : new String[]{Build.CPU_ABI, Build.CPU_ABI2});
+		Map<String, Integer> ranks = new HashMap<>();
 		while ((zipEntry = inZip.getNextEntry()) != null) {
 			szName = zipEntry.getName();
 			if (zipEntry.isDirectory()) {
@@ -177,9 +182,16 @@ public class FSNativeLibraryLoader {
 				if (null != extentsion && extentsion.equalsIgnoreCase(SHARE_LIB_SUFFIX)) {
 					//去除目录, 只要文件名
 					int index = szName.lastIndexOf('/');
+					// Only lib/<abi>/ folders of this device's ABIs are taken; of copies sharing a
+					// name, the one for the ABI the device lists first wins.
+					int rank = abis.indexOf(szName.startsWith(LIB_FOLDER_NAME + "/") && index > LIB_FOLDER_NAME.length() ? szName.substring(LIB_FOLDER_NAME.length() + 1, index) : null);
 					if (index >= 0){
 						szName = szName.substring(index+1);
 					}
+					if (rank < 0 || (ranks.containsKey(szName) && ranks.get(szName) <= rank)) {
+						continue;
+					}
+					ranks.put(szName, rank);
 					String newFileName = unzipDir + File.separator + szName;
 					File file = new File(newFileName);
 					file.createNewFile();
