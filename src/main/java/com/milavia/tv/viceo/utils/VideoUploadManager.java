@@ -421,8 +421,8 @@ public class VideoUploadManager {
 
     /**
      * Restarts the whole upload at most MAX_RETRY_TIMES (3) times, so up to 4 attempts in total.
-     * Once used up, it reports AUTH_OBTAIN_FAILED whatever the cause, releases the client and
-     * returns false.
+     * Once used up, it reports AUTH_OBTAIN_FAILED whatever the cause, releases the client, keeps
+     * the local video and returns false.
      */
     private boolean retryUpload() {
         Log.e("UPLOAD", "retryUpload" + mCurrentRetryTimes);
@@ -436,7 +436,8 @@ public class VideoUploadManager {
             return true;
         } else {
             onUploadFail(AUTH_OBTAIN_FAILED, mThumbnailPath);
-            destroy();
+            // The client is released; the local video stays, as it was never uploaded.
+            mVodsVideoUploadClient.release();
             return false;
         }
 
