@@ -74,6 +74,7 @@ public class PersonalTaskAdapter extends RecyclerView.Adapter<PersonalTaskAdapte
             personalTaskHolder.mImageLayout.setVisibility(View.GONE);
         }else{
             personalTaskHolder.mImageLayout.setVisibility(View.VISIBLE);
+            personalTaskHolder.mImage.setVisibility(View.VISIBLE);
             // The placeholder is shown on every bind so a recycled row doesn't keep the previous
             // cover until the new one loads.
             personalTaskHolder.mDefaultView.setVisibility(View.VISIBLE);
