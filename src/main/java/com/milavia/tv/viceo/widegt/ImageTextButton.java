@@ -53,9 +53,8 @@ public class ImageTextButton extends AppCompatTextView {
         if (drawableTop != null) {
             drawableTop.setBounds(0, 0, scaleWidth, scaleHeight);
         }
-        // Bounds and the compound drawable are applied on every measure. A drawable set through
-        // setDrawableTop appears only after the next measure pass, since invalidate alone does not
-        // request layout.
+        // Bounds and the compound drawable are applied on every measure; setDrawableTop requests
+        // one.
         setCompoundDrawables(null, drawableTop, null, null);
     }
 
@@ -69,10 +68,12 @@ public class ImageTextButton extends AppCompatTextView {
     public void setDrawableTop(Drawable drawableTop) {
         this.drawableTop = drawableTop;
         invalidate();
+        requestLayout();
     }
 
     public void setDrawableTop(int resId){
         this.drawableTop = mContext.getResources().getDrawable(resId);
         invalidate();
+        requestLayout();
     }
 }

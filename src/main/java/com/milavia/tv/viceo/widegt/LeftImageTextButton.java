@@ -72,14 +72,15 @@ public class LeftImageTextButton extends AppCompatTextView {
     }
 
     public void setDrawableLeft(Drawable drawable) {
-        // Only requests a redraw; the new drawable is attached to the view on the next measure
-        // pass.
+        // The new drawable is attached to the view on the measure pass this requests.
         this.drawableLeft = drawable;
         invalidate();
+        requestLayout();
     }
 
     public void setDrawableTop(int resId) {
         drawableLeft = mContext.getResources().getDrawable(resId);
         invalidate();
+        requestLayout();
     }
 }
