@@ -85,17 +85,14 @@ public class ClipboardShareTest {
 
     @Test
     public void aTaggedTextWithoutItsCodeOffersNothing() {
-        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "【现拍】快来看看这个视频"));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getLatestPopupWindow());
-
-        // a video code whose id is no number
+        // no code at all, and a video code whose id is no number
         String code = Base64.encodeToString("v12ab".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "【现拍】快来看€" + code + "€"));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getLatestPopupWindow());
+        for (String clip : new String[]{"【现拍】快来看看这个视频", "【现拍】快来看€" + code + "€"}) {
+            ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", clip));
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getLatestPopupWindow());
+        }
     }
 
     @Test
