@@ -106,8 +106,8 @@ public abstract class AliyunPasterView extends FrameLayout {
         }
         RectF rect = new RectF(content.getLeft(), content.getTop(), content.getRight(), content.getBottom());
         Matrix matrix = new Matrix();
-        matrix.postRotate(content.getRotation(), rect.centerX(), rect.centerY());
         matrix.postScale(content.getScaleX(), content.getScaleY(), rect.centerX(), rect.centerY());
+        matrix.postRotate(content.getRotation(), rect.centerX(), rect.centerY());
         matrix.postTranslate(content.getTranslationX(), content.getTranslationY());
         Matrix inverse = new Matrix();
         if (!matrix.invert(inverse)) {

@@ -2,6 +2,7 @@ package com.milavia.tv.viceo.create;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.milavia.tv.viceo.activity.EditorDetailActivity;
 import com.milavia.tv.viceo.activity.VideoPublishActivity;
 import com.milavia.tv.viceo.effects.EditEffectManager;
 import com.milavia.tv.viceo.impl.PasteUISimpleImpl;
+import com.milavia.tv.viceo.widegt.AliyunPasterView;
 import com.milavia.tv.viceo.widegt.ViceoPasteWithTextView;
 
 import org.junit.After;
@@ -150,5 +152,23 @@ public class EditVideoTest {
         assertEquals("golden hour", caption.getController().getText());
         assertTrue(new File(caption.getCurrentEffectInfo().fontPath, "font.ttf").isFile());
         assertTrue(Project.load(project).filter.getPath().endsWith("filter/warm"));
+    }
+
+    /** A paster restored with uneven scales and a turn is hit where it shows, as the view draws it: scaled, then turned. */
+    @Test
+    public void aTurnedPasterScaledUnevenlyIsHitWhereItShows() {
+        AliyunPasterView paster = (AliyunPasterView) View.inflate(RuntimeEnvironment.getApplication(),
+                R.layout.edit_detail_paster_item, null);
+        paster.setContentWidth(100);
+        paster.setContentHeight(20);
+        paster.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        paster.layout(0, 0, 400, 400);
+        paster.scaleContent(2, 1, 400, 400);
+        paster.rotateContent(90);
+
+        // 100 x 20 at the centre, twice as wide, then turned: 20 wide and 200 tall.
+        assertTrue(paster.contentContains(200, 290));
+        assertFalse(paster.contentContains(185, 200));
     }
 }
