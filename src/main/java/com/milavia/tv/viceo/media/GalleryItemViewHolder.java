@@ -9,17 +9,24 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.milavia.tv.viceo.R;
+
 import java.util.Locale;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
  * One local video of the gallery: its frame, its duration (m:ss) and whether it is picked.
  */
 public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.aliyun_draft_thumbnail)
     ImageView thumbImage;
+    @BindView(R.id.aliyun_draft_duration)
     TextView duration;
+    @BindView(R.id.aliyun_duration_layoput)
     View durationLayoput;
+    @BindView(R.id.cb_video_edit_media)
     CheckBox thumbnailCheckBox;
 
     public GalleryItemViewHolder(View itemView) {
