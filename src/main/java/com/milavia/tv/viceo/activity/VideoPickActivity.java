@@ -1,5 +1,6 @@
 package com.milavia.tv.viceo.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -35,6 +36,9 @@ import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Imports local videos for editing: the gallery lists the device's videos (storage permission
@@ -42,6 +46,7 @@ import butterknife.ButterKnife;
  * editor project at the first one's size and opens the editor. The publish data it was opened with
  * ("publish_data") goes on to the editor.
  */
+@RuntimePermissions
 public class VideoPickActivity extends Activity {
     @BindView(R.id.gallery_media)
     RecyclerView galleryView;
@@ -90,6 +95,7 @@ public class VideoPickActivity extends Activity {
      * Reads the device's videos, newest first, off the UI thread; videos whose file is gone are left
      * out. With none, the error view shows.
      */
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void loadMediaInfo() {
         new Thread(new Runnable() {
             @Override
@@ -125,6 +131,7 @@ public class VideoPickActivity extends Activity {
         }, "VideoPick").start();
     }
 
+    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onMediaInfoDenied() {
         rlErrorView.setVisibility(View.VISIBLE);
         ToastUtils.toast(this, R.string.create_pick_denied);

@@ -1,5 +1,6 @@
 package com.milavia.tv.viceo.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,6 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
+
 /**
  * Records a video in parts (camera, microphone and storage permissions needed): the button starts
  * and pauses a part, delete takes the last part off (after asking), next puts the parts (after a
@@ -43,6 +48,7 @@ import java.util.Locale;
  * with the publish data and the template. At least MIN_VIDEO_RECORD_LENGTH and at most
  * MAX_VIDEO_RECORD_LENGTH are recorded. A template's face paster is put on the camera.
  */
+@RuntimePermissions
 public class VideoRecorderActivity extends Activity implements View.OnClickListener {
     private static final String KEY_PUBLISH = "publish_data";
     private static final String KEY_TEMPLATE = "template_entity";
@@ -92,6 +98,7 @@ public class VideoRecorderActivity extends Activity implements View.OnClickListe
     /**
      * With the permissions: the recorder starts its preview.
      */
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void callMediaPermission() {
         mRecorder = AliyunRecorderCreator.getRecorderInstance(this);
         mRecorder.setDisplayView((SurfaceView) findViewById(R.id.create_record_preview));
@@ -139,6 +146,7 @@ public class VideoRecorderActivity extends Activity implements View.OnClickListe
     /**
      * Without them nothing can be recorded: the screen says so and closes.
      */
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void callPermissionDenied() {
         ToastUtils.toast(this, R.string.create_record_denied);
         finish();
